@@ -1,0 +1,22 @@
+package analytics;
+
+import android.os.Bundle;
+import runtime.Preconditions;
+
+public abstract class AnalyticsEvent {
+    public final String name;
+    public final Bundle parameters;
+    public final EventDestination target;
+
+    /**
+     * name may be null, while target and parameters are required. The bundle is stored as given,
+     * not copied.
+     */
+    public AnalyticsEvent(String name, EventDestination eventDestination, Bundle bundle) {
+        Preconditions.checkNotNullParameter(eventDestination, "target");
+        Preconditions.checkNotNullParameter(bundle, "parameters");
+        this.name = name;
+        this.target = eventDestination;
+        this.parameters = bundle;
+    }
+}

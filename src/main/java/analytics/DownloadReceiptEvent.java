@@ -1,0 +1,20 @@
+package analytics;
+
+import android.os.Bundle;
+
+import app.util.Content;
+
+/**
+ * Reports a receipt download as the generic "download" event, with content_type set to "receipt".
+ */
+public final class DownloadReceiptEvent extends AnalyticsEvent {
+    public static final DownloadReceiptEvent INSTANCE = new DownloadReceiptEvent(
+            "download",
+            EventDestination.FIREBASE,
+            Content.bundleOf("content_type", "receipt")
+    );
+
+    public DownloadReceiptEvent(String name, EventDestination destination, Bundle bundle) {
+        super(name, destination, bundle);
+    }
+}

@@ -1,0 +1,45 @@
+package analytics;
+
+import app.common.Preconditions;
+
+/**
+ * Shares the name "terms_conditions_accept" with TermsConditionsAcceptTutorialEvent, but sends
+ * AnalyticsDefaults.DEFAULTS instead of a tutorial step.
+ */
+public final class TermsConditionsAcceptEvent extends AnalyticsEvent {
+    public final String event;
+
+    public TermsConditionsAcceptEvent() {
+        super(
+                "terms_conditions_accept",
+                EventDestination.FIREBASE,
+                AnalyticsDefaults.DEFAULTS
+        );
+        this.event = "terms_conditions_accept";
+    }
+
+    /**
+     * The event field is always the same literal, so any two instances compare equal.
+     */
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof TermsConditionsAcceptEvent)) {
+            return false;
+        } else {
+            TermsConditionsAcceptEvent that = (TermsConditionsAcceptEvent)other;
+            return Preconditions.areEqual(this.event, that.event);
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.event.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "General(event=" + this.event + ')';
+    }
+}

@@ -1,0 +1,20 @@
+package analytics;
+
+import android.os.Bundle;
+
+import app.util.Content;
+
+/**
+ * Step "1" of the tutorial, sent to both destinations. Callers reuse INSTANCE.
+ */
+public final class TutorialBeginEvent extends AnalyticsEvent {
+    public static final TutorialBeginEvent INSTANCE  = new TutorialBeginEvent(
+            "tutorial_begin",
+            EventDestination.BOTH,
+            Content.bundleOf("tutorial_step", "1")
+    );
+
+    public TutorialBeginEvent(String name, EventDestination destination, Bundle bundle) {
+        super(name, destination, bundle);
+    }
+}

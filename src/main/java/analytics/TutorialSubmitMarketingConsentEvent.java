@@ -1,0 +1,20 @@
+package analytics;
+
+import android.os.Bundle;
+
+import app.util.Content;
+
+/**
+ * Tutorial step "2", which falls between the "1_x" profile steps and completion at step "4".
+ */
+public final class TutorialSubmitMarketingConsentEvent extends AnalyticsEvent {
+    public static final TutorialSubmitMarketingConsentEvent INSTANCE = new TutorialSubmitMarketingConsentEvent(
+            "tutorial_submit_marketing_consent",
+            EventDestination.FIREBASE,
+            Content.bundleOf("tutorial_step", "2")
+    );
+
+    public TutorialSubmitMarketingConsentEvent(String name, EventDestination destination, Bundle bundle) {
+        super(name, destination, bundle);
+    }
+}

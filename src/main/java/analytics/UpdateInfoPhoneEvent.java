@@ -1,0 +1,20 @@
+package analytics;
+
+import android.os.Bundle;
+
+import app.util.Content;
+
+/**
+ * Step "1_3", the last entry step before email verification at "1_4".
+ */
+public final class UpdateInfoPhoneEvent extends AnalyticsEvent {
+    public static final UpdateInfoPhoneEvent INSTANCE = new UpdateInfoPhoneEvent(
+            "update_info_phone",
+            EventDestination.FIREBASE,
+            Content.bundleOf("tutorial_step", "1_3")
+    );
+
+    public UpdateInfoPhoneEvent(String name, EventDestination destination, Bundle bundle) {
+        super(name, destination, bundle);
+    }
+}

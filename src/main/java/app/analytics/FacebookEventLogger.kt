@@ -1,0 +1,35 @@
+package app.analytics
+
+import Y2.l_2
+import analytics.AnalyticsEvent
+import android.util.Log
+
+/**
+ * Logs analytics events to Facebook
+ *
+ * Forwards [AnalyticsEvent] instances to the Facebook events logger
+ *
+ * @param appEventsLogger Facebook analytics logger instance
+ */
+class FacebookEventLogger(
+    private val appEventsLogger: l_2
+) {
+    /**
+     * Logs an analytics event to Facebook
+     *
+     * @param event The event to log
+     */
+    fun logEvent(event: AnalyticsEvent) {
+        // Both debug lines run before forwarding, so they appear even if forwarding throws.
+        Log.d(TAG, "Log Event to Facebook: ${event.name}")
+        Log.d(TAG, "Parameters: ${event.parameters}")
+
+        // Parameters go before the name here, the reverse of the order logged above.
+        appEventsLogger.a.d(event.parameters, event.name)
+    }
+
+    companion object {
+        /** Log tag for debugging */
+        private val TAG = FacebookEventLogger::class.simpleName
+    }
+}

@@ -1,0 +1,9 @@
+package app.base;
+
+import app.annotations.SaveCardCheckListener;
+
+/**
+ * Adds no members of its own; everything comes from SaveCardCheckListener.
+ */
+public interface DiscountViewModel extends SaveCardCheckListener {
+}

@@ -1,0 +1,23 @@
+package app.consent;
+
+public final class SuspendStateContinuation extends j7.c_2 {
+    public final StateMachine owner;
+    public Object result;
+    public int label;
+    public StateMachine machine;
+
+    public SuspendStateContinuation(StateMachine owner, h7.f_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object t(Object result) {
+        // The result is stored before handleEvent is re-entered with a null event, so it is read
+        // from this continuation.
+        this.result = result;
+        // Sign bit marks the call as a resumption
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.handleEvent(null, this);
+    }
+}

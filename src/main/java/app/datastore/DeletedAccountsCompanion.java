@@ -1,0 +1,12 @@
+package app.datastore;
+
+import serialization.KSerializer;
+
+public final class DeletedAccountsCompanion {
+    /**
+     * Returns the shared serializer instance rather than a new one per call.
+     */
+    public KSerializer serializer() {
+        return DeletedAccountsSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.delegates;
+
+import kotlin.jvm.functions.Function1;
+
+import nav.NavCallback;
+
+public final class ActionTrigger {
+	public final Function1 callback;
+
+	public ActionTrigger(NavCallback callback) {
+		this.callback = callback;
+	}
+
+	/**
+	 * Always passes TRUE; the callback never gets any other value from here.
+	 */
+	public final void trigger() {
+		Boolean value = Boolean.TRUE;
+		callback.invoke(value);
+	}
+}

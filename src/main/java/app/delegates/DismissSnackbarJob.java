@@ -1,0 +1,57 @@
+package app.delegates;
+
+import K.g3_2;
+import K.j3_2;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class DismissSnackbarJob extends SuspendLambda implements Function2 {
+	public final SnackbarController controller;
+
+	public DismissSnackbarJob(SnackbarController controller, Continuation completion) {
+		super(2, completion);
+		this.controller = controller;
+	}
+
+	/**
+	 * Returns Unit without checking what invokeSuspend returned. This holds because invokeSuspend
+	 * has no suspension point and always returns Unit.
+	 */
+	@Override
+	public final Object invoke(Object scope, Object completion) {
+		DismissSnackbarJob job = (DismissSnackbarJob) create((CoroutineScope) scope, (Continuation) completion);
+		Unit unit = Unit.INSTANCE;
+		job.invokeSuspend(unit);
+		return unit;
+	}
+
+	@Override
+	public final Continuation create(Object value, Continuation completion) {
+		return new DismissSnackbarJob(controller, completion);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+		ResultKt.throwOnFailure(result);
+
+		// Does nothing if no holder has been attached yet or the holder has no current snackbar.
+		// The controller's fields start as null, so both checks are needed.
+		j3_2 snackbarHolder = controller.snackbarHolder;
+		if (snackbarHolder != null) {
+			g3_2 snackbar = (g3_2) snackbarHolder.b.getValue();
+			if (snackbar != null) {
+				snackbar.a();
+			}
+		}
+
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,24 @@
+package app.delegates;
+
+import analytics.AnalyticsEvent;
+
+import data.ApiHolder;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class EventForwarder {
+	public final ApiHolder repository;
+
+	public EventForwarder(ApiHolder repository) {
+		Intrinsics.checkNotNullParameter(repository, "repository");
+		this.repository = repository;
+	}
+
+	/**
+	 * Fails fast on a null event; every event goes to the repository unchanged.
+	 */
+	public final void forward(AnalyticsEvent event) {
+		Intrinsics.checkNotNullParameter(event, "event");
+		repository.track(event);
+	}
+}

@@ -1,0 +1,61 @@
+package app.fueling2;
+
+import U1.F_2;
+import U1.r_2;
+import fueling.status.FuelingStatus;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Navigates to the fueling progress route for the captured status. A null status does nothing.
+ */
+public final class FuelingProgressNavigation extends SuspendLambda implements Function2 {
+
+    public final FuelingStatus fuelingSession;
+    public final F_2 navController;
+
+    public FuelingProgressNavigation(FuelingStatus fuelingStatus, F_2 navController, Continuation continuation) {
+        super(2, continuation);
+        this.fuelingSession = fuelingStatus;
+        this.navController = navController;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // invokeSuspend's return value is dropped and Unit returned. This only holds while the
+        // body never suspends.
+        FuelingProgressNavigation fuelingProgressNavigation = (FuelingProgressNavigation) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        fuelingProgressNavigation.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new FuelingProgressNavigation(this.fuelingSession, this.navController, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        FuelingStatus fuelingStatus = this.fuelingSession;
+        if (fuelingStatus != null) {
+            F_2 navController = this.navController;
+            Intrinsics.checkNotNullParameter(navController, "<this>");
+            // The route joins process id and state. For example, id "42" with state "RUNNING"
+            // gives "fueling_progress/42/RUNNING". The null checks throw before any navigation if
+            // either value is null.
+            String state = fuelingStatus.fuelingState.getState();
+            String str = fuelingStatus.fuelingProcessId;
+            Intrinsics.checkNotNullParameter(str, "fuelingProcessId");
+            Intrinsics.checkNotNullParameter(state, "fuelingState");
+            r_2.o(navController, "fueling_progress/" + str + "/" + state, null, 4);
+        }
+        return Unit.INSTANCE;
+    }
+}

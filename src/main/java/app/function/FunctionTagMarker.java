@@ -1,0 +1,7 @@
+package app.function;
+
+/**
+ * Declares no methods, so implementing it adds no behaviour, only a type.
+ */
+public interface FunctionTagMarker extends d7.a_2 {
+}

@@ -1,0 +1,25 @@
+package app.onboarding
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+import se.st1.st1mobility.core.data.model.Resource
+
+class ProfileStateUpdater(
+    val viewModel: PhoneViewModel,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // hasCards is true only for a successful, non-empty card list. A failure counts as no
+        // cards, and other states keep the old value.
+        when (val result = viewModel.repository.loadCards()) {
+            is Resource.Success -> {
+                viewModel.uiState.update { it.copy(hasCards = result.data.isNotEmpty()) }
+            }
+
+            is Resource.Failure -> {
+                viewModel.uiState.update { it.copy(hasCards = false) }
+            }
+
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.payment3;
+
+import coroutines.Continuation;
+
+import flow.FlowCollector;
+import flow.MutableStateFlow;
+
+import base.Unit;
+
+import card.ReceiptEntry;
+
+import java.util.LinkedHashMap;
+
+public final class ReceiptEntryCollector implements FlowCollector {
+
+  public final ReceiptsViewModel viewModel;
+  public final int receiptId;
+
+  public ReceiptEntryCollector(ReceiptsViewModel viewModel, int receiptId) {
+    this.viewModel = viewModel;
+    this.receiptId = receiptId;
+  }
+
+  @Override
+  public final Object emit(Object value, Continuation completion) {
+    ReceiptEntry entry = (ReceiptEntry) value;
+    // A new map is built so the previous state's map is left unchanged. A repeated receiptId
+    // replaces its earlier entry.
+    LinkedHashMap receipts = new LinkedHashMap();
+    ReceiptsViewModel viewModel = this.viewModel;
+    receipts.putAll(((ReceiptUiState) viewModel.uiState.getValue()).receipts);
+    receipts.put(new Integer(this.receiptId), entry);
+    MutableStateFlow uiState;
+    Object current;
+    // Mask 110 takes loading and receipts from the arguments: loading off, receipts replaced.
+    do {
+      uiState = viewModel.uiState;
+      current = uiState.getValue();
+    } while (!uiState.compareAndSet(current, ReceiptUiState.copy((ReceiptUiState) current, false,
+        null, null, null, receipts, 0, 0, 110)));
+    return Unit.INSTANCE;
+  }
+}

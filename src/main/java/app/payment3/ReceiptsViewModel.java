@@ -1,0 +1,177 @@
+package app.payment3;
+
+import analytics.Click;
+import analytics.DownloadReceiptEvent;
+
+import android.graphics.Bitmap;
+
+import async.AllergenList;
+
+import collections.EmptyList;
+
+import app.core.CoreHolder;
+
+import flow.EventChannel;
+import flow.EventFlowAdapter;
+import flow.MutableStateFlow;
+import flow.StateFlowAdapter;
+import flow.StateFlowKt;
+
+import base.YearMonth;
+
+import lifecycle.ViewModelProviders;
+
+import app.paymentcard.CaptureBitmap;
+import app.paymentcard.InitializeReceipts;
+import app.paymentcard.ReceiptAction;
+import app.paymentcard.ReloadReceipts;
+import app.paymentcard.SelectReceipt;
+import app.paymentcard.SelectReceiptMonth;
+
+import app.receipt.MonthBoundsHelper;
+import app.receipt.PaymentContext;
+import app.receipt.ReceiptRepositoryHolder;
+
+import util.Preconditions;
+
+import androidx.lifecycle.ViewModel;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import se.st1.st1mobility.core.data.model.Resource;
+import se.st1.st1mobility.feature.payment.data.model.ReceiptMetaData;
+
+/**
+ * Metadata entries drive the month tabs, and receipts are loaded for the selected tab.
+ */
+public final class ReceiptsViewModel extends ViewModel {
+
+  public final ReceiptRepositoryHolder receiptsRepository;
+  public final MonthBoundsHelper receiptFileService;
+  public final PaymentContext receiptMetaService;
+  public final CoreHolder analytics;
+  public final MutableStateFlow uiState;
+  public final StateFlowAdapter uiStateFlow;
+  public final EventChannel eventChannel;
+  public final EventFlowAdapter eventFlow;
+
+  public ReceiptsViewModel(ReceiptRepositoryHolder receiptsRepository,
+      MonthBoundsHelper receiptFileService, PaymentContext receiptMetaService,
+      CoreHolder analytics) {
+    this.receiptsRepository = receiptsRepository;
+    this.receiptFileService = receiptFileService;
+    this.receiptMetaService = receiptMetaService;
+    this.analytics = analytics;
+    // Starts in the loading state, with an empty successful metadata list, no selected receipt and
+    // no receipts.
+    MutableStateFlow stateFlow = StateFlowKt.createStateFlow(new ReceiptUiState(
+        true, new Resource.Success(EmptyList.INSTANCE),
+        "", null, new LinkedHashMap(), 0, 0));
+    this.uiState = stateFlow;
+    this.uiStateFlow = new StateFlowAdapter(stateFlow);
+    EventChannel channel = StateFlowKt.createEventChannel(0, 0, null, 7);
+    this.eventChannel = channel;
+    this.eventFlow = new EventFlowAdapter(channel);
+    // The first load starts as soon as the view model is built.
+    AllergenList.launch(ViewModelProviders.scopeOf(this),
+        null, null, new ProfileViewModel(this, null), 3);
+  }
+
+  public final void selectTab(int index) {
+    MutableStateFlow uiState = this.uiState;
+    Resource metadata = ((ReceiptUiState) uiState.getValue()).metadata;
+    List metaList;
+    // Any metadata that is not a success counts as an empty list.
+    if (metadata instanceof Resource.Success) {
+      metaList = (List) ((Resource.Success) metadata).getData();
+    } else {
+      metaList = EmptyList.INSTANCE;
+    }
+
+    YearMonth yearMonth;
+    if (metaList.isEmpty()) {
+      yearMonth = null;
+    } else {
+      // index must lie within the metadata list, or List.get throws.
+      yearMonth = new YearMonth(((ReceiptMetaData) metaList.get(index)).getYear(),
+          ((ReceiptMetaData) metaList.get(index)).getMonth());
+    }
+    // With no metadata, neither the tab nor the state changes and nothing is loaded.
+    if (yearMonth == null) {
+      return;
+    }
+
+    Object value;
+    // Mask 95 changes only selectedTabIndex; loading is left as it was.
+    do {
+      value = uiState.getValue();
+    } while (!uiState.compareAndSet(value,
+        ReceiptUiState.copy((ReceiptUiState) value, false, null, null, null, null, index, 0, 95)));
+
+    // The load job gets the year and month of the chosen metadata entry.
+    AllergenList.launch(ViewModelProviders.scopeOf(this), null, null,
+        new LoadReceiptJob(this, yearMonth, index, null), 3);
+  }
+
+  public final void onEvent(ReceiptAction event) {
+    Preconditions.checkNotNull(event, "event");
+    boolean isCapture = event instanceof CaptureBitmap;
+    CoreHolder analytics = this.analytics;
+    if (isCapture) {
+      analytics.sendEvent(DownloadReceiptEvent.INSTANCE);
+      Bitmap bitmap = ((CaptureBitmap) event).bitmap;
+      // The download is logged even without a bitmap. A null bitmap launches no job.
+      if (bitmap != null) {
+        AllergenList.launch(ViewModelProviders.scopeOf(this),
+            null, null, new CaptureBitmapJob(this, bitmap, null),
+            3);
+      }
+    } else {
+      boolean isInitialize = event instanceof InitializeReceipts;
+      MutableStateFlow uiState = this.uiState;
+      if (isInitialize) {
+        while (true) {
+          Object value = uiState.getValue();
+          // Mask 126 takes only loading, which is set to true.
+          ReceiptUiState newUiState = ReceiptUiState.copy((ReceiptUiState) value, true, null,
+              null, null, null, 0, 0, 126);
+          if (uiState.compareAndSet(value, newUiState)) {
+            break;
+          }
+        }
+
+        // Reruns the same job that the constructor starts.
+        AllergenList.launch(ViewModelProviders.scopeOf(this),
+            null, null, new ProfileViewModel(this, null), 3);
+      } else if (event instanceof ReloadReceipts) {
+        while (true) {
+          Object value = uiState.getValue();
+          ReceiptUiState newUiState = ReceiptUiState.copy((ReceiptUiState) value, true,
+              null, null, null, null, 0, 0, 126);
+          if (uiState.compareAndSet(value, newUiState)) {
+            break;
+          }
+        }
+
+        // Reselects the current tab. With empty metadata, selectTab returns early and loading
+        // stays true.
+        this.selectTab(((ReceiptUiState) this.uiStateFlow.flow.getValue()).selectedTabIndex);
+      } else if (event instanceof SelectReceipt) {
+        analytics.sendEvent(new Click("receipts_view_receipt"));
+        while (true) {
+          Object value = uiState.getValue();
+          ReceiptUiState newUiState = ReceiptUiState.copy((ReceiptUiState) value, false, null,
+              null, ((SelectReceipt) event).receipt, null, 0, 0, 119);
+          if (uiState.compareAndSet(value, newUiState)) {
+            break;
+          }
+        }
+      } else if (event instanceof SelectReceiptMonth) {
+        analytics.sendEvent(new Click("receipts_select_period"));
+        // A month change goes through selectTab, so the same index bound applies.
+        this.selectTab(((SelectReceiptMonth) event).selectedTabIndex);
+      }
+    }
+  }
+}

@@ -1,0 +1,41 @@
+package app.paymentcard;
+
+import app.dispatch2.ListState;
+
+import checks.Preconditions;
+
+public final class AddPaymentCard extends PaymentCardAction {
+    public final result.SaveCardCheckListener launcher;
+
+    public AddPaymentCard(ListState launcher) {
+        // Null is rejected here, so hashCode and equals can use launcher without a guard.
+        Preconditions.checkParameterNotNull(launcher, "launcher");
+        this.launcher = launcher;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else {
+            if (!(other instanceof AddPaymentCard)) {
+                return false;
+            } else {
+                AddPaymentCard that = (AddPaymentCard)other;
+                // Equal only when the launchers are equal; the identity check above is just a
+                // shortcut.
+                return Preconditions.areEqual(this.launcher, that.launcher);
+            }
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.launcher.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "AddPaymentCard(launcher=" + this.launcher + ")";
+    }
+}

@@ -1,0 +1,12 @@
+package app.receipt
+
+import kotlinx.coroutines.CoroutineScope
+
+class AddCardContinuation(private val handler: CardAdder) {
+
+    /**
+     * Delegates directly to the repository's startAddPaymentCard and returns its result.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) =
+        handler.repository.startAddPaymentCard()
+}

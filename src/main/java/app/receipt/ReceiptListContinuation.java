@@ -1,0 +1,27 @@
+package app.receipt;
+
+/**
+ * Resume state for CardAdder.addCard between suspensions.
+ */
+public final class ReceiptListContinuation extends j7.c_2 {
+    public CardAdder savedAdder;
+    public d.c_2 savedArgument;
+    public Object result;
+    public int label;
+    public final CardAdder owner;
+
+    public ReceiptListContinuation(h7.f_2 continuation, CardAdder cardAdder) {
+        super(continuation);
+        this.owner = cardAdder;
+    }
+
+    @Override
+    public final Object t(Object obj) {
+        this.result = obj;
+        // sign bit marks a resumption
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters addCard with a null argument, and the call continues from this object's label
+        // and result.
+        return this.owner.addCard(null, this);
+    }
+}

@@ -1,0 +1,64 @@
+package app.station.ui2;
+
+import app.function.Function2;
+
+import basetypes.Unit;
+
+import collections.EmptySet;
+
+import continuation.Continuation;
+
+import coroutines.core.CoroutineScopeHolder;
+
+import flow.MutableStateFlow;
+
+import intrinsics.CoroutineSingletons;
+
+import java.util.Set;
+
+import results.ResultKt;
+
+import suspending.SuspendLambda;
+
+public final class ClearFiltersSuspend extends SuspendLambda implements Function2 {
+    public final boolean $clearAll;
+    public final StationMapViewModel this$0;
+
+    public ClearFiltersSuspend(boolean clearAll, StationMapViewModel stationMapViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.$clearAll = clearAll;
+        this.this$0 = stationMapViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        ClearFiltersSuspend clearFiltersSuspend = (ClearFiltersSuspend) create((CoroutineScopeHolder) obj, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        clearFiltersSuspend.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ClearFiltersSuspend(this.$clearAll, this.this$0, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        MutableStateFlow mutableStateFlow;
+        Object value;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // With clearAll both sets are emptied. Otherwise pending filters revert to the last
+        // applied set in currentFilters.
+        Set newFilters = this.$clearAll ? EmptySet.INSTANCE : ((StationUiState) this.this$0._uiState.getValue()).currentFilters;
+        // Mask 15349 = 16383 − 2 − 8 − 1024 writes both filter sets and sets limitStations to
+        // true, retrying until compareAndSet succeeds.
+        do {
+            mutableStateFlow = this.this$0._uiState;
+        } while (!mutableStateFlow.compareAndSet(value = mutableStateFlow.getValue(), StationUiState.copy$default((StationUiState) value, null, newFilters, null, newFilters, null, false, null, null, true, 0.0f, 15349)));
+        // A forced, clearing reload starts after the state is committed.
+        this.this$0.load(true, true);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui
+
+import androidx.compose.runtime.Composable
+
+object ComposableSlot {
+    @Composable
+    fun renderContent(action: SlotScope) {
+        wa.g_2.e(action)
+    }
+
+    @Composable
+    fun renderEmpty() {
+        // ContentSurface.render gets null here in place of any content.
+        ContentSurface.render(null)
+    }
+}

@@ -1,0 +1,17 @@
+package eu.quamera.pia.ui.webview.base;
+
+import mvp.BaseView;
+
+public interface SecureWebViewBaseView extends BaseView {
+    void onUnknownResponse(String url);
+
+    void onPageUrl(String url);
+
+    void onTerminalUrlReached(String url, String delegatedUrl);
+
+    void onIncompleteResult(String url);
+
+    void onPaymentSuccess();
+
+    void onPaymentCancelled();
+}

@@ -1,0 +1,31 @@
+package food.menu;
+
+import java.util.function.Function;
+
+import app.function.Function1;
+
+import checks.Preconditions;
+
+public final class ToIntegerFunction implements Function {
+    public final int kind;
+    public final Function1 mapper;
+
+    public ToIntegerFunction(int kind, IntegerMapper mapper) {
+        this.kind = kind;
+        this.mapper = mapper;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.kind) {
+            case 0:
+                Preconditions.checkNotNullParameter(this.mapper, "$tmp0");
+                // The cast throws ClassCastException if the mapper returns a non-Integer value. A
+                // null result passes through as null.
+                return (Integer) this.mapper.invoke(obj);
+            default:
+                Preconditions.checkNotNullParameter(this.mapper, "$tmp0");
+                return (Integer) this.mapper.invoke(obj);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package fueling
+
+import location.NoOpCallbacks
+import kotlinx.coroutines.withContext
+import fueling.status.FuelingStatus
+import app.fueling.usecase.FuelingDataSource
+import app.fueling.usecase.ReadStoredSession
+import app.fueling.usecase.ResolveSession
+import kotlin.math.abs
+
+class CachedSessionUseCase(
+    val preferences: NoOpCallbacks,
+    val cacheRepository: FuelingDataSource
+) {
+
+    suspend fun getCachedSession(): FuelingStatus? {
+        val cachedSession =
+            withContext(cacheRepository.dispatcher, ResolveSession(cacheRepository, null))
+        if (cachedSession == null) {
+            return null
+        }
+        val currentTime = System.currentTimeMillis()
+        val fuelingTime = cachedSession.fuelingStartTime
+        // Sessions older than 30 minutes are discarded
+        val sessionValidityPeriod = 30 * 60 * 1000
+        // abs() makes a start time in the future expire just like one in the past.
+        if (abs(currentTime - fuelingTime) > sessionValidityPeriod) {
+
+            // For an expired session, ReadStoredSession is run and its result ignored before null
+            // is returned.
+            withContext(cacheRepository.dispatcher, ReadStoredSession(cacheRepository, null))
+
+            return null
+        }
+        return cachedSession
+    }
+
+}

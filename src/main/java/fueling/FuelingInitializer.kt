@@ -1,0 +1,79 @@
+package fueling
+
+import G8.L_2
+import app.refuel2.CurrentLocationFetcher
+import kotlinx.coroutines.withContext
+import app.core.CoreHolder
+import se.st1.st1mobility.core.data.model.Resource
+import se.st1.st1mobility.feature.fueling.data.model.FuelingInitializeRequest
+import se.st1.st1mobility.feature.fueling.data.model.FuelingInitializeResponse
+import se.st1.st1mobility.feature.fueling.data.model.FuelingLocation
+import se.st1.st1mobility.feature.payment.data.model.PaymentCard
+import fueling.status.FuelingStatus
+import app.fueling.usecase.FuelingDataSource
+import app.fueling.usecase.FuelingRemote
+import app.fueling.usecase.InitializeFueling
+import app.fueling.usecase.SaveStoredSession
+import app.util.MultiHandler
+
+class FuelingInitializer(
+    val stationApi: CoreHolder,
+    val paymentApi: MultiHandler,
+    val fuelingRepository: FuelingRemote,
+    val sessionRepository: FuelingDataSource
+) {
+    suspend fun initializeFueling(
+        paymentCard: PaymentCard,
+        nearestStationId: String,
+        dispenserId: String,
+        gradeId: Int,
+    ): Resource<FuelingInitializeResponse> {
+        // The current location is resolved before the request is built, because the request
+        // carries its latitude and longitude.
+        val location = withContext(L_2.b, CurrentLocationFetcher(stationApi, null))
+        val paymentCardId = paymentCard.paymentCardId
+        val transactionRequest = FuelingInitializeRequest(
+            location = FuelingLocation(latitude = location.latitude, longitude = location.longitude),
+            gradeId = gradeId,
+            stationId = nearestStationId,
+            dispenserId = dispenserId,
+            paymentCardId = paymentCardId
+        )
+        return when (val res = withContext(
+            fuelingRepository.dispatcher,
+            InitializeFueling(fuelingRepository, transactionRequest, null)
+        )) {
+            is Resource.Success<FuelingInitializeResponse> -> {
+                // The station lookup runs only after a successful initialize; an unknown station
+                // id stores an empty station name instead of failing.
+                val station = paymentApi.findStationById(nearestStationId)
+                val storeName = station?.name ?: ""
+                val response = res.data
+                // The session is saved before Success is returned, so a later cached-session read
+                // can find this fueling process; the save runs on the session repository's
+                // dispatcher.
+                withContext(
+                    sessionRepository.dispatcher,
+                    SaveStoredSession(
+                        sessionRepository,
+                        FuelingStatus(
+                            fuelingProcessId = response.fuelingProcessId,
+                            redirectUrl = response.redirectUrl,
+                            stationName = storeName,
+                            dispenserId = dispenserId,
+                            stationId = nearestStationId,
+                            transactionId = response.transactionId
+                        ),
+                        null
+                    )
+                )
+                Resource.Success(res.data)
+            }
+
+            is Resource.Failure -> {
+                // The failure is rebuilt with the same message and error.
+                Resource.Failure(res.message, res.error)
+            }
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package fueling.status;
+
+import util.Content;
+
+import hashing.LongHash;
+
+import e3.l_2;
+
+import se.st1.st1mobility.feature.fueling.data.model.FuelingState;
+
+/**
+ * Snapshot of one fueling. Defaults are "" for every string, DISPENSER_INITIALIZED for the state
+ * and 0 for the start time.
+ */
+public final class FuelingStatus {
+    /**
+     * Indexed like the fields 0 to 7. Only the enum at index 2 has an entry here; the other slots
+     * are null.
+     */
+    public static final R8.b_2[] childSerializers;
+
+    public static final FuelingStatusCompanion Companion = new FuelingStatusCompanion();
+    public final String dispenserId;
+    public final String fuelingProcessId;
+    public final FuelingState fuelingState;
+    public final long fuelingStartTime;
+    public final String redirectUrl;
+    public final String stationId;
+    public final String stationName;
+    public final String transactionId;
+
+    // Bits in seen mark the decoded fields; the others get their defaults.
+    public FuelingStatus(int seen, String dispenserId, String fuelingProcessId, FuelingState fuelingState, long fuelingStartTime, String redirectUrl, String stationId, String stationName, String transactionId) {
+        // Each bit is 1 << field index. For example, 16 is redirectUrl at index 4 and 128 is
+        // transactionId at index 7.
+        if ((seen & 1) == 0) {
+            this.dispenserId = "";
+        } else {
+            this.dispenserId = dispenserId;
+        }
+        if ((seen & 2) == 0) {
+            this.fuelingProcessId = "";
+        } else {
+            this.fuelingProcessId = fuelingProcessId;
+        }
+        if ((seen & 4) == 0) {
+            this.fuelingState = FuelingState.DISPENSER_INITIALIZED;
+        } else {
+            this.fuelingState = fuelingState;
+        }
+        if ((seen & 8) == 0) {
+            this.fuelingStartTime = 0L;
+        } else {
+            this.fuelingStartTime = fuelingStartTime;
+        }
+        if ((seen & 16) == 0) {
+            this.redirectUrl = "";
+        } else {
+            this.redirectUrl = redirectUrl;
+        }
+        if ((seen & 32) == 0) {
+            this.stationId = "";
+        } else {
+            this.stationId = stationId;
+        }
+        if ((seen & 64) == 0) {
+            this.stationName = "";
+        } else {
+            this.stationName = stationName;
+        }
+        if ((seen & 128) == 0) {
+            this.transactionId = "";
+        } else {
+            this.transactionId = transactionId;
+        }
+    }
+
+    // Bits in mask replace the matching argument with "".
+    public FuelingStatus(String dispenserId, String fuelingProcessId, String redirectUrl, String stationId, String stationName, String transactionId, int mask) {
+        // The state and start time always take their defaults here, so bits 4 and 8 have no
+        // effect. Mask 255 blanks every string, so null arguments may be passed; this gives the
+        // all-default status.
+        this((mask & 1) != 0 ? "" : dispenserId, (mask & 2) != 0 ? "" : fuelingProcessId, FuelingState.DISPENSER_INITIALIZED, 0L, (mask & 16) != 0 ? "" : redirectUrl, (mask & 32) != 0 ? "" : stationId, (mask & 64) != 0 ? "" : stationName, (mask & 128) != 0 ? "" : transactionId);
+    }
+
+    public FuelingStatus(String dispenserId, String fuelingProcessId, FuelingState fuelingState, long fuelingStartTime, String redirectUrl, String stationId, String stationName, String transactionId) {
+        o7.b_2.z(dispenserId, "dispenserId");
+        o7.b_2.z(fuelingProcessId, "fuelingProcessId");
+        o7.b_2.z(fuelingState, "fuelingState");
+        o7.b_2.z(redirectUrl, "redirectUrl");
+        o7.b_2.z(stationId, "stationId");
+        o7.b_2.z(stationName, "stationName");
+        o7.b_2.z(transactionId, "transactionId");
+        this.dispenserId = dispenserId;
+        this.fuelingProcessId = fuelingProcessId;
+        this.fuelingState = fuelingState;
+        this.fuelingStartTime = fuelingStartTime;
+        this.redirectUrl = redirectUrl;
+        this.stationId = stationId;
+        this.stationName = stationName;
+        this.transactionId = transactionId;
+    }
+
+    // Bits in mask keep the value of status instead of the argument.
+    public static FuelingStatus copy(FuelingStatus status, String dispenserId, String fuelingProcessId, FuelingState fuelingState, long fuelingStartTime, String redirectUrl, String stationId, String stationName, String transactionId, int mask) {
+        // An unset bit takes the argument as given, even null or 0. For example, mask 4 keeps
+        // status.fuelingState and replaces everything else.
+        String newDispenserId = (mask & 1) != 0 ? status.dispenserId : dispenserId;
+        String newFuelingProcessId = (mask & 2) != 0 ? status.fuelingProcessId : fuelingProcessId;
+        FuelingState newFuelingState = (mask & 4) != 0 ? status.fuelingState : fuelingState;
+        long newFuelingStartTime = (mask & 8) != 0 ? status.fuelingStartTime : fuelingStartTime;
+        String newRedirectUrl = (mask & 16) != 0 ? status.redirectUrl : redirectUrl;
+        String newStationId = (mask & 32) != 0 ? status.stationId : stationId;
+        String newStationName = (mask & 64) != 0 ? status.stationName : stationName;
+        String newTransactionId = (mask & 128) != 0 ? status.transactionId : transactionId;
+        o7.b_2.z(newDispenserId, "dispenserId");
+        o7.b_2.z(newFuelingProcessId, "fuelingProcessId");
+        o7.b_2.z(newFuelingState, "fuelingState");
+        o7.b_2.z(newRedirectUrl, "redirectUrl");
+        o7.b_2.z(newStationId, "stationId");
+        o7.b_2.z(newStationName, "stationName");
+        o7.b_2.z(newTransactionId, "transactionId");
+        return new FuelingStatus(newDispenserId, newFuelingProcessId, newFuelingState, newFuelingStartTime, newRedirectUrl, newStationId, newStationName, newTransactionId);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FuelingStatus)) {
+            return false;
+        }
+        FuelingStatus fuelingStatus = (FuelingStatus) obj;
+        // FuelingState constants are singletons, so == is enough for them.
+        return o7.b_2.p(this.dispenserId, fuelingStatus.dispenserId) && o7.b_2.p(this.fuelingProcessId, fuelingStatus.fuelingProcessId) && this.fuelingState == fuelingStatus.fuelingState && this.fuelingStartTime == fuelingStatus.fuelingStartTime && o7.b_2.p(this.redirectUrl, fuelingStatus.redirectUrl) && o7.b_2.p(this.stationId, fuelingStatus.stationId) && o7.b_2.p(this.stationName, fuelingStatus.stationName) && o7.b_2.p(this.transactionId, fuelingStatus.transactionId);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Fields are folded in the same order as equals. transactionId is added last without the
+        // factor 31. Any new field must also be added to equals and toString.
+        int hash = this.dispenserId.hashCode() * 31;
+        hash = Content.addHash(this.fuelingProcessId, hash, 31);
+        hash = (this.fuelingState.hashCode() + hash) * 31;
+        hash = LongHash.addHash(this.fuelingStartTime, hash, 31);
+        hash = Content.addHash(this.redirectUrl, hash, 31);
+        hash = Content.addHash(this.stationId, hash, 31);
+        hash = Content.addHash(this.stationName, hash, 31);
+        return this.transactionId.hashCode() + hash;
+    }
+
+    @Override
+    public final String toString() {
+        return Content.appendAndBuild(new StringBuilder("FuelingStatus(dispenserId=").append(this.dispenserId).append(", fuelingProcessId=").append(this.fuelingProcessId).append(", fuelingState=").append(this.fuelingState).append(", fuelingStartTime=").append(this.fuelingStartTime).append(", redirectUrl=").append(this.redirectUrl).append(", stationId=").append(this.stationId).append(", stationName=").append(this.stationName).append(", transactionId="), this.transactionId, ")");
+    }
+
+    static {
+        // The enum serializer is built under FuelingState's full class name from its declared
+        // values.
+        childSerializers = new R8.b_2[]{null, null, l_2.X("se.st1.st1mobility.feature.fueling.data.model.FuelingState", FuelingState.values()), null, null, null, null, null};
+    }
+}

@@ -1,0 +1,13 @@
+package fueling2
+
+import kotlinx.coroutines.withContext
+import app.fueling.usecase.ReadStoredSession
+
+/** Reads the stored session on the store's dispatcher. */
+class LoadConfigCoroutine(private val viewModel: FuelingDeliveryNoteViewModel) {
+    suspend fun run() {
+        val store = viewModel.deliveryNoteRepository
+        // Suspends until ReadStoredSession finishes; its result is discarded.
+        withContext(store.dispatcher, ReadStoredSession(store))
+    }
+}

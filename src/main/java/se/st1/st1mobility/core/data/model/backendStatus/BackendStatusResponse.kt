@@ -1,0 +1,32 @@
+package se.st1.st1mobility.core.data.model.backendStatus
+
+import f6.c_2
+
+/**
+ * This class represents a backend response.
+ *
+ * @property updateNeeded if an update is required.
+ * @property minimumVersion what version is required.
+ * @property underMaintenance whether backend is presently under maintenance.
+ * @property maintenance information about the maintenance.
+ *
+ * @see AppStatus
+ */
+data class BackendStatusResponse(
+    @c_2("updateNeeded") var updateNeeded: Boolean = false,
+    @c_2("minimumVersion") var minimumVersion: String,
+    @c_2("underMaintenance") var underMaintenance: Boolean = false,
+    @c_2("maintenance") var maintenance: Maintenance? = null,
+) {
+    /**
+     * Order matters: a required update wins over maintenance, so both flags true yields Update.
+     * minimumVersion is not consulted, and both flags false give Basic.
+     */
+    fun getAppStatus(): AppStatus {
+        return when {
+            updateNeeded -> AppStatus.Update
+            underMaintenance -> AppStatus.Maintenance(maintenance?.end)
+            else -> AppStatus.Basic
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package se.st1.st1mobility.core.data.model.login
+
+import f6.c_2
+
+/**
+ * Only location is readable from outside. locationType and viewPort are private and used only in
+ * equals, hashCode and toString.
+ */
+class GeocodeGeometry {
+    var location: GeocodeLocation? = null
+        private set
+
+    @c_2("location_type")
+    private var locationType: String? = null
+
+    @c_2("viewport")
+    private var viewPort: GeocodeViewPort? = null
+
+    /**
+     * All fields are nullable, and two instances with every field null are equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is GeocodeGeometry) return false
+
+        if (location != other.location) return false
+        if (locationType != other.locationType) return false
+        if (viewPort != other.viewPort) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = location?.hashCode() ?: 0
+        result = 31 * result + (locationType?.hashCode() ?: 0)
+        result = 31 * result + (viewPort?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String {
+        return "GeocodeGeometry(location=$location," +
+                " locationType=$locationType," +
+                " viewPort=$viewPort)"
+    }
+}

@@ -1,0 +1,1 @@
+package se.st1.st1mobility.core.data.model.station
