@@ -1,6 +1,7 @@
 package app.auth
 
 import android.util.Log
+import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -17,7 +18,7 @@ import se.st1.st1mobility.core.network.data.repository.SessionRepository
  * This checks the current access token and renews it using the refresh token when it is expired.
  * The access token is then added to the request's header.
  */
-class AuthInterceptor(private val repositoryProvider: b7.a_2<SessionRepository>) : Interceptor {
+class AuthInterceptor(private val repositoryProvider: Provider<SessionRepository>) : Interceptor {
 
     companion object {
         private val TAG = AuthInterceptor::class.simpleName

@@ -1,7 +1,7 @@
 package app.places
 
 import app.network.api.UserApi
-import repository.ApiHolder
+import app.api.ApiHolder
 import se.st1.st1mobility.core.network.data.NetworkResult
 
 class ConnectivityCheck(private val api: ApiHolder) {

@@ -1,5 +1,7 @@
 package app.places
 
+import app.api.ApiHolder
+
 import se.st1.st1mobility.core.data.model.Resource
 import se.st1.st1mobility.core.network.data.NetworkResult
 import kotlinx.coroutines.CoroutineScope
@@ -11,7 +13,7 @@ class DeleteAccountCoroutine(
     override suspend fun invoke(coroutineScopeHolder: CoroutineScope) : Resource<Unit> {
         // Throws ClassCastException unless the holder's api is a UserApi. Error and exception
         // results collapse into one failure message.
-        return when (val result = (service.api as UserApi).requestAccountRemoval()) {
+        return when (val result = (service.service as UserApi).requestAccountRemoval()) {
             is NetworkResult.Success -> Resource.Success(Unit)
             is NetworkResult.Error -> Resource.Failure("Failed to delete account")
             is NetworkResult.Exception -> Resource.Failure("Failed to delete account")

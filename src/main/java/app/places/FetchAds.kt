@@ -1,5 +1,8 @@
 package app.places
 
+import app.repository.AdsRepository
+import se.st1.st1mobility.core.model.marketing.Ad
+
 import se.st1.st1mobility.core.data.model.Resource
 import se.st1.st1mobility.core.model.CountryCode
 import se.st1.st1mobility.core.model.localization.RegionLocale
@@ -11,7 +14,7 @@ class FetchAds(private val repository: AdsRepository, private val countryCode: C
             is NetworkResult.Success -> {
                 // A success without a body yields an empty list, not a failure. Error and
                 // exception share one message and a null code.
-                Resource.Success(response.data?.ads ?: emptyList())
+                Resource.Success(response.data?.ads ?: emptyList<Ad>())
             }
             is NetworkResult.Error -> Resource.Failure("Failed to Get Ads", null)
             is NetworkResult.Exception -> Resource.Failure("Failed to Get Ads", null)

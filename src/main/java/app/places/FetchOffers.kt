@@ -1,5 +1,8 @@
 package app.places
 
+import app.repository.OffersRepository
+import se.st1.st1mobility.core.model.marketing.Offer
+
 import se.st1.st1mobility.core.data.model.Resource
 import se.st1.st1mobility.core.model.CountryCode
 import se.st1.st1mobility.core.model.localization.RegionLocale
@@ -11,7 +14,7 @@ class FetchOffers(private val api: OffersRepository, private val countryCode: Co
             is NetworkResult.Success -> {
                 // A success without a body yields an empty list, not a failure. Error and
                 // exception share one message and a null code.
-                Resource.Success(response.data?.offers ?: emptyList())
+                Resource.Success(response.data?.offers ?: emptyList<Offer>())
             }
             is NetworkResult.Error -> Resource.Failure("Failed to Get Offers", null)
             is NetworkResult.Exception -> Resource.Failure("Failed to Get Offers", null)

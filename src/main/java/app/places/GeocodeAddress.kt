@@ -6,7 +6,7 @@ class GeocodeAddress(private val address: String, private val geocoder: PlaceRep
     suspend operator fun invoke(): LatLng? {
         // Only an empty address skips the lookup. A whitespace-only string is still sent.
         return if (address.isNotEmpty()) {
-            val result = geocoder.googleGeoService.getLocalityById(address)
+            val result = geocoder.geoService.getLocalityById(address)
             // Only the first result is used. A missing lat or lng gives null.
             val first = result?.results?.firstOrNull()
             val latitude = first?.geometry?.location?.lat

@@ -1,5 +1,7 @@
 package app.places
 
+import app.api.ApiHolder
+
 import se.st1.st1mobility.core.data.model.Resource
 import se.st1.st1mobility.core.data.model.user.UserTermsOfServiceResponse
 import se.st1.st1mobility.core.network.data.NetworkResult
@@ -13,7 +15,7 @@ class GetTermsOfServiceCoroutine(
     override suspend fun invoke(coroutineScopeHolder: CoroutineScope): Resource<UserTermsOfServiceResponse> {
         // A success with null data counts as failure. Every failure path shares one message, and a
         // non-UserApi api throws ClassCastException.
-        return when(val result = (service.api as UserApi).fetchTermsAcceptance()){
+        return when(val result = (service.service as UserApi).fetchTermsAcceptance()){
             is NetworkResult.Success -> result.data?.let { Resource.Success(data = it) } ?: Resource.Failure("Get Terms of Service Failed")
             is NetworkResult.Error -> Resource.Failure("Get Terms of Service Failed")
             is NetworkResult.Exception -> Resource.Failure("Get Terms of Service Failed")

@@ -1,5 +1,7 @@
 package app.places
 
+import app.api.ApiHolder
+
 import se.st1.st1mobility.core.data.model.Resource
 import se.st1.st1mobility.core.data.model.user.UserDetailResponse
 import se.st1.st1mobility.core.network.data.NetworkResult
@@ -13,7 +15,7 @@ class GetUserDetailsCoroutine(
     override suspend fun invoke(coroutineScopeHolder: CoroutineScope): Resource<UserDetailResponse> {
         // A success with null data counts as failure. All failure paths share one message, so
         // callers cannot tell them apart.
-        return when (val result = (service.api as UserApi).fetchUserDetail()) {
+        return when (val result = (service.service as UserApi).fetchUserDetail()) {
             is NetworkResult.Success -> result.data?.let { Resource.Success(data = it) }
                 ?: Resource.Failure("Get User Details Failed")
 

@@ -23,8 +23,8 @@ class PredictionSearch(
 
                 Place(
                     country = formatting?.secondaryText ?: "",
-                    city = formatting?.mainText ?: "",
-                    id = prediction.placeId ?: ""
+                    name = formatting?.mainText ?: "",
+                    placeId = prediction.placeId ?: ""
                 )
             }
     }

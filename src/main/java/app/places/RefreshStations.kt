@@ -1,5 +1,7 @@
 package app.places
 
+import se.st1.st1mobility.core.data.model.station.Station
+
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.sync.withLock
 

@@ -26,6 +26,6 @@ class ReverseGeocode(
             }
             ?.longName ?: ""
 
-        return Place(country = country, city = city, id = result.placeId ?: "")
+        return Place(country = country, name = city, placeId = result.placeId ?: "")
     }
 }

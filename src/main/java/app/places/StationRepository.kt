@@ -1,5 +1,9 @@
 package app.places
 
+import app.stations2.StationRemoteSource
+import app.stations2.StationsRepository
+import se.st1.st1mobility.core.data.model.station.Station
+
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.sync.Mutex

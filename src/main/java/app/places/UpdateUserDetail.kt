@@ -1,7 +1,7 @@
 package app.places
 
 import app.network.api.UserApi
-import repository.ApiHolder
+import app.api.ApiHolder
 import se.st1.st1mobility.core.data.model.Resource
 import se.st1.st1mobility.core.data.model.user.UpdateUserDetailRequest
 import se.st1.st1mobility.core.data.model.user.UpdateUserDetailResponse

@@ -1,5 +1,7 @@
 package app.refuel2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AppInfo {
     public final String appFlavor;
     public final String countryCode;
@@ -9,8 +11,8 @@ public final class AppInfo {
     public AppInfo(String string, String string2, String string3, String string4) {
         // Only countryCode and fullVersion are checked here, yet hashCode also dereferences
         // appFlavor, so that must be non-null too.
-        o7.b_2.z(string2, "countryCode");
-        o7.b_2.z(string4, "fullVersion");
+        Intrinsics.checkNotNullParameter(string2, "countryCode");
+        Intrinsics.checkNotNullParameter(string4, "fullVersion");
         this.appFlavor = string;
         this.countryCode = string2;
         this.versionName = string3;
@@ -27,28 +29,28 @@ public final class AppInfo {
             return false;
         }
         AppInfo other = (AppInfo) object;
-        if (!o7.b_2.p(this.appFlavor, other.appFlavor)) {
+        if (!Intrinsics.areEqual(this.appFlavor, other.appFlavor)) {
             return false;
         }
-        if (!o7.b_2.p(this.countryCode, other.countryCode)) {
+        if (!Intrinsics.areEqual(this.countryCode, other.countryCode)) {
             return false;
         }
-        if (!o7.b_2.p(this.versionName, other.versionName)) {
+        if (!Intrinsics.areEqual(this.versionName, other.versionName)) {
             return false;
         }
-        return o7.b_2.p(this.fullVersion, other.fullVersion);
+        return Intrinsics.areEqual(this.fullVersion, other.fullVersion);
     }
 
     @Override
     public final int hashCode() {
         // Fields are folded in the order equals compares them, with 31 passed at each step, so
         // equal objects hash equally.
-        return this.fullVersion.hashCode() + A3.a_2.f(this.versionName, A3.a_2.f(this.countryCode, this.appFlavor.hashCode() * 31, 31), 31);
+        return this.fullVersion.hashCode() + (this.versionName.hashCode() + (this.countryCode.hashCode() + this.appFlavor.hashCode() * 31) * 31) * 31;
     }
 
     @Override
     public final String toString() {
-        return A3.a_2.t(new StringBuilder("AppInfo(appFlavor=").append(this.appFlavor).append(", countryCode=").append(this.countryCode)
-                .append(", versionName=").append(this.versionName).append(", fullVersion="), this.fullVersion, ")");
+        return new StringBuilder("AppInfo(appFlavor=").append(this.appFlavor).append(", countryCode=").append(this.countryCode)
+                .append(", versionName=").append(this.versionName).append(", fullVersion=").append(this.fullVersion).append(")").toString();
     }
 }

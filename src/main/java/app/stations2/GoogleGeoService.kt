@@ -1,5 +1,7 @@
 package app.stations2
 
+import se.st1.st1mobility.core.data.model.station.LocationPrediction
+
 import app.network.api.GoogleMapsApi
 import com.google.android.gms.maps.model.LatLng
 import se.st1.st1mobility.core.data.model.login.GoogleLocationResponse
@@ -47,7 +49,7 @@ class GoogleGeoService(private val client: GoogleMapsApi) {
      * Suggestions are limited to cities in Sweden. A failure or a body without predictions gives
      * an empty list.
      */
-    suspend fun searchCities(query: String): List<GooglePlacePrediction> {
+    suspend fun searchCities(query: String): List<LocationPrediction> {
         return when (val result = client.autocompletePlace(
             input = query,
             types = "(cities)",

@@ -15,7 +15,7 @@ class StationRemoteSource(private val client: StationApi) {
      * apart from an area with no stations.
      */
     suspend fun getStations(latLng: LatLng): List<Station> {
-        return when (val result = client.fetchAllStations(StationRequest(location = latLng))) {
+        return when (val result = client.fetchAllStations(StationRequest(userPosition = latLng))) {
             is NetworkResult.Error, is NetworkResult.Exception -> emptyList()
             is NetworkResult.Success -> result.data?.stations ?: emptyList<Station>()
         }
@@ -26,7 +26,7 @@ class StationRemoteSource(private val client: StationApi) {
      */
     suspend fun getNearbyStations(latLng: LatLng, radius: Int?): List<Station> {
         return when (val result = client.fetchNearbyStations(
-            StationNearbyRequest(location = latLng, distanceType = StationDistanceType.VIRTUAL, radius = radius)
+            StationNearbyRequest(userPosition = latLng, distanceType = StationDistanceType.VIRTUAL, maximumDistance = radius)
         )) {
             is NetworkResult.Error, is NetworkResult.Exception -> emptyList()
             is NetworkResult.Success -> result.data?.stations ?: emptyList<Station>()

@@ -15,15 +15,15 @@ interface GoogleMapsApi {
      */
     @GET("/api/googleapis/maps/v1/geocode/json")
     suspend fun reverseGeocode(
-        @Query("latlng") location: String,
-        @Query("result_type") type: String,
+        @Query("latlng") latLng: String,
+        @Query("result_type") types: String,
         @Query("language") language: String
     ): NetworkResult<GoogleLocationResponse>
 
     @GET("/api/googleapis/maps/v1/geocode/json")
     suspend fun geocodeAddress(
-        @Query("address") name: String,
-        @Query("result_type") type: String,
+        @Query("address") address: String,
+        @Query("result_type") types: String,
         @Query("language") language: String
     ): NetworkResult<GoogleLocationResponse>
 
@@ -33,9 +33,9 @@ interface GoogleMapsApi {
      */
     @GET("/api/googleapis/maps/v1/place/autocomplete/json")
     suspend fun autocompletePlace(
-        @Query("input") query: String,
+        @Query("input") input: String,
         @Query("types") types: String,
-        @Query("components") components: String,
+        @Query("components") componentRestriction: String,
         @Query("language") language: String
     ): NetworkResult<GoogleQueryResponse>
 }

@@ -1,7 +1,7 @@
 package app.network.api
 
 import app.auth.RequiresAccessToken
-import p9.n_2
+import retrofit2.http.PATCH
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -39,6 +39,6 @@ interface UserApi {
     suspend fun requestAccountRemoval(): NetworkResult<Unit>
 
     @RequiresAccessToken
-    @n_2("b2c-mobile-view/v1/user")
+    @PATCH("b2c-mobile-view/v1/user")
     suspend fun updateUserDetail(@Body request: UpdateUserDetailRequest): NetworkResult<UpdateUserDetailResponse>
 }

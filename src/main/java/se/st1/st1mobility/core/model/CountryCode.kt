@@ -1,12 +1,12 @@
 package se.st1.st1mobility.core.model
 
-import f6.c_2
+import com.google.gson.annotations.SerializedName
 
 enum class CountryCode(val country: String) {
-    @c_2("FI")
+    @SerializedName("FI")
     FINLAND("FI"),
 
-    @c_2("SE")
+    @SerializedName("SE")
     SWEDEN("SE");
 
     companion object {

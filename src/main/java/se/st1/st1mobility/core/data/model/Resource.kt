@@ -7,7 +7,7 @@ package se.st1.st1mobility.core.data.model
  */
 sealed class Resource<T> {
 
-    class Failure<T>(val message: String, val code: Int?) : Resource<T>()
+    class Failure<T>(val message: String, val code: Int? = null) : Resource<T>()
 
     /**
      * The cast is unchecked under erasure, so a mismatched value fails only where data is later

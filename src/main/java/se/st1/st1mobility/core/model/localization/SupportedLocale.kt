@@ -1,20 +1,20 @@
 package se.st1.st1mobility.core.model.localization
 
-import f6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Plain language codes plus one regional variant; keep annotation and value identical.
  */
 enum class SupportedLocale(val value: String) {
-    @c_2("en")
+    @SerializedName("en")
     EN("en"),
 
-    @c_2("fi")
+    @SerializedName("fi")
     FI("fi"),
 
-    @c_2("sv")
+    @SerializedName("sv")
     SV("sv"),
 
-    @c_2("sv-FI")
+    @SerializedName("sv-FI")
     SV_RFI("sv-FI")
 }

@@ -1,17 +1,17 @@
 package se.st1.st1mobility.core.model.marketing
 
-import f6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike Ad, both image URLs are non-null here; offerAmount is text, not a number.
  */
 data class Offer(
-    @c_2("offerId") val offerId: String,
-    @c_2("imageUrl") override val imageUrl: String,
-    @c_2("imageLargeUrl") override val imageLargeUrl: String,
-    @c_2("title") override val title: String?,
-    @c_2("description") override val description: String?,
-    @c_2("descriptionLong") override val descriptionLong: String?,
-    @c_2("offerAmount") val offerAmount: String?,
-    @c_2("imageBarcode") val imageBarcode: String?,
+    @SerializedName("offerId") val offerId: String,
+    @SerializedName("imageUrl") override val imageUrl: String,
+    @SerializedName("imageLargeUrl") override val imageLargeUrl: String,
+    @SerializedName("title") override val title: String?,
+    @SerializedName("description") override val description: String?,
+    @SerializedName("descriptionLong") override val descriptionLong: String?,
+    @SerializedName("offerAmount") val offerAmount: String?,
+    @SerializedName("imageBarcode") val imageBarcode: String?,
 ) : MarketingItem

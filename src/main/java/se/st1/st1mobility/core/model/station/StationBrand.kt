@@ -1,35 +1,35 @@
 package se.st1.st1mobility.core.model.station
 
-import f6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Constant names differ from values, e.g. ST1Biogas holds "St1_Gas".
  */
 enum class StationBrand(val value: String) {
-    @c_2("")
+    @SerializedName("")
     Kosy(""),
 
-    @c_2("HelmiSimpukka")
+    @SerializedName("HelmiSimpukka")
     HelmiSimpukka("HelmiSimpukka"),
 
-    @c_2("PLOQ")
+    @SerializedName("PLOQ")
     Ploq("PLOQ"),
 
-    @c_2("Shell")
+    @SerializedName("Shell")
     Shell("Shell"),
 
-    @c_2("St1")
+    @SerializedName("St1")
     ST1("St1"),
 
-    @c_2("St1_Gas")
+    @SerializedName("St1_Gas")
     ST1Biogas("St1_Gas"),
 
-    @c_2("TPN")
+    @SerializedName("TPN")
     TPN("TPN"),
 
     /**
      * Value contains a space and "ä"; keep it exactly.
      */
-    @c_2("Välkommen In")
+    @SerializedName("Välkommen In")
     WelcomeIn("Välkommen In")
 }

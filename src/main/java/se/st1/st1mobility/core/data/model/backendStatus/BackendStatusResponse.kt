@@ -1,6 +1,6 @@
 package se.st1.st1mobility.core.data.model.backendStatus
 
-import f6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * This class represents a backend response.
@@ -13,10 +13,10 @@ import f6.c_2
  * @see AppStatus
  */
 data class BackendStatusResponse(
-    @c_2("updateNeeded") var updateNeeded: Boolean = false,
-    @c_2("minimumVersion") var minimumVersion: String,
-    @c_2("underMaintenance") var underMaintenance: Boolean = false,
-    @c_2("maintenance") var maintenance: Maintenance? = null,
+    @SerializedName("updateNeeded") var updateNeeded: Boolean = false,
+    @SerializedName("minimumVersion") var minimumVersion: String,
+    @SerializedName("underMaintenance") var underMaintenance: Boolean = false,
+    @SerializedName("maintenance") var maintenance: Maintenance? = null,
 ) {
     /**
      * Order matters: a required update wins over maintenance, so both flags true yields Update.

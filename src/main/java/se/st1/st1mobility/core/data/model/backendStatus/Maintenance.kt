@@ -1,6 +1,6 @@
 package se.st1.st1mobility.core.data.model.backendStatus
 
-import f6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * This class represents maintenance information.
@@ -12,8 +12,8 @@ import f6.c_2
  * @see BackendStatusResponse
  */
 data class Maintenance(
-    @c_2("id") var id: String,
-    @c_2("start") var start: String,
-    @c_2("end") var end: String,
-    @c_2("reason") var reason: String,
+    @SerializedName("id") var id: String,
+    @SerializedName("start") var start: String,
+    @SerializedName("end") var end: String,
+    @SerializedName("reason") var reason: String,
 )

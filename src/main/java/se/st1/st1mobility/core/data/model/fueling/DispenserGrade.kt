@@ -1,12 +1,12 @@
 package se.st1.st1mobility.core.data.model.fueling
 
-import f6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * availableForPurchase defaults to false when omitted at construction.
  */
 data class DispenserGrade(
-    @c_2("availableForPurchase") var availableForPurchase: Boolean = false,
-    @c_2("name") var name: String,
-    @c_2("productCode") var productCode: String,
+    @SerializedName("availableForPurchase") var availableForPurchase: Boolean = false,
+    @SerializedName("name") var name: String,
+    @SerializedName("productCode") var productCode: String,
 )

@@ -1,12 +1,12 @@
 package se.st1.st1mobility.core.data.model.fueling
 
-import f6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is required and non-null, though grades may be empty.
  */
 data class DispenserResponse(
-    @c_2("id") val id: String,
-    @c_2("status") val status: DispenserStatus,
-    @c_2("grades") val grades: List<DispenserGrade>,
+    @SerializedName("id") val id: String,
+    @SerializedName("status") val status: DispenserStatus,
+    @SerializedName("grades") val grades: List<DispenserGrade>,
 )

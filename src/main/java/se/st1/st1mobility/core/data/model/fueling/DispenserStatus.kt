@@ -1,16 +1,16 @@
 package se.st1.st1mobility.core.data.model.fueling
 
-import f6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * value repeats each constant's annotated key in lowercase.
  */
 enum class DispenserStatus(val value: String) {
 
-    @c_2("busy") BUSY("busy"),
-    @c_2("config") CONFIG("config"),
-    @c_2("error") ERROR("error"),
-    @c_2("idle") IDLE("idle"),
-    @c_2("stop") STOP("stop"),
-    @c_2("unknown") UNKNOWN("unknown"),
+    @SerializedName("busy") BUSY("busy"),
+    @SerializedName("config") CONFIG("config"),
+    @SerializedName("error") ERROR("error"),
+    @SerializedName("idle") IDLE("idle"),
+    @SerializedName("stop") STOP("stop"),
+    @SerializedName("unknown") UNKNOWN("unknown"),
 }

@@ -1,17 +1,17 @@
 package se.st1.st1mobility.core.data.model.login
 
-import f6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds one address component of a geocode result. Setters are private, so code outside the class
  * cannot change the values.
  */
 class AddressComponent {
-    @c_2("long_name")
+    @SerializedName("long_name")
     var longName: String? = null
         private set
 
-    @c_2("short_name")
+    @SerializedName("short_name")
     private var shortName: String? = null
     var types: List<String>? = null
         private set

@@ -1,23 +1,23 @@
 package se.st1.st1mobility.core.data.model.login
 
-import f6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotation values are not the Kotlin names: otp carries "code" and country carries
  * "countryCode". Renaming a property leaves its annotation value unchanged.
  */
 class EmailAuthenticationRequest(
-    @c_2("processId")
+    @SerializedName("processId")
     private val processId: String,
-    @c_2("code")
+    @SerializedName("code")
     private val otp: String,
-    @c_2("sessionOptions")
+    @SerializedName("sessionOptions")
     private val sessionOptions: AuthenticationSessionOptions
 ) {
     /**
      * country is "SE" for every instance, so it never changes the result of equals.
      */
-    @c_2("countryCode")
+    @SerializedName("countryCode")
     private val country: String = "SE"
 
     override fun equals(other: Any?): Boolean {

@@ -1,28 +1,28 @@
 package se.st1.st1mobility.core.data.model.login
 
-import f6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only email is required. First name, last name and phone may be null, and a null one hashes as 0.
  */
 class EmailOTPRequest(
-    @c_2("emailToken")
+    @SerializedName("emailToken")
     private val email: String,
-    @c_2("firstName")
+    @SerializedName("firstName")
     private val firstname: String?,
-    @c_2("lastName")
+    @SerializedName("lastName")
     private val lastname: String?,
-    @c_2("phoneNumber")
+    @SerializedName("phoneNumber")
     private val phone: String?
 ) {
     /**
      * countryCode and language are the same for every instance, so equality depends only on the
      * four constructor values.
      */
-    @c_2("countryCode")
+    @SerializedName("countryCode")
     private val countryCode: String = "SE"
 
-    @c_2("language")
+    @SerializedName("language")
     private val language: String = "SWE"
 
     override fun equals(other: Any?): Boolean {

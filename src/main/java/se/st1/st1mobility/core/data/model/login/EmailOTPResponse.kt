@@ -1,12 +1,12 @@
 package se.st1.st1mobility.core.data.model.login
 
-import f6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * processId is lateinit, so equals, hashCode and toString throw if it was never set.
  */
 class EmailOTPResponse {
-    @c_2("processId")
+    @SerializedName("processId")
     lateinit var processId: String
         private set
 

@@ -1,6 +1,6 @@
 package se.st1.st1mobility.core.data.model.login
 
-import f6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only location is readable from outside. locationType and viewPort are private and used only in
@@ -10,10 +10,10 @@ class GeocodeGeometry {
     var location: GeocodeLocation? = null
         private set
 
-    @c_2("location_type")
+    @SerializedName("location_type")
     private var locationType: String? = null
 
-    @c_2("viewport")
+    @SerializedName("viewport")
     private var viewPort: GeocodeViewPort? = null
 
     /**

@@ -1,22 +1,22 @@
 package se.st1.st1mobility.core.data.model.login
 
-import f6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * addressComponents, geometry and placeId are readable from outside. formattedAddress and types
  * are private and used only in equals, hashCode and toString.
  */
 class GeocodeResult {
-    @c_2("address_components")
+    @SerializedName("address_components")
     var addressComponents: List<AddressComponent>? = null
         private set
 
-    @c_2("formatted_address")
+    @SerializedName("formatted_address")
     private var formattedAddress: String? = null
     var geometry: GeocodeGeometry? = null
         private set
 
-    @c_2("place_id")
+    @SerializedName("place_id")
     var placeId: String? = null
         private set
 

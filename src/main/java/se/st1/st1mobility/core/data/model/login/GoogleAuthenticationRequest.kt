@@ -2,7 +2,7 @@ package se.st1.st1mobility.core.data.model.login
 
 /**
  * countryCode and language are fixed, so equality depends on idToken, authenticationProvider and
- * sessionOptions. Unlike the email requests, no field here carries a c_2 annotation.
+ * sessionOptions. Unlike the email requests, no field here carries a SerializedName annotation.
  */
 class GoogleAuthenticationRequest(
     private val idToken: String,

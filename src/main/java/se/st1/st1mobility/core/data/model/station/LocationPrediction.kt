@@ -1,15 +1,15 @@
 package se.st1.st1mobility.core.data.model.station
 
-import f6.LocalizedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only terms has no annotation; every other field names its key explicitly.
  */
 data class LocationPrediction(
-    @LocalizedName("matched_substring") val matchedSubstrings: List<MatchedSubstring>,
-    @LocalizedName("place_id") val placeId: String?,
-    @LocalizedName("description") val predictionDescription: String?,
-    @LocalizedName("reference") val reference: String?,
-    @LocalizedName("structured_formatting") val structuredFormatting: StructuredFormatting?,
+    @SerializedName("matched_substring") val matchedSubstrings: List<MatchedSubstring>,
+    @SerializedName("place_id") val placeId: String?,
+    @SerializedName("description") val predictionDescription: String?,
+    @SerializedName("reference") val reference: String?,
+    @SerializedName("structured_formatting") val structuredFormatting: StructuredFormatting?,
     val terms: List<Term>,
 )

@@ -1,11 +1,11 @@
 package se.st1.st1mobility.core.data.model.station
 
-import f6.LocalizedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both values are nullable, so callers must handle a missing offset or length.
  */
 data class MatchedSubstring(
-    @LocalizedName("length") val length: Int?,
-    @LocalizedName("offset") val offset: Int?
+    @SerializedName("length") val length: Int?,
+    @SerializedName("offset") val offset: Int?
 )

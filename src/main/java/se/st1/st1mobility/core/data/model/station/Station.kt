@@ -58,9 +58,9 @@ data class Station(
         return if (storeOpeningHours.isEmpty()) {
             null
         } else {
-            // Equivalent to all { allHoursFlagged() }, so it is true only when every entry is
+            // Equivalent to all { allHoursFlagged }, so it is true only when every entry is
             // flagged.
-            storeOpeningHours.any { !it.allHoursFlagged() }.not()
+            storeOpeningHours.any { !it.allHoursFlagged }.not()
         }
     }
 

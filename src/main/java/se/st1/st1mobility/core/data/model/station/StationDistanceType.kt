@@ -1,14 +1,14 @@
 package se.st1.st1mobility.core.data.model.station
 
-import f6.LocalizedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each constant's value and annotation repeat its own name exactly.
  */
 enum class StationDistanceType(val value: String) {
-    @LocalizedName("REAL")
+    @SerializedName("REAL")
     REAL("REAL"),
 
-    @LocalizedName("VIRTUAL")
+    @SerializedName("VIRTUAL")
     VIRTUAL("VIRTUAL")
 }

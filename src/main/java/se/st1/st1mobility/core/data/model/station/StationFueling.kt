@@ -1,14 +1,14 @@
 package se.st1.st1mobility.core.data.model.station
 
-import f6.LocalizedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * With only these two constants, isGvrOrTokheimFueling is true for every station.
  */
 enum class StationFueling(val value: String) {
-    @LocalizedName("GVR")
+    @SerializedName("GVR")
     GVR("GVR"),
 
-    @LocalizedName("TOKHEIM")
+    @SerializedName("TOKHEIM")
     TOKHEIM("TOKHEIM")
 }

@@ -8,5 +8,5 @@ data class StationOpeningHours(
      * Comparing with true means an unset flag counts as false. An empty set yields true.
      */
     val allHoursFlagged: Boolean
-        get() = openHours.all { it.is24Hours == true }
+        get() = openHours.all { it.is24Hours() == true }
 }

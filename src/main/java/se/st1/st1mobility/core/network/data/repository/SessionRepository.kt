@@ -3,13 +3,14 @@ package se.st1.st1mobility.core.network.data.repository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
+import app.network.session.SessionApi
+import se.st1.st1mobility.core.network.data.NetworkResult
 import se.st1.st1mobility.core.network.data.api.RefreshTokenRequest
 import se.st1.st1mobility.core.network.data.api.SessionResponse
 import se.st1.st1mobility.core.network.data.datastore.UserCredential
-import service.SessionService
 
 class SessionRepository(
-    private val sessionService: SessionService,
+    private val sessionService: SessionApi,
     private val userCredentialRepository: UserCredentialRepository
 ) {
     /**
@@ -25,7 +26,7 @@ class SessionRepository(
     /**
      * Network call only; nothing is persisted until the response is passed to updateSession.
      */
-    suspend fun refreshAccessToken(refreshToken: String): SessionResponse {
+    suspend fun refreshAccessToken(refreshToken: String): NetworkResult<SessionResponse> {
         return withContext(Dispatchers.IO) {
             sessionService.refreshAccessToken(RefreshTokenRequest(refreshToken))
         }

@@ -1,11 +1,11 @@
 package se.st1.st1mobility.core.salesforce.data.model
 
-import f6.LocalizedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * As a data class, equality and copy depend on key alone.
  */
 data class ContactResponse(
-    @LocalizedName("key")
+    @SerializedName("key")
     val key: String,
 )

@@ -1,6 +1,6 @@
 package se.st1.st1mobility.feature.food.data.model
 
-import f6.LocalizedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each constant's type string equals both its name and its annotated value.
@@ -8,18 +8,18 @@ import f6.LocalizedName
 enum class FoodAllergen(
     val type: String,
 ) {
-    @LocalizedName(value = "VL")
+    @SerializedName(value = "VL")
     VL("VL"),
 
-    @LocalizedName(value = "M")
+    @SerializedName(value = "M")
     M("M"),
 
-    @LocalizedName(value = "V")
+    @SerializedName(value = "V")
     V("V"),
 
-    @LocalizedName(value = "G")
+    @SerializedName(value = "G")
     G("G"),
 
-    @LocalizedName(value = "L")
+    @SerializedName(value = "L")
     L("L"),
 }

@@ -1,13 +1,13 @@
 package se.st1.st1mobility.feature.food.data.model
 
-import f6.LocalizedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * As a data class, two categories are equal only when both fields match.
  */
 data class FoodCategory(
-    @LocalizedName(value = "categoryId")
+    @SerializedName(value = "categoryId")
     val categoryId: String,
-    @LocalizedName(value = "categoryName")
+    @SerializedName(value = "categoryName")
     val categoryName: String,
 )

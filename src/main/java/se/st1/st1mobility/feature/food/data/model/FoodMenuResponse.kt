@@ -1,13 +1,13 @@
 package se.st1.st1mobility.feature.food.data.model
 
-import f6.LocalizedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both lists are non-nullable, so an empty menu is two empty lists.
  */
 data class FoodMenuResponse(
-    @LocalizedName(value = "categories")
+    @SerializedName(value = "categories")
     val categories: List<FoodCategory>,
-    @LocalizedName(value = "products")
+    @SerializedName(value = "products")
     val products: List<FoodProduct>,
 )

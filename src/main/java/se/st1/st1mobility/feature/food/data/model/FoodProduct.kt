@@ -1,31 +1,31 @@
 package se.st1.st1mobility.feature.food.data.model
 
-import f6.LocalizedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only description, foodType, foodAllergens and price are nullable; every other field is required.
  */
 data class FoodProduct(
-    @LocalizedName(value = "productId")
+    @SerializedName(value = "productId")
     val productId: String,
-    @LocalizedName(value = "parentCategoryId")
+    @SerializedName(value = "parentCategoryId")
     val parentCategoryId: String,
-    @LocalizedName(value = "description")
+    @SerializedName(value = "description")
     val description: String?,
-    @LocalizedName(value = "longDescription")
+    @SerializedName(value = "longDescription")
     val longDescription: String,
-    @LocalizedName(value = "imageUrl")
+    @SerializedName(value = "imageUrl")
     val imageUrl: String,
-    @LocalizedName(value = "imageLargeUrl")
+    @SerializedName(value = "imageLargeUrl")
     val imageLargeUrl: String,
-    @LocalizedName(value = "onlyPloq")
+    @SerializedName(value = "onlyPloq")
     val onlyPloq: Boolean,
-    @LocalizedName(value = "foodType")
+    @SerializedName(value = "foodType")
     val foodType: FoodProductType?,
-    @LocalizedName(value = "allergenes")
+    @SerializedName(value = "allergenes")
     val foodAllergens: List<FoodAllergen>?,
-    @LocalizedName(value = "price")
+    @SerializedName(value = "price")
     val price: Double?,
-    @LocalizedName(value = "variations")
+    @SerializedName(value = "variations")
     val productVariations: List<FoodProductVariation>,
 )

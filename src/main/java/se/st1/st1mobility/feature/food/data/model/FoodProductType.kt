@@ -1,6 +1,6 @@
 package se.st1.st1mobility.feature.food.data.model
 
-import f6.LocalizedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only two constants; each type string matches its constant's name.
@@ -8,9 +8,9 @@ import f6.LocalizedName
 enum class FoodProductType(
     val type: String,
 ) {
-    @LocalizedName(value = "VEGAN")
+    @SerializedName(value = "VEGAN")
     VEGAN("VEGAN"),
 
-    @LocalizedName(value = "VEG")
+    @SerializedName(value = "VEG")
     VEG("VEG"),
 }

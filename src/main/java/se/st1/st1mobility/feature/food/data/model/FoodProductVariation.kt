@@ -1,17 +1,17 @@
 package se.st1.st1mobility.feature.food.data.model
 
-import f6.LocalizedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike FoodProduct.price, a variation's price is a non-null Double.
  */
 data class FoodProductVariation(
-    @LocalizedName(value = "id")
+    @SerializedName(value = "id")
     val productVariationId: String,
-    @LocalizedName(value = "contentType")
+    @SerializedName(value = "contentType")
     val productVariationContentType: String,
-    @LocalizedName(value = "name")
+    @SerializedName(value = "name")
     val productVariationName: String,
-    @LocalizedName(value = "price")
+    @SerializedName(value = "price")
     val productVariationPrice: Double,
 )

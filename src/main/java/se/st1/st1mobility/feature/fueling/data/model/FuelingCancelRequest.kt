@@ -1,11 +1,11 @@
 package se.st1.st1mobility.feature.fueling.data.model
 
-import f6.LocalizedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as FuelingAuthorizeRequest but a distinct data class, so the two never compare equal.
  */
 data class FuelingCancelRequest(
-    @LocalizedName(value = "fuelingProcessId")
+    @SerializedName(value = "fuelingProcessId")
     private val fuelingProcessId: String,
 )

@@ -1,6 +1,6 @@
 package se.st1.st1mobility.feature.fueling.data.model
 
-import localization.LocalizedName
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -9,64 +9,64 @@ import java.util.Date
  * fields, so they throw on a partly filled instance.
  */
 class FuelingDeliveryNoteResponse {
-    @LocalizedName("country")
+    @SerializedName("country")
     private lateinit var country: String
 
-    @LocalizedName("currency")
+    @SerializedName("currency")
     private var currency: String? = null
 
     /**
      * Held as Int, so a fractional percentage cannot be stored here.
      */
-    @LocalizedName("vatPercentage")
+    @SerializedName("vatPercentage")
     private var fuelingDeliveryNoteVatPercentage: Int = 0
 
-    @LocalizedName("vatAmount")
+    @SerializedName("vatAmount")
     private var fuelingDeliveryNoteVatAmount: Double = 0.0
 
-    @LocalizedName("chargeAmount")
+    @SerializedName("chargeAmount")
     private var fuelingDeliveryNoteChargeAmount: Double = 0.0
 
-    @LocalizedName("requestAmount")
+    @SerializedName("requestAmount")
     private var fuelingDeliveryNoteRequestAmount: Double = 0.0
 
-    @LocalizedName("productDetails")
+    @SerializedName("productDetails")
     private var fuelingProduct: FuelingProduct? = null
 
-    @LocalizedName("discount")
+    @SerializedName("discount")
     private var fuelingProductDiscount: FuelingProductDiscount? = null
 
-    @LocalizedName("maskedPan")
+    @SerializedName("maskedPan")
     private var maskedPan: String? = null
 
-    @LocalizedName("paymentType")
+    @SerializedName("paymentType")
     private lateinit var paymentType: String
 
     /**
      * Nullable, unlike paymentType, so callers of getStatus must handle null separately from NONE.
      */
-    @LocalizedName("status")
+    @SerializedName("status")
     private var status: FuelingDeliveryNoteStatus? = null
 
-    @LocalizedName("siteId")
+    @SerializedName("siteId")
     private lateinit var siteId: String
 
-    @LocalizedName("dispenserId")
+    @SerializedName("dispenserId")
     private lateinit var dispenserId: String
 
-    @LocalizedName("transactionId")
+    @SerializedName("transactionId")
     private lateinit var transactionId: String
 
-    @LocalizedName("userId")
+    @SerializedName("userId")
     private lateinit var userId: String
 
-    @LocalizedName("createdAt")
+    @SerializedName("createdAt")
     private lateinit var createdAt: Date
 
-    @LocalizedName("updatedAt")
+    @SerializedName("updatedAt")
     private lateinit var updatedAt: Date
 
-    @LocalizedName("completedAt")
+    @SerializedName("completedAt")
     private lateinit var completedAt: Date
 
     public override fun equals(other: Any?): Boolean {

@@ -1,15 +1,15 @@
 package se.st1.st1mobility.feature.fueling.data.model
 
-import localization.LocalizedName
+import com.google.gson.annotations.SerializedName
 
 enum class FuelingDeliveryNoteStatus(private val status: String) {
-    @LocalizedName("null")
+    @SerializedName("null")
     NONE("NONE"),
 
-    @LocalizedName("CANCELLED")
+    @SerializedName("CANCELLED")
     CANCELLED("CANCELLED"),
 
-    @LocalizedName("completed")
+    @SerializedName("completed")
     COMPLETED("completed");
 
     /**

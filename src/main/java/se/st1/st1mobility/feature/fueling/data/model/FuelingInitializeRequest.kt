@@ -1,34 +1,34 @@
 package se.st1.st1mobility.feature.fueling.data.model
 
-import localization.LocalizedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The primary constructor is private, so the only way to build this is the secondary constructor,
  * which fixes four of the eight fields.
  */
 data class FuelingInitializeRequest private constructor(
-    @field:LocalizedName("location")
+    @field:SerializedName("location")
     private val location: FuelingLocation,
 
-    @field:LocalizedName("maxAmount")
+    @field:SerializedName("maxAmount")
     private val maxAmount: Int,
 
-    @field:LocalizedName("siteId")
+    @field:SerializedName("siteId")
     private val siteId: String,
 
-    @field:LocalizedName("dispenserId")
+    @field:SerializedName("dispenserId")
     private val dispenserId: String,
 
-    @field:LocalizedName("savePaymentMethod")
+    @field:SerializedName("savePaymentMethod")
     private val savePaymentMethod: Boolean,
 
-    @field:LocalizedName("paymentType")
+    @field:SerializedName("paymentType")
     private val paymentType: String,
 
-    @field:LocalizedName("cardId")
+    @field:SerializedName("cardId")
     private val cardId: String,
 
-    @field:LocalizedName("language")
+    @field:SerializedName("language")
     private val language: String
 ) {
     /**

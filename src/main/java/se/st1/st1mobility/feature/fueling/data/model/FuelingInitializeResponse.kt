@@ -1,6 +1,6 @@
 package se.st1.st1mobility.feature.fueling.data.model
 
-import localization.LocalizedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three properties are lateinit with private setters, and nothing here sets them. equals,
@@ -8,15 +8,15 @@ import localization.LocalizedName
  * unset.
  */
 class FuelingInitializeResponse {
-    @LocalizedName("fuelingProcessId")
+    @SerializedName("fuelingProcessId")
     lateinit var fuelingProcessId: String
         private set
 
-    @LocalizedName("redirectUrl")
+    @SerializedName("redirectUrl")
     lateinit var redirectUrl: String
         private set
 
-    @LocalizedName("transactionId")
+    @SerializedName("transactionId")
     lateinit var transactionId: String
         private set
 

@@ -1,12 +1,12 @@
 package se.st1.st1mobility.feature.fueling.data.model
 
-import localization.LocalizedName
+import com.google.gson.annotations.SerializedName
 
 class FuelingLocation(
-    @field:LocalizedName("latitude")
+    @field:SerializedName("latitude")
     private val latitude: Double,
 
-    @field:LocalizedName("longitude")
+    @field:SerializedName("longitude")
     private val longitude: Double
 ) {
     override fun equals(other: Any?): Boolean {

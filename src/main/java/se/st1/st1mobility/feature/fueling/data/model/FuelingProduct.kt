@@ -1,6 +1,6 @@
 package se.st1.st1mobility.feature.fueling.data.model
 
-import localization.LocalizedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only five of the eight fields have getters, and amount, discountAmount and discountTotal are
@@ -8,28 +8,28 @@ import localization.LocalizedName
  * throw UninitializedPropertyAccessException until both are set.
  */
 class FuelingProduct {
-    @LocalizedName("id")
+    @SerializedName("id")
     private lateinit var id: String
 
-    @LocalizedName("unitPrice")
+    @SerializedName("unitPrice")
     private var unitPrice: Double = 0.0
 
-    @LocalizedName("amount")
+    @SerializedName("amount")
     private var amount: Double = 0.0
 
-    @LocalizedName("name")
+    @SerializedName("name")
     private lateinit var name: String
 
-    @LocalizedName("quantity")
+    @SerializedName("quantity")
     private var quantity: Double = 0.0
 
-    @LocalizedName("discountUnitPrice")
+    @SerializedName("discountUnitPrice")
     private var discountUnitPrice: Double = 0.0
 
-    @LocalizedName("discountAmount")
+    @SerializedName("discountAmount")
     private var discountAmount: Double = 0.0
 
-    @LocalizedName("discountTotal")
+    @SerializedName("discountTotal")
     private var discountTotal: Double = 0.0
 
     public override fun equals(other: Any?): Boolean {

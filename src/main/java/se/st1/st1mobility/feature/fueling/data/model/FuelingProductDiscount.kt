@@ -1,16 +1,16 @@
 package se.st1.st1mobility.feature.fueling.data.model
 
-import localization.LocalizedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * type is lateinit and has no getter. equals, hashCode and toString read it and throw
  * UninitializedPropertyAccessException while it is unset, and only amount is exposed.
  */
 class FuelingProductDiscount {
-    @LocalizedName("type")
+    @SerializedName("type")
     private lateinit var type: String
 
-    @LocalizedName("amount")
+    @SerializedName("amount")
     private var amount: Double = 0.0
 
     public override fun equals(other: Any?): Boolean {

@@ -1,6 +1,6 @@
 package se.st1.st1mobility.feature.fueling.data.model
 
-import localization.LocalizedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each constructor string matches its annotation name exactly, in lower case with hyphens, and
@@ -10,67 +10,67 @@ enum class FuelingState(private val state: String) {
     /**
      * Awaiting authorization.
      */
-    @LocalizedName("awaiting-authorization")
+    @SerializedName("awaiting-authorization")
     AWAITING_AUTHORIZATION("awaiting-authorization"),
 
     /**
      * Awaiting payment cancellation.
      */
-    @LocalizedName("awaiting-payment-cancellation")
+    @SerializedName("awaiting-payment-cancellation")
     AWAITING_PAYMENT_CANCELLATION("awaiting-payment-cancellation"),
 
     /**
      * Awaiting payment capture.
      */
-    @LocalizedName("awaiting-payment-capture")
+    @SerializedName("awaiting-payment-capture")
     AWAITING_PAYMENT_CAPTURE("awaiting-payment-capture"),
 
     /**
      * The dispenser has been initialized.
      */
-    @LocalizedName("dispenser-initialized")
+    @SerializedName("dispenser-initialized")
     DISPENSER_INITIALIZED("dispenser-initialized"),
 
     /**
      * The dispenser has been authorized.
      */
-    @LocalizedName("dispenser-authorized")
+    @SerializedName("dispenser-authorized")
     DISPENSER_AUTHORIZED("dispenser-authorized"),
 
     /**
      * Fueling has started.
      */
-    @LocalizedName("fueling-started")
+    @SerializedName("fueling-started")
     FUELING_STARTED("fueling-started"),
 
     /**
      * Fueling has ended.
      */
-    @LocalizedName("fueling-ended")
+    @SerializedName("fueling-ended")
     FUELING_ENDED("fueling-ended"),
 
     /**
      * Payment has been authorized.
      */
-    @LocalizedName("payment-authorized")
+    @SerializedName("payment-authorized")
     PAYMENT_AUTHORIZED("payment-authorized"),
 
     /**
      * Payment has been canceled.
      */
-    @LocalizedName("payment-canceled")
+    @SerializedName("payment-canceled")
     PAYMENT_CANCELED("payment-canceled"),
 
     /**
      * Payment has been captured.
      */
-    @LocalizedName("payment-captured")
+    @SerializedName("payment-captured")
     PAYMENT_CAPTURED("payment-captured"),
 
     /**
      * Payment has been registered.
      */
-    @LocalizedName("payment-registered")
+    @SerializedName("payment-registered")
     PAYMENT_REGISTERED("payment-registered");
 
     fun getState(): String {

@@ -1,6 +1,6 @@
 package se.st1.st1mobility.feature.fueling.data.model
 
-import f6.c_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,23 +9,23 @@ import kotlinx.serialization.Serializable
  * non-nullable field fails decoding.
  */
 @Serializable data class FuelingStatusResponse(
-    @c_2("id") val id: String,
-    @c_2("st1UserId") val st1UserId: String,
-    @c_2("st1CustomerNumber") val st1CustomerNumber: String,
-    @c_2("countryCode") val countryCode: String,
-    @c_2("siteId") val siteId: String,
-    @c_2("dispenserId") val dispenserId: String,
-    @c_2("odometerReading") val odometerReading: Int?,
-    @c_2("discountType") val discountType: String?,
-    @c_2("discountAmount") val discountAmount: Float?,
-    @c_2("state") val fuelingState: FuelingState,
-    @c_2("transactionId") val transactionId: String?,
-    @c_2("paymentMethodType") val paymentMethodType: String?,
-    @c_2("paymentMethodId") val paymentMethodId: String?,
-    @c_2("preauthorizedPaymentAmount") val preauthorizedPaymentAmount: Float?,
-    @c_2("chargedPaymentAmount") val chargedPaymentAmount: Float?,
-    @c_2("orderId") val orderId: String?,
-    @c_2("dateCreated") val dateCreated: String?,
-    @c_2("dateUpdated") val dateUpdated: String?,
-    @c_2("dateFuelingCompleted") val dateFuelingCompleted: String?,
+    @SerializedName("id") val id: String,
+    @SerializedName("st1UserId") val st1UserId: String,
+    @SerializedName("st1CustomerNumber") val st1CustomerNumber: String,
+    @SerializedName("countryCode") val countryCode: String,
+    @SerializedName("siteId") val siteId: String,
+    @SerializedName("dispenserId") val dispenserId: String,
+    @SerializedName("odometerReading") val odometerReading: Int?,
+    @SerializedName("discountType") val discountType: String?,
+    @SerializedName("discountAmount") val discountAmount: Float?,
+    @SerializedName("state") val fuelingState: FuelingState,
+    @SerializedName("transactionId") val transactionId: String?,
+    @SerializedName("paymentMethodType") val paymentMethodType: String?,
+    @SerializedName("paymentMethodId") val paymentMethodId: String?,
+    @SerializedName("preauthorizedPaymentAmount") val preauthorizedPaymentAmount: Float?,
+    @SerializedName("chargedPaymentAmount") val chargedPaymentAmount: Float?,
+    @SerializedName("orderId") val orderId: String?,
+    @SerializedName("dateCreated") val dateCreated: String?,
+    @SerializedName("dateUpdated") val dateUpdated: String?,
+    @SerializedName("dateFuelingCompleted") val dateFuelingCompleted: String?,
 )

@@ -1,34 +1,34 @@
 package se.st1.st1mobility.feature.payment.data.model
 
-import f6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle a missing quantity, price, tax or discount
  * before doing any arithmetic.
  */
 data class ReceiptProduct(
-    @c_2("quantity")
+    @SerializedName("quantity")
     var quantity: Double?,
-    @c_2("unit")
+    @SerializedName("unit")
     var unit: String?,
-    @c_2("unitPrice")
+    @SerializedName("unitPrice")
     var unitPrice: Double?,
-    @c_2("taxPercentage")
+    @SerializedName("taxPercentage")
     var taxPercentage: Int?,
-    @c_2("totalGrossPrice")
+    @SerializedName("totalGrossPrice")
     var totalGrossPrice: Double?,
-    @c_2("totalNetPrice")
+    @SerializedName("totalNetPrice")
     var totalNetPrice: Double?,
-    @c_2("totalTax")
+    @SerializedName("totalTax")
     var totalTax: Double?,
-    @c_2("currency")
+    @SerializedName("currency")
     private var currency: String?,
-    @c_2("productName")
+    @SerializedName("productName")
     var productName: String?,
-    @c_2("productId")
+    @SerializedName("productId")
     private var productId: String?,
-    @c_2("categoryName")
+    @SerializedName("categoryName")
     private var categoryName: String?,
-    @c_2("discount")
+    @SerializedName("discount")
     var discount: Double?
 )

@@ -1,21 +1,21 @@
 package se.st1.st1mobility.feature.payment.data.model
 
-import f6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field may be null; stationId is private and unreadable from outside.
  */
 data class ReceiptStation(
-    @c_2("id")
+    @SerializedName("id")
     private var stationId: String?,
-    @c_2("name")
+    @SerializedName("name")
     var name: String?,
-    @c_2("address")
+    @SerializedName("address")
     var address: ReceiptStationAddress?,
-    @c_2("phoneNumber")
+    @SerializedName("phoneNumber")
     var phone: String?,
-    @c_2("companyName")
+    @SerializedName("companyName")
     var companyName: String?,
-    @c_2("companyId")
+    @SerializedName("companyId")
     var companyId: String?,
 )

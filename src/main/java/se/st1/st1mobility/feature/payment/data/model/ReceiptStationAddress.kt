@@ -1,17 +1,17 @@
 package se.st1.st1mobility.feature.payment.data.model
 
-import f6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field may be null; municipality is private, unlike postalCodeCity.
  */
 data class ReceiptStationAddress(
-    @c_2("street")
+    @SerializedName("street")
     var street: String?,
-    @c_2("postalCode")
+    @SerializedName("postalCode")
     var postalCode: String?,
-    @c_2("municipality")
+    @SerializedName("municipality")
     private var municipality: String?,
-    @c_2("postalCodeCity")
+    @SerializedName("postalCodeCity")
     var postalCodeCity: String?
 )

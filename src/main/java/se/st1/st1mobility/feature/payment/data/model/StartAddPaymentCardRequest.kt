@@ -1,16 +1,16 @@
 package se.st1.st1mobility.feature.payment.data.model
 
-import f6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
 Model for the start of adding a payment card
  */
 data class StartAddPaymentCardRequest(
-    @c_2("country")
+    @SerializedName("country")
     private val country: AddPaymentCardCountry,
-    @c_2("currencyCode")
+    @SerializedName("currencyCode")
     private val currencyCode: AddPaymentCardCurrency,
-    @c_2("language")
+    @SerializedName("language")
     private val language: String?
 ) {
 

@@ -1,16 +1,16 @@
 package se.st1.st1mobility.feature.payment.data.model
 
-import f6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the receipt models, these fields are non-null; url is private, unlike redirectUrl.
  */
 data class StartAddPaymentCardResponse(
-    @c_2("transactionId")
+    @SerializedName("transactionId")
     var transactionId: String,
-    @c_2("redirectUrl")
+    @SerializedName("redirectUrl")
     var redirectUrl: String,
-    @c_2("url")
+    @SerializedName("url")
     private var url: String
 ) {
 
