@@ -1,11 +1,11 @@
 package app.datastore;
 
-import internal.SetSerializer;
-import internal.StringSerializer;
+import kotlinx.serialization.internal.LinkedHashSetSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Set;
 
@@ -18,7 +18,7 @@ public final class DeletedAccounts {
      * Index 0 is the set-of-strings serializer, and the serializer class reads it by position, so
      * order matters.
      */
-    public static final KSerializer[] childSerializers = {new SetSerializer(StringSerializer.INSTANCE, 1)};
+    public static final KSerializer[] childSerializers = {new LinkedHashSetSerializer(StringSerializer.INSTANCE)};
     public final Set<String> accountIds;
 
     // Bit 0 of values tells whether accountIds was present in the decoded input.

@@ -1,6 +1,6 @@
 package app.datastore;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class DeletedAccountsCompanion {
     /**

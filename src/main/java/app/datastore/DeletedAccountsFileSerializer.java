@@ -1,46 +1,46 @@
 package app.datastore;
 
-import storage.FileSerializer;
-import storage.ScopeContext;
-import storage.WritableFile;
+import androidx.datastore.core.Serializer;
+import kotlin.coroutines.Continuation;
+import java.io.OutputStream;
 
-import builders.AllergenList;
+import kotlinx.coroutines.BuildersKt;
 
-import runtime.DispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Unit;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import serialization.KSerializer;
-import serialization.SerializationException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializationException;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
-import json.Json;
+import kotlinx.serialization.json.Json;
 
-import io.LocaleHelper;
+import kotlin.io.ByteStreamsKt;
 
-import java.io.FileInputStream;
+import java.io.InputStream;
 
 /**
  * Reads and writes DeletedAccounts as JSON files; unparseable content falls back to an empty
  * value.
  */
-public final class DeletedAccountsFileSerializer implements FileSerializer {
+public final class DeletedAccountsFileSerializer implements Serializer {
     public static final DeletedAccountsFileSerializer INSTANCE = new DeletedAccountsFileSerializer();
 
     @Override
-    public Object defaultValue() {
+    public Object getDefaultValue() {
         // Holds a null set, the same value readFrom returns on a parse failure.
         return new DeletedAccounts(null);
     }
 
     @Override
-    public Object writeTo(Object obj, WritableFile file, ScopeContext context) {
+    public Object writeTo(Object obj, OutputStream file, Continuation context) {
         var value = (DeletedAccounts) obj;
         // The write runs on the IO dispatcher.
-        var withContextResult = AllergenList.withContext(context, DispatcherHolder.IO, new DeletedAccountsWriter(file, null, value));
+        var withContextResult = BuildersKt.withContext(Dispatchers.getIO(), new DeletedAccountsWriter(file, null, value), context);
         // If the write suspended, the suspend marker must go back to the caller so it can resume
         // later.
         if (withContextResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -50,13 +50,13 @@ public final class DeletedAccountsFileSerializer implements FileSerializer {
     }
 
     @Override
-    public Object readFrom(FileInputStream fileInputStream) {
+    public Object readFrom(InputStream fileInputStream, Continuation continuation) {
         DeletedAccounts deserialized;
         try {
             Json format = Json.Default;
             DeletedAccountsCompanion companion2 = DeletedAccounts.Companion;
             KSerializer serializer = companion2.serializer();
-            byte[] bytes = LocaleHelper.readAll(fileInputStream);
+            byte[] bytes = ByteStreamsKt.readBytes(fileInputStream);
             String decoded = new String(bytes, Charsets.UTF_8);
             Object decoded2 = format.decodeFromString(serializer, decoded);
             deserialized = (DeletedAccounts) decoded2;

@@ -1,21 +1,21 @@
 package app.datastore;
 
-import internal.GeneratedSerializer;
-import internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import serialization.KSerializer;
-import protobuf.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
-import runtime.SerializerBuiltins;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Set;
 
@@ -38,6 +38,11 @@ public final class DeletedAccountsSerializer implements GeneratedSerializer {
     }
 
     @Override
+    public KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
+    }
+
+    @Override
     public SerialDescriptor getDescriptor() {
         return descriptor;
     }
@@ -45,7 +50,7 @@ public final class DeletedAccountsSerializer implements GeneratedSerializer {
     @Override
     public KSerializer[] childSerializers() {
         // The nullable wrapper lets a JSON null decode as a null set.
-        return new KSerializer[]{SerializerBuiltins.nullable(DeletedAccounts.childSerializers[0])};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(DeletedAccounts.childSerializers[0])};
     }
 
     @Override
@@ -88,7 +93,7 @@ public final class DeletedAccountsSerializer implements GeneratedSerializer {
         PluginGeneratedSerialDescriptor classDesc = descriptor;
         CompositeEncoder encoded = encoder.beginStructure(classDesc);
         DeletedAccountsCompanion companion = DeletedAccounts.Companion;
-        boolean hasDefault = encoded.shouldEncodeElementDefault(classDesc);
+        boolean hasDefault = encoded.shouldEncodeElementDefault(classDesc, 0);
         Set<String> accountIds = self.accountIds;
         // Null is the default, so a null set is omitted unless the encoder asks for defaults.
         if (!hasDefault && accountIds == null) {

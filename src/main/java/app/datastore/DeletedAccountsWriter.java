@@ -2,28 +2,28 @@ package app.datastore;
 
 import java.io.OutputStream;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.core.CoroutineScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
-import json.Json;
+import kotlinx.serialization.json.Json;
 
 /**
  * Coroutine body that writes one DeletedAccounts value as UTF-8 JSON to the stream.
  */
-public final class DeletedAccountsWriter extends SuspendLambda implements Function2 {
+public final class DeletedAccountsWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DeletedAccounts value;
     public final OutputStream stream;
 
@@ -35,7 +35,7 @@ public final class DeletedAccountsWriter extends SuspendLambda implements Functi
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        DeletedAccountsWriter writer = (DeletedAccountsWriter) create((CoroutineScopeHolder) obj, (Continuation) obj2);
+        DeletedAccountsWriter writer = (DeletedAccountsWriter) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;

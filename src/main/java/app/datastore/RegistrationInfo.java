@@ -1,12 +1,11 @@
 package app.datastore;
 
-import enums.EnumSerializerFactory;
+import kotlinx.serialization.internal.EnumsKt;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import util.Content;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stored account record with ten non-null fields; NONE and empty strings stand for unset values.
@@ -18,8 +17,8 @@ public final class RegistrationInfo {
      * null because string elements use StringSerializer directly. Enum constants are stored by
      * name, so renaming one makes older files fail to decode.
      */
-    public static final KSerializer[] childSerializers = {EnumSerializerFactory.enumSerializer("se.st1.st1mobility.core.data.datastore.UserAccountProvider",
-                RegistrationProvider.values()), EnumSerializerFactory.enumSerializer("se.st1.st1mobility.core.data.datastore.UserAccountType",
+    public static final KSerializer[] childSerializers = {EnumsKt.createSimpleEnumSerializer("se.st1.st1mobility.core.data.datastore.UserAccountProvider",
+                RegistrationProvider.values()), EnumsKt.createSimpleEnumSerializer("se.st1.st1mobility.core.data.datastore.UserAccountType",
                 RegistrationStatus.values()), null, null, null, null, null, null, null, null};
     public final RegistrationProvider accountProvider;
     public final RegistrationStatus accountType;
@@ -252,19 +251,26 @@ public final class RegistrationInfo {
         return true;
     }
 
+    /**
+     * The account type, which Kotlin callers read as status.
+     */
+    public final RegistrationStatus getStatus() {
+        return this.accountType;
+    }
+
     @Override
     public int hashCode() {
         // Fields are folded in declaration order, covering the same fields that equals compares,
         // so equal records hash equally.
         int code = this.accountProvider.hashCode() * 31;
         int code2 = (this.accountType.hashCode() + code) * 31;
-        int code3 = Content.combineHash(this.email, code2, 31);
-        int code4 = Content.combineHash(this.firstname, code3, 31);
-        int code5 = Content.combineHash(this.lastname, code4, 31);
-        int code6 = Content.combineHash(this.phone, code5, 31);
-        int code7 = Content.combineHash(this.processId, code6, 31);
-        int code8 = Content.combineHash(this.st1UserId, code7, 31);
-        int code9 = Content.combineHash(this.termsOfService, code8, 31);
+        int code3 = (code2 + this.email.hashCode()) * 31;
+        int code4 = (code3 + this.firstname.hashCode()) * 31;
+        int code5 = (code4 + this.lastname.hashCode()) * 31;
+        int code6 = (code5 + this.phone.hashCode()) * 31;
+        int code7 = (code6 + this.processId.hashCode()) * 31;
+        int code8 = (code7 + this.st1UserId.hashCode()) * 31;
+        int code9 = (code8 + this.termsOfService.hashCode()) * 31;
         return this.token.hashCode() + code9;
     }
 

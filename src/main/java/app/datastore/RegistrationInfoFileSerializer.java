@@ -1,32 +1,33 @@
 package app.datastore;
 
-import storage.FileSerializer;
-import storage.ScopeContext;
-import storage.WritableFile;
+import androidx.datastore.core.Serializer;
+import kotlin.coroutines.Continuation;
+import java.io.OutputStream;
 
 import kotlin.Unit;
 
-import text.Charsets;
-import text.StringsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-import json.Json;
+import kotlinx.serialization.json.Json;
 
-import io.LocaleHelper;
+import kotlin.io.ByteStreamsKt;
 
-import serialization.KSerializer;
-import serialization.SerializationException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializationException;
 
-import java.io.FileInputStream;
+import java.io.InputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 /**
  * Reads and writes RegistrationInfo as UTF-8 JSON; unreadable JSON yields the all-default record.
  */
-public final class RegistrationInfoFileSerializer implements FileSerializer {
+public final class RegistrationInfoFileSerializer implements Serializer {
     public static final RegistrationInfoFileSerializer INSTANCE = new RegistrationInfoFileSerializer();
 
     @Override
-    public Object defaultValue() {
+    public Object getDefaultValue() {
         // Equals what decoding an empty JSON object produces, since every element is optional.
         return new RegistrationInfo(RegistrationProvider.NONE,
             RegistrationStatus.NONE,
@@ -41,7 +42,7 @@ public final class RegistrationInfoFileSerializer implements FileSerializer {
     }
 
     @Override
-    public Object writeTo(Object obj, WritableFile file, ScopeContext context) throws IOException {
+    public Object writeTo(Object obj, OutputStream file, Continuation context) {
         var value = (RegistrationInfo) obj;
         Json format = Json.Default;
         RegistrationInfoCompanion companion = RegistrationInfo.Companion;
@@ -50,18 +51,22 @@ public final class RegistrationInfoFileSerializer implements FileSerializer {
         // the default record writes as {}.
         String encoded = format.encodeToString(serializer, value);
         byte[] bytes = StringsKt.encodeToByteArray(encoded);
-        file.write(bytes);
+        try {
+            file.write(bytes);
+        } catch (IOException exception) {
+            throw new UncheckedIOException(exception);
+        }
         return Unit.INSTANCE;
     }
 
     @Override
-    public Object readFrom(FileInputStream fileInputStream) {
+    public Object readFrom(InputStream fileInputStream, Continuation continuation) {
         RegistrationInfo deserialized;
         try {
             Json format = Json.Default;
             RegistrationInfoCompanion companion2 = RegistrationInfo.Companion;
             KSerializer serializer = companion2.serializer();
-            byte[] bytes = LocaleHelper.readAll(fileInputStream);
+            byte[] bytes = ByteStreamsKt.readBytes(fileInputStream);
             String decoded = new String(bytes, Charsets.UTF_8);
             Object decoded2 = format.decodeFromString(serializer, decoded);
             deserialized = (RegistrationInfo) decoded2;

@@ -1,22 +1,22 @@
 package app.datastore;
 
-import internal.GeneratedSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import serialization.KSerializer;
-import protobuf.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
-import encoders.HeaderRow;
+import kotlinx.serialization.encoding.AbstractEncoder;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for RegistrationInfo: ten optional elements, two enums then eight strings. On write,
@@ -44,6 +44,11 @@ public final class RegistrationInfoSerializer implements GeneratedSerializer {
         classDesc.addElement("termsOfService", true);
         classDesc.addElement("token", true);
         descriptor = classDesc;
+    }
+
+    @Override
+    public KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
@@ -167,69 +172,69 @@ public final class RegistrationInfoSerializer implements GeneratedSerializer {
         RegistrationInfoCompanion companion = RegistrationInfo.Companion;
         // Queried before each element. The defaults compared against below must match those the
         // RegistrationInfo constructor fills in.
-        boolean hasDefault = encoded.shouldEncodeElementDefault(classDesc);
+        boolean hasDefault = encoded.shouldEncodeElementDefault(classDesc, 0);
         KSerializer[] builders = RegistrationInfo.childSerializers;
         RegistrationProvider provider = self.accountProvider;
         // NONE is the default provider, so it is skipped unless defaults are requested.
         if (!hasDefault && provider == RegistrationProvider.NONE) {
         } else {
-            ((HeaderRow) encoded).encodeSerializableElement(classDesc, 0, builders[0], provider);
+            ((AbstractEncoder) encoded).encodeSerializableElement(classDesc, 0, builders[0], provider);
         }
-        hasDefault = encoded.shouldEncodeElementDefault(classDesc);
+        hasDefault = encoded.shouldEncodeElementDefault(classDesc, 1);
         RegistrationStatus status = self.accountType;
         if (!hasDefault && status == RegistrationStatus.NONE) {
         } else {
-            ((HeaderRow) encoded).encodeSerializableElement(classDesc, 1, builders[1], status);
+            ((AbstractEncoder) encoded).encodeSerializableElement(classDesc, 1, builders[1], status);
         }
-        hasDefault = encoded.shouldEncodeElementDefault(classDesc);
+        hasDefault = encoded.shouldEncodeElementDefault(classDesc, 2);
         String email = self.email;
         // An empty string is the default for every string element, so empty values are left out of
         // the output.
         if (!hasDefault && Intrinsics.areEqual((Object) email, (Object) "")) {
         } else {
-            ((HeaderRow) encoded).encodeStringElement(classDesc, 2, email);
+            ((AbstractEncoder) encoded).encodeStringElement(classDesc, 2, email);
         }
-        hasDefault = encoded.shouldEncodeElementDefault(classDesc);
+        hasDefault = encoded.shouldEncodeElementDefault(classDesc, 3);
         String firstname = self.firstname;
         if (!hasDefault && Intrinsics.areEqual((Object) firstname, (Object) "")) {
         } else {
-            ((HeaderRow) encoded).encodeStringElement(classDesc, 3, firstname);
+            ((AbstractEncoder) encoded).encodeStringElement(classDesc, 3, firstname);
         }
-        hasDefault = encoded.shouldEncodeElementDefault(classDesc);
+        hasDefault = encoded.shouldEncodeElementDefault(classDesc, 4);
         String lastname = self.lastname;
         if (!hasDefault && Intrinsics.areEqual((Object) lastname, (Object) "")) {
         } else {
-            ((HeaderRow) encoded).encodeStringElement(classDesc, 4, lastname);
+            ((AbstractEncoder) encoded).encodeStringElement(classDesc, 4, lastname);
         }
-        hasDefault = encoded.shouldEncodeElementDefault(classDesc);
+        hasDefault = encoded.shouldEncodeElementDefault(classDesc, 5);
         String phone = self.phone;
         if (!hasDefault && Intrinsics.areEqual((Object) phone, (Object) "")) {
         } else {
-            ((HeaderRow) encoded).encodeStringElement(classDesc, 5, phone);
+            ((AbstractEncoder) encoded).encodeStringElement(classDesc, 5, phone);
         }
-        hasDefault = encoded.shouldEncodeElementDefault(classDesc);
+        hasDefault = encoded.shouldEncodeElementDefault(classDesc, 6);
         String processId = self.processId;
         if (!hasDefault && Intrinsics.areEqual((Object) processId, (Object) "")) {
         } else {
-            ((HeaderRow) encoded).encodeStringElement(classDesc, 6, processId);
+            ((AbstractEncoder) encoded).encodeStringElement(classDesc, 6, processId);
         }
-        hasDefault = encoded.shouldEncodeElementDefault(classDesc);
+        hasDefault = encoded.shouldEncodeElementDefault(classDesc, 7);
         String st1UserId = self.st1UserId;
         if (!hasDefault && Intrinsics.areEqual((Object) st1UserId, (Object) "")) {
         } else {
-            ((HeaderRow) encoded).encodeStringElement(classDesc, 7, st1UserId);
+            ((AbstractEncoder) encoded).encodeStringElement(classDesc, 7, st1UserId);
         }
-        hasDefault = encoded.shouldEncodeElementDefault(classDesc);
+        hasDefault = encoded.shouldEncodeElementDefault(classDesc, 8);
         String terms = self.termsOfService;
         if (!hasDefault && Intrinsics.areEqual((Object) terms, (Object) "")) {
         } else {
-            ((HeaderRow) encoded).encodeStringElement(classDesc, 8, terms);
+            ((AbstractEncoder) encoded).encodeStringElement(classDesc, 8, terms);
         }
-        hasDefault = encoded.shouldEncodeElementDefault(classDesc);
+        hasDefault = encoded.shouldEncodeElementDefault(classDesc, 9);
         String token = self.token;
         if (!hasDefault && Intrinsics.areEqual((Object) token, (Object) "")) {
         } else {
-            ((HeaderRow) encoded).encodeStringElement(classDesc, 9, token);
+            ((AbstractEncoder) encoded).encodeStringElement(classDesc, 9, token);
         }
         encoded.endStructure(classDesc);
     }

@@ -1,6 +1,6 @@
 package app.datastore;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Locale choice plus an int counter; a null locale means none was stored.

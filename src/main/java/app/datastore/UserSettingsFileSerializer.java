@@ -1,38 +1,39 @@
 package app.datastore;
 
-import storage.FileSerializer;
-import storage.ScopeContext;
-import storage.WritableFile;
+import androidx.datastore.core.Serializer;
+import kotlin.coroutines.Continuation;
+import java.io.OutputStream;
 
 import kotlin.Unit;
 
-import text.Charsets;
-import text.StringsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-import json.Json;
+import kotlinx.serialization.json.Json;
 
-import io.LocaleHelper;
+import kotlin.io.ByteStreamsKt;
 
-import serialization.KSerializer;
-import serialization.SerializationException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializationException;
 
-import java.io.FileInputStream;
+import java.io.InputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 /**
  * Reads and writes UserSettings as UTF-8 JSON; unparseable content gives the default settings.
  */
-public final class UserSettingsFileSerializer implements FileSerializer {
+public final class UserSettingsFileSerializer implements Serializer {
     public static final UserSettingsFileSerializer INSTANCE = new UserSettingsFileSerializer();
 
     @Override
-    public Object defaultValue() {
+    public Object getDefaultValue() {
         // Matches what decoding {} yields: a null locale and counter 1.
         return new UserSettings(null, 1);
     }
 
     @Override
-    public Object writeTo(Object obj, WritableFile file, ScopeContext context) throws IOException {
+    public Object writeTo(Object obj, OutputStream file, Continuation context) {
         var value = (UserSettings) obj;
         Json format = Json.Default;
         UserSettingsCompanion companion = UserSettings.Companion;
@@ -40,18 +41,22 @@ public final class UserSettingsFileSerializer implements FileSerializer {
         // Under Json.Default, the default settings serialize as {}.
         String encoded = format.encodeToString(serializer, value);
         byte[] bytes = StringsKt.encodeToByteArray(encoded);
-        file.write(bytes);
+        try {
+            file.write(bytes);
+        } catch (IOException exception) {
+            throw new UncheckedIOException(exception);
+        }
         return Unit.INSTANCE;
     }
 
     @Override
-    public Object readFrom(FileInputStream fileInputStream) {
+    public Object readFrom(InputStream fileInputStream, Continuation continuation) {
         UserSettings deserialized;
         try {
             Json format = Json.Default;
             UserSettingsCompanion companion2 = UserSettings.Companion;
             KSerializer serializer = companion2.serializer();
-            byte[] bytes = LocaleHelper.readAll(fileInputStream);
+            byte[] bytes = ByteStreamsKt.readBytes(fileInputStream);
             String decoded = new String(bytes, Charsets.UTF_8);
             Object decoded2 = format.decodeFromString(serializer, decoded);
             deserialized = (UserSettings) decoded2;

@@ -1,25 +1,25 @@
 package app.datastore;
 
-import internal.GeneratedSerializer;
-import internal.IntSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import serialization.KSerializer;
-import protobuf.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
-import runtime.SerializerBuiltins;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import encoders.HeaderRow;
+import kotlinx.serialization.encoding.AbstractEncoder;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for UserSettings: a nullable locale and an int counter whose default is 1.
@@ -38,6 +38,11 @@ public final class UserSettingsSerializer implements GeneratedSerializer {
     }
 
     @Override
+    public KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
+    }
+
+    @Override
     public SerialDescriptor getDescriptor() {
         return descriptor;
     }
@@ -46,7 +51,7 @@ public final class UserSettingsSerializer implements GeneratedSerializer {
     public KSerializer[] childSerializers() {
         KSerializer provider = StringSerializer.INSTANCE;
         // Locale gets a nullable wrapper; the counter is a plain int.
-        return new KSerializer[]{SerializerBuiltins.nullable(provider), IntSerializer.INSTANCE};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(provider), IntSerializer.INSTANCE};
     }
 
     @Override
@@ -91,19 +96,19 @@ public final class UserSettingsSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(self, "value");
         PluginGeneratedSerialDescriptor classDesc = descriptor;
         CompositeEncoder encoded = encoder.beginStructure(classDesc);
-        boolean hasDefault = encoded.shouldEncodeElementDefault(classDesc);
+        boolean hasDefault = encoded.shouldEncodeElementDefault(classDesc, 0);
         String locale = self.locale;
         if (!hasDefault && locale == null) {
         } else {
             encoded.encodeNullableSerializableElement(classDesc, 0, StringSerializer.INSTANCE, locale);
         }
-        hasDefault = encoded.shouldEncodeElementDefault(classDesc);
+        hasDefault = encoded.shouldEncodeElementDefault(classDesc, 1);
         int unrated = self.unratedCounter;
         // 1 is the counter's default and is omitted unless defaults are requested; any other
         // value, including 0, is written.
         if (!hasDefault && unrated == 1) {
         } else {
-            HeaderRow row = (HeaderRow) encoded;
+            AbstractEncoder row = (AbstractEncoder) encoded;
             // The element marker must be written before the int value.
             row.encodeElement(classDesc, 1);
             row.encodeInt(unrated);
