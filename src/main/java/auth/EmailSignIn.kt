@@ -1,5 +1,6 @@
 package auth
 
+import app.datastore.RegistrationInfo
 import app.datastore.RegistrationStatus
 import kotlinx.coroutines.withContext
 import app.encoders.ContextServiceHolder
@@ -13,11 +14,12 @@ class EmailSignIn(
 
 
     suspend fun authenticateEmail(email: String, password: String): Resource<RegistrationStatus> {
-        // Only the e-mail of the stored user may be authenticated
-        val storedUser = repository.getStoredUser()
+        // Only the sign-up process of the stored user may be authenticated: the first argument is
+        // the process id that the e-mailed link carries.
+        val storedUser = repository.observeUserCredential() as RegistrationInfo
         // The comparison is exact and case-sensitive, and a mismatch returns before any network
         // call is made.
-        if (storedUser.email != email) {
+        if (storedUser.processId != email) {
             return Resource.Failure("Unauthorized Email Authentication")
         }
 

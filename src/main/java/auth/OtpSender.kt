@@ -3,7 +3,6 @@ package auth
 import android.util.Log
 import app.datastore.RegistrationStatus
 import encoding.HttpEncoder
-import fueling.FuelingService
 import kotlinx.coroutines.withContext
 import app.encoders.ContextServiceHolder
 import app.places.AuthSessionRepository
@@ -15,7 +14,7 @@ class OtpSender(
     private val repository: AuthSessionRepository
 ) {
 
-    suspend fun sendOtp(
+    suspend fun submitPhone(
         email: String,
         code: String,
         deviceId: String,
@@ -62,6 +61,6 @@ class OtpSender(
     }
 
     private companion object {
-        val TAG = FuelingService::class.java.simpleName
+        val TAG = OtpSender::class.java.simpleName
     }
 }

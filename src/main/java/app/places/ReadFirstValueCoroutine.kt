@@ -9,6 +9,6 @@ class ReadFirstValueCoroutine(
     override suspend fun invoke(coroutineScopeHolder: CoroutineScope): Any? {
         // first() suspends until one value arrives, then stops collecting; throws if the flow ends
         // empty.
-        return repository.dataStore.observe().first()
+        return repository.dataStore.data.first()
     }
 }

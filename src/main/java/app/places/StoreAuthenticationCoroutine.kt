@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 class StoreAuthenticationCoroutine(
     private val repository: AuthSessionRepository,
     private val authResponse: AuthenticationResponse,
-    private val sessionToken : String
+    private val sessionToken : String?
 ) : suspend (CoroutineScope) -> Any? {
     /**
      * Credentials are saved before the session token; if saving them throws, the token is not

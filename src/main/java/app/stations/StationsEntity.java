@@ -31,7 +31,7 @@ public final class StationsEntity {
         }
         // Stations are compared through o7.b_2.p rather than equals, so null stations values go
         // through that call too.
-        if (!o7.b_2.p(this.stations, other.stations)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.stations, other.stations)) {
             return false;
         }
 

@@ -1,11 +1,11 @@
 package se.st1.st1mobility.core.data.room
 
-import d2.w_2
+import androidx.room.RoomDatabase
 import app.stations.StationsComponent
 
 /**
  * Abstract; a concrete subclass must supply stationDao().
  */
-abstract class StationsDatabase : w_2() {
+abstract class StationsDatabase : RoomDatabase() {
     abstract fun stationDao(): StationsComponent
 }
