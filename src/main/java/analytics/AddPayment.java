@@ -1,8 +1,9 @@
 package analytics;
 
 import android.os.Bundle;
-import helpers.Content;
-import runtime.Preconditions;
+import androidx.core.os.BundleKt;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AddPayment extends AnalyticsEvent {
     public final String event;
@@ -13,14 +14,19 @@ public final class AddPayment extends AnalyticsEvent {
      * value.
      */
     public AddPayment(String event, boolean onboard) {
-        Bundle bundle = Content.stringBundle("payment_type", "credit_card");
+        super(event, EventDestination.BOTH, parameters(event, onboard));
+        this.event = event;
+        this.onboard = onboard;
+    }
+
+    // The parameters are built before the superclass constructor runs, which takes them as an argument.
+    private static Bundle parameters(String event, boolean onboard) {
+        Bundle bundle = BundleKt.bundleOf(TuplesKt.to("payment_type", "credit_card"));
         // Only onboarding adds tutorial_step, so the same event name sends one or two parameters.
         if (onboard) {
             bundle.putString("tutorial_step", "3");
         }
-        super(event, EventDestination.BOTH, bundle);
-        this.event = event;
-        this.onboard = onboard;
+        return bundle;
     }
 
     @Override
@@ -32,7 +38,7 @@ public final class AddPayment extends AnalyticsEvent {
             return false;
         }
         AddPayment addPayment = (AddPayment) obj;
-        if (!Preconditions.areEqual(this.event, addPayment.event)) {
+        if (!Intrinsics.areEqual(this.event, addPayment.event)) {
             return false;
         }
         return this.onboard == addPayment.onboard;

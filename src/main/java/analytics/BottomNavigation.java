@@ -1,20 +1,24 @@
 package analytics;
 
 import android.os.Bundle;
-import helpers.Content;
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BottomNavigation extends AnalyticsEvent {
     public final String route;
 
     public BottomNavigation(String route) {
-        Preconditions.checkNotNullParameter(route, "route");
+        super("button_click", EventDestination.FIREBASE, parameters(route));
+        this.route = route;
+    }
+
+    // The parameters are built before the superclass constructor runs, which takes them as an argument.
+    private static Bundle parameters(String route) {
+        Intrinsics.checkNotNullParameter(route, "route");
         Bundle bundle = new Bundle();
         // Only exact, case-sensitive PROFILE, HOME and STATION map to a button id. Any other route
         // stores null under button_id.
         bundle.putString("button_id", route.equals("PROFILE") ? "navigation_profile" : route.equals("HOME") ? "navigation_home" : route.equals("STATION") ? "navigation_stations" : null);
-        super("button_click", EventDestination.FIREBASE, bundle);
-        this.route = route;
+        return bundle;
     }
 
     @Override
@@ -25,7 +29,7 @@ public final class BottomNavigation extends AnalyticsEvent {
         if (!(obj instanceof BottomNavigation)) {
             return false;
         }
-        return Preconditions.areEqual(this.route, ((BottomNavigation) obj).route);
+        return Intrinsics.areEqual(this.route, ((BottomNavigation) obj).route);
     }
 
     @Override
@@ -35,6 +39,6 @@ public final class BottomNavigation extends AnalyticsEvent {
 
     @Override
     public final String toString() {
-        return Content.appendAndBuild(new StringBuilder("BottomNavigation(route="), this.route, ")");
+        return new StringBuilder("BottomNavigation(route=").append(this.route).append(")").toString();
     }
 }

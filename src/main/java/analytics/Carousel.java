@@ -1,8 +1,9 @@
 package analytics;
 
 import android.os.Bundle;
-import helpers.Content;
-import runtime.Preconditions;
+import androidx.core.os.BundleKt;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -17,17 +18,22 @@ public final class Carousel extends AnalyticsEvent {
      * dereferenced here.
      */
     public Carousel(String event, String advertisingId, String advertisingTitle) {
-        Preconditions.checkNotNullParameter(advertisingId, "advertisingId");
+        super(event, EventDestination.BOTH, parameters(event, advertisingId, advertisingTitle));
+        this.event = event;
+        this.advertisingId = advertisingId;
+        this.advertisingTitle = advertisingTitle;
+    }
+
+    // The parameters are built before the superclass constructor runs, which takes them as an argument.
+    private static Bundle parameters(String event, String advertisingId, String advertisingTitle) {
+        Intrinsics.checkNotNullParameter(advertisingId, "advertisingId");
         Bundle bundle = new Bundle();
-        Bundle items = Content.stringBundle("item_id", advertisingId);
+        Bundle items = BundleKt.bundleOf(TuplesKt.to("item_id", advertisingId));
         items.putString("item_name", advertisingTitle.toLowerCase(Locale.ROOT));
         bundle.putString("promotion_id", advertisingId);
         bundle.putString("promotion_name", advertisingTitle.toLowerCase(Locale.ROOT));
         bundle.putBundle("items", items);
-        super(event, EventDestination.BOTH, bundle);
-        this.event = event;
-        this.advertisingId = advertisingId;
-        this.advertisingTitle = advertisingTitle;
+        return bundle;
     }
 
     @Override
@@ -39,20 +45,20 @@ public final class Carousel extends AnalyticsEvent {
             return false;
         }
         Carousel carousel = (Carousel) obj;
-        if (!Preconditions.areEqual(this.event, carousel.event)) {
+        if (!Intrinsics.areEqual(this.event, carousel.event)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.advertisingId, carousel.advertisingId)) {
+        if (!Intrinsics.areEqual(this.advertisingId, carousel.advertisingId)) {
             return false;
         }
-        return Preconditions.areEqual(this.advertisingTitle, carousel.advertisingTitle);
+        return Intrinsics.areEqual(this.advertisingTitle, carousel.advertisingTitle);
     }
 
     @Override
     public final int hashCode() {
         // Equality and hash use the original title. Titles differing only in case are unequal
         // events that send identical parameters.
-        return this.advertisingTitle.hashCode() + Content.combineHash(this.advertisingId, this.event.hashCode() * 31, 31);
+        return this.advertisingTitle.hashCode() + (this.event.hashCode() * 31 + this.advertisingId.hashCode()) * 31;
     }
 
     @Override
@@ -62,6 +68,6 @@ public final class Carousel extends AnalyticsEvent {
         sb.append(", advertisingId=");
         sb.append(this.advertisingId);
         sb.append(", advertisingTitle=");
-        return Content.appendAndBuild(sb, this.advertisingTitle, ")");
+        return sb.append(this.advertisingTitle).append(")").toString();
     }
 }

@@ -2,7 +2,8 @@ package analytics;
 
 import android.os.Bundle;
 
-import app.util.Content;
+import androidx.core.os.BundleKt;
+import kotlin.TuplesKt;
 
 /**
  * Reports a receipt download as the generic "download" event, with content_type set to "receipt".
@@ -11,7 +12,7 @@ public final class DownloadReceiptEvent extends AnalyticsEvent {
     public static final DownloadReceiptEvent INSTANCE = new DownloadReceiptEvent(
             "download",
             EventDestination.FIREBASE,
-            Content.bundleOf("content_type", "receipt")
+            BundleKt.bundleOf(TuplesKt.to("content_type", "receipt"))
     );
 
     public DownloadReceiptEvent(String name, EventDestination destination, Bundle bundle) {

@@ -1,8 +1,7 @@
 package analytics;
 
 import android.os.Bundle;
-import helpers.Content;
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FoodCategory2 extends AnalyticsEvent {
     public final String categoryId;
@@ -13,16 +12,21 @@ public final class FoodCategory2 extends AnalyticsEvent {
      * Note the crossover: the name is sent as button_id and the id as category.
      */
     public FoodCategory2(String categoryName, String categoryId) {
-        Preconditions.checkNotNullParameter(categoryName, "categoryName");
-        Preconditions.checkNotNullParameter(categoryId, "categoryId");
-        Bundle bundle = new Bundle();
-        bundle.putString("button_id", categoryName);
-        bundle.putString("category", categoryId);
-        super("food_menu_click", EventDestination.FIREBASE, bundle);
+        super("food_menu_click", EventDestination.FIREBASE, parameters(categoryName, categoryId));
         // event is always this constant, so in practice equality rests on name and id.
         this.event = "food_menu_click";
         this.categoryName = categoryName;
         this.categoryId = categoryId;
+    }
+
+    // The parameters are built before the superclass constructor runs, which takes them as an argument.
+    private static Bundle parameters(String categoryName, String categoryId) {
+        Intrinsics.checkNotNullParameter(categoryName, "categoryName");
+        Intrinsics.checkNotNullParameter(categoryId, "categoryId");
+        Bundle bundle = new Bundle();
+        bundle.putString("button_id", categoryName);
+        bundle.putString("category", categoryId);
+        return bundle;
     }
 
     @Override
@@ -34,18 +38,18 @@ public final class FoodCategory2 extends AnalyticsEvent {
             return false;
         }
         FoodCategory2 foodCategory2 = (FoodCategory2) obj;
-        if (!Preconditions.areEqual(this.event, foodCategory2.event)) {
+        if (!Intrinsics.areEqual(this.event, foodCategory2.event)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.categoryName, foodCategory2.categoryName)) {
+        if (!Intrinsics.areEqual(this.categoryName, foodCategory2.categoryName)) {
             return false;
         }
-        return Preconditions.areEqual(this.categoryId, foodCategory2.categoryId);
+        return Intrinsics.areEqual(this.categoryId, foodCategory2.categoryId);
     }
 
     @Override
     public final int hashCode() {
-        return this.categoryId.hashCode() + Content.combineHash(this.categoryName, this.event.hashCode() * 31, 31);
+        return this.categoryId.hashCode() + (this.event.hashCode() * 31 + this.categoryName.hashCode()) * 31;
     }
 
     @Override
@@ -56,6 +60,6 @@ public final class FoodCategory2 extends AnalyticsEvent {
         sb.append(", categoryName=");
         sb.append(this.categoryName);
         sb.append(", categoryId=");
-        return Content.appendAndBuild(sb, this.categoryId, ")");
+        return sb.append(this.categoryId).append(")").toString();
     }
 }

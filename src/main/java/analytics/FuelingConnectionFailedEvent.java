@@ -2,7 +2,7 @@ package analytics;
 
 import android.os.Bundle;
 
-import app.common.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logged under the shared "exception" name. The "description" value "pump_connection_failed" is
@@ -14,9 +14,17 @@ public final class FuelingConnectionFailedEvent extends AnalyticsEvent {
     public final String stationName;
 
     public FuelingConnectionFailedEvent(String pumpId, String stationId, String stationName) {
-        Preconditions.checkNotNullParameter(pumpId, "pumpId");
-        Preconditions.checkNotNullParameter(stationId, "stationId");
-        Preconditions.checkNotNullParameter(stationName, "stationName");
+        super("exception", EventDestination.FIREBASE, parameters(pumpId, stationId, stationName));
+        this.pumpId = pumpId;
+        this.stationId = stationId;
+        this.stationName = stationName;
+    }
+
+    // The parameters are built before the superclass constructor runs, which takes them as an argument.
+    private static Bundle parameters(String pumpId, String stationId, String stationName) {
+        Intrinsics.checkNotNullParameter(pumpId, "pumpId");
+        Intrinsics.checkNotNullParameter(stationId, "stationId");
+        Intrinsics.checkNotNullParameter(stationName, "stationName");
         // The bundle is filled before super(...) because the superclass takes it as an argument.
         // The fields are assigned only after that call.
         Bundle bundle = new Bundle();
@@ -24,14 +32,7 @@ public final class FuelingConnectionFailedEvent extends AnalyticsEvent {
         bundle.putString("pump_id", pumpId);
         bundle.putString("station_id", stationId);
         bundle.putString("station_name", stationName);
-        super(
-                "exception",
-                EventDestination.FIREBASE,
-                bundle
-        );
-        this.pumpId = pumpId;
-        this.stationId = stationId;
-        this.stationName = stationName;
+        return bundle;
     }
 
     @Override
@@ -42,12 +43,12 @@ public final class FuelingConnectionFailedEvent extends AnalyticsEvent {
             return false;
         } else {
             FuelingConnectionFailedEvent that = (FuelingConnectionFailedEvent)other;
-            if (!Preconditions.areEqual(this.pumpId, that.pumpId)) {
+            if (!Intrinsics.areEqual(this.pumpId, that.pumpId)) {
                 return false;
-            } else if (!Preconditions.areEqual(this.stationId, that.stationId)) {
+            } else if (!Intrinsics.areEqual(this.stationId, that.stationId)) {
                 return false;
             } else {
-                return Preconditions.areEqual(this.stationName, that.stationName);
+                return Intrinsics.areEqual(this.stationName, that.stationName);
             }
         }
     }

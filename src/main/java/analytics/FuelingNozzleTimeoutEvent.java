@@ -2,7 +2,7 @@ package analytics;
 
 import android.os.Bundle;
 
-import app.common.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sent as "struggle", the same name FuelingStruggleEvent uses. The "description" is fixed to
@@ -14,23 +14,24 @@ public final class FuelingNozzleTimeoutEvent extends AnalyticsEvent {
     public final String stationName;
 
     public FuelingNozzleTimeoutEvent(String pumpId, String stationId, String stationName) {
+        super("struggle", EventDestination.FIREBASE, parameters(pumpId, stationId, stationName));
+        this.pumpId = pumpId;
+        this.stationId = stationId;
+        this.stationName = stationName;
+    }
+
+    // The parameters are built before the superclass constructor runs, which takes them as an argument.
+    private static Bundle parameters(String pumpId, String stationId, String stationName) {
         // Only stationName is checked here. pumpId and stationId go into the bundle exactly as
         // given.
-        Preconditions.checkNotNullParameter(stationName, "stationName");
+        Intrinsics.checkNotNullParameter(stationName, "stationName");
         // The bundle is built before super(...) because the superclass receives it as an argument.
         Bundle bundle = new Bundle();
         bundle.putString("description", "nozzle_timeout");
         bundle.putString("pump_id", pumpId);
         bundle.putString("station_id", stationId);
         bundle.putString("station_name", stationName);
-        super(
-                "struggle",
-                EventDestination.FIREBASE,
-                bundle
-        );
-        this.pumpId = pumpId;
-        this.stationId = stationId;
-        this.stationName = stationName;
+        return bundle;
     }
 
     @Override
@@ -41,12 +42,12 @@ public final class FuelingNozzleTimeoutEvent extends AnalyticsEvent {
             return false;
         } else {
             FuelingNozzleTimeoutEvent that = (FuelingNozzleTimeoutEvent)other;
-            if (!Preconditions.areEqual(this.pumpId, that.pumpId)) {
+            if (!Intrinsics.areEqual(this.pumpId, that.pumpId)) {
                 return false;
-            } else if (!Preconditions.areEqual(this.stationId, that.stationId)) {
+            } else if (!Intrinsics.areEqual(this.stationId, that.stationId)) {
                 return false;
             } else {
-                return Preconditions.areEqual(this.stationName, that.stationName);
+                return Intrinsics.areEqual(this.stationName, that.stationName);
             }
         }
     }

@@ -2,7 +2,7 @@ package analytics;
 
 import android.os.Bundle;
 
-import app.common.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -21,8 +21,21 @@ public final class FuelingPurchaseEvent extends AnalyticsEvent {
     public final String stationName;
 
     public FuelingPurchaseEvent(double amount, String currency, String productId, String productName, double tax, String transactionId, String stationId, String stationName) {
-        Preconditions.checkNotNullParameter(transactionId, "transactionId");
-        Preconditions.checkNotNullParameter(stationId, "stationId");
+        super("purchase", EventDestination.BOTH, parameters(amount, currency, productId, productName, tax, transactionId, stationId, stationName));
+        this.amount = amount;
+        this.currency = currency;
+        this.productId = productId;
+        this.productName = productName;
+        this.tax = tax;
+        this.transactionId = transactionId;
+        this.stationId = stationId;
+        this.stationName = stationName;
+    }
+
+    // The parameters are built before the superclass constructor runs, which takes them as an argument.
+    private static Bundle parameters(double amount, String currency, String productId, String productName, double tax, String transactionId, String stationId, String stationName) {
+        Intrinsics.checkNotNullParameter(transactionId, "transactionId");
+        Intrinsics.checkNotNullParameter(stationId, "stationId");
         Bundle bundle = new Bundle();
         bundle.putString("currency", currency);
         bundle.putString("item_id", productId);
@@ -36,19 +49,7 @@ public final class FuelingPurchaseEvent extends AnalyticsEvent {
         bundle.putDouble("tax", tax);
         bundle.putString("transaction_id", transactionId);
         bundle.putDouble("value", amount);
-        super(
-                "purchase",
-                EventDestination.BOTH,
-                bundle
-        );
-        this.amount = amount;
-        this.currency = currency;
-        this.productId = productId;
-        this.productName = productName;
-        this.tax = tax;
-        this.transactionId = transactionId;
-        this.stationId = stationId;
-        this.stationName = stationName;
+        return bundle;
     }
 
     @Override
@@ -63,20 +64,20 @@ public final class FuelingPurchaseEvent extends AnalyticsEvent {
             // matches the way Double.hashCode behaves.
             if (Double.compare(this.amount, that.amount) != 0) {
                 return false;
-            } else if (!Preconditions.areEqual(this.currency, that.currency)) {
+            } else if (!Intrinsics.areEqual(this.currency, that.currency)) {
                 return false;
-            } else if (!Preconditions.areEqual(this.productId, that.productId)) {
+            } else if (!Intrinsics.areEqual(this.productId, that.productId)) {
                 return false;
-            } else if (!Preconditions.areEqual(this.productName, that.productName)) {
+            } else if (!Intrinsics.areEqual(this.productName, that.productName)) {
                 return false;
             } else if (Double.compare(this.tax, that.tax) != 0) {
                 return false;
-            } else if (!Preconditions.areEqual(this.transactionId, that.transactionId)) {
+            } else if (!Intrinsics.areEqual(this.transactionId, that.transactionId)) {
                 return false;
-            } else if (!Preconditions.areEqual(this.stationId, that.stationId)) {
+            } else if (!Intrinsics.areEqual(this.stationId, that.stationId)) {
                 return false;
             } else {
-                return Preconditions.areEqual(this.stationName, that.stationName);
+                return Intrinsics.areEqual(this.stationName, that.stationName);
             }
         }
     }

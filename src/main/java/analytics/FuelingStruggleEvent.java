@@ -1,7 +1,8 @@
 package analytics;
 
-import app.common.Preconditions;
-import app.util.Content;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.os.BundleKt;
+import kotlin.TuplesKt;
 
 /**
  * A free-form "struggle" report in which the caller's value becomes the "description". It shares
@@ -14,7 +15,7 @@ public final class FuelingStruggleEvent extends AnalyticsEvent {
         super(
                 "struggle",
                 EventDestination.FIREBASE,
-                Content.bundleOf("description", value)
+                BundleKt.bundleOf(TuplesKt.to("description", value))
         );
         this.value = value;
     }
@@ -27,7 +28,7 @@ public final class FuelingStruggleEvent extends AnalyticsEvent {
             return false;
         } else {
             FuelingStruggleEvent that = (FuelingStruggleEvent)other;
-            return Preconditions.areEqual(this.value, that.value);
+            return Intrinsics.areEqual(this.value, that.value);
         }
     }
 

@@ -2,7 +2,7 @@ package analytics;
 
 import android.os.Bundle;
 
-import app.common.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -15,7 +15,14 @@ public final class MarketingConsentChangeEvent extends AnalyticsEvent {
     public final boolean permission;
 
     public MarketingConsentChangeEvent(ConsentChannel channel, boolean permission) {
-        Preconditions.checkNotNullParameter(channel, "channel");
+        super("marketing_consent_change", EventDestination.FIREBASE, parameters(channel, permission));
+        this.channel = channel;
+        this.permission = permission;
+    }
+
+    // The parameters are built before the superclass constructor runs, which takes them as an argument.
+    private static Bundle parameters(ConsentChannel channel, boolean permission) {
+        Intrinsics.checkNotNullParameter(channel, "channel");
         Bundle bundle = new Bundle();
         // Combines the lower-cased name with a suffix. For example, a channel whose name() is
         // EMAIL with permission false gives "email_denied".
@@ -23,13 +30,7 @@ public final class MarketingConsentChangeEvent extends AnalyticsEvent {
                 "marketing_consent",
                 channel.name().toLowerCase(Locale.ROOT) + '_' + (permission ? "granted" : "denied")
         );
-        super(
-                "marketing_consent_change",
-                EventDestination.FIREBASE,
-                bundle
-        );
-        this.channel = channel;
-        this.permission = permission;
+        return bundle;
     }
 
     @Override

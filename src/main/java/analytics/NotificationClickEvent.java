@@ -2,8 +2,9 @@ package analytics;
 
 import android.os.Bundle;
 
-import app.common.Preconditions;
-import app.util.Content;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.os.BundleKt;
+import kotlin.TuplesKt;
 
 /**
  * A notification button press, reported as "button_click". The messageId is optional.
@@ -13,20 +14,20 @@ public final class NotificationClickEvent extends AnalyticsEvent {
     public final String messageId;
 
     public NotificationClickEvent(String buttonId, String messageId) {
-        Bundle bundle = Content.bundleOf("button_id", buttonId);
+        super("button_click", EventDestination.FIREBASE, parameters(buttonId, messageId));
+        this.buttonId = buttonId;
+        this.messageId = messageId;
+    }
+
+    // The parameters are built before the superclass constructor runs, which takes them as an argument.
+    private static Bundle parameters(String buttonId, String messageId) {
+        Bundle bundle = BundleKt.bundleOf(TuplesKt.to("button_id", buttonId));
         // "item_id" is added only when messageId is non-null, so a missing id leaves the key out
         // instead of storing null.
         if (messageId != null) {
             bundle.putString("item_id", messageId);
         }
-
-        super(
-                "button_click",
-                EventDestination.FIREBASE,
-                bundle
-        );
-        this.buttonId = buttonId;
-        this.messageId = messageId;
+        return bundle;
     }
 
     @Override
@@ -37,10 +38,10 @@ public final class NotificationClickEvent extends AnalyticsEvent {
             return false;
         } else {
             NotificationClickEvent that = (NotificationClickEvent)other;
-            if (!Preconditions.areEqual(this.buttonId, that.buttonId)) {
+            if (!Intrinsics.areEqual(this.buttonId, that.buttonId)) {
                 return false;
             } else {
-                return Preconditions.areEqual(this.messageId, that.messageId);
+                return Intrinsics.areEqual(this.messageId, that.messageId);
             }
         }
     }

@@ -2,7 +2,7 @@ package analytics;
 
 import android.os.Bundle;
 
-import app.common.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Step "4" under "tutorial_complete", shared with TutorialCompleteWithoutRegistrationEvent. The
@@ -12,15 +12,16 @@ public final class OnboardFinishEvent extends AnalyticsEvent {
     public final String method;
 
     public OnboardFinishEvent(String method) {
+        super("tutorial_complete", EventDestination.BOTH, parameters(method));
+        this.method = method;
+    }
+
+    // The parameters are built before the superclass constructor runs, which takes them as an argument.
+    private static Bundle parameters(String method) {
         Bundle bundle = new Bundle();
         bundle.putString("tutorial_step", "4");
         bundle.putString("method", method);
-        super(
-                "tutorial_complete",
-                EventDestination.BOTH,
-                bundle
-        );
-        this.method = method;
+        return bundle;
     }
 
     @Override
@@ -31,7 +32,7 @@ public final class OnboardFinishEvent extends AnalyticsEvent {
             return false;
         } else {
             OnboardFinishEvent that = (OnboardFinishEvent)other;
-            return Preconditions.areEqual(this.method, that.method);
+            return Intrinsics.areEqual(this.method, that.method);
         }
     }
 

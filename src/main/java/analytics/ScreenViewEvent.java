@@ -2,8 +2,8 @@ package analytics;
 
 import android.os.Bundle;
 
-import app.common.Preconditions;
-import app.text.Texts;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Turns a navigation route into the screen_name sent with "screen_view". Equality uses the raw
@@ -14,6 +14,13 @@ public final class ScreenViewEvent extends AnalyticsEvent {
     public final String previousRoute;
 
     public ScreenViewEvent(String route, String previousRoute) {
+        super("screen_view", Intrinsics.areEqual(route, "FoodDetailsBottomSheet") ? EventDestination.BOTH : EventDestination.FIREBASE, parameters(route, previousRoute));
+        this.route = route;
+        this.previousRoute = previousRoute;
+    }
+
+    // The parameters are built before the superclass constructor runs, which takes them as an argument.
+    private static Bundle parameters(String route, String previousRoute) {
         Bundle bundle = new Bundle();
         // Maps the navigation route to the screen name reported to analytics.
         String screenName;
@@ -83,7 +90,7 @@ public final class ScreenViewEvent extends AnalyticsEvent {
             case "payment_card_added_route":
                 // The success screen is reported differently when reached straight from
                 // onboarding. Any other previousRoute, or a null one, gives "checkmark_view".
-                screenName = Preconditions.areEqual(previousRoute, "onboarding_route")
+                screenName = Intrinsics.areEqual(previousRoute, "onboarding_route")
                         ? "onboarding_add_payment_method_success_view"
                         : "checkmark_view";
                 break;
@@ -135,20 +142,14 @@ public final class ScreenViewEvent extends AnalyticsEvent {
             default:
                 // Routes that carry parameters are matched by prefix, checked in this order, and
                 // the first match wins. Any other route leaves screen_name null in the bundle.
-                screenName = Texts.startsWith(route, "fueling_delivery_note", false) ? "delivery_note_view"
-                        : Texts.startsWith(route, "fueling_progress", false) ? "fueling_processing_view"
-                        : Texts.startsWith(route, "fueling_pumps", false) ? "pump_selection_view"
-                        : Texts.startsWith(route, "station_detail_route", false) ? "station_view" : null;
+                screenName = StringsKt.startsWith(route, "fueling_delivery_note", false) ? "delivery_note_view"
+                        : StringsKt.startsWith(route, "fueling_progress", false) ? "fueling_processing_view"
+                        : StringsKt.startsWith(route, "fueling_pumps", false) ? "pump_selection_view"
+                        : StringsKt.startsWith(route, "station_detail_route", false) ? "station_view" : null;
                 break;
         }
         bundle.putString("screen_name", screenName);
-        super(
-                "screen_view",
-                Preconditions.areEqual(route, "FoodDetailsBottomSheet") ? EventDestination.BOTH : EventDestination.FIREBASE,
-                bundle
-        );
-        this.route = route;
-        this.previousRoute = previousRoute;
+        return bundle;
     }
 
     @Override
@@ -159,10 +160,10 @@ public final class ScreenViewEvent extends AnalyticsEvent {
             return false;
         } else {
             ScreenViewEvent that = (ScreenViewEvent)other;
-            if (!Preconditions.areEqual(this.route, that.route)) {
+            if (!Intrinsics.areEqual(this.route, that.route)) {
                 return false;
             } else {
-                return Preconditions.areEqual(this.previousRoute, that.previousRoute);
+                return Intrinsics.areEqual(this.previousRoute, that.previousRoute);
             }
         }
     }

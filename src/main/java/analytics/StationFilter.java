@@ -2,7 +2,7 @@ package analytics;
 
 import android.os.Bundle;
 import filters.Filter;
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Locale;
@@ -16,6 +16,13 @@ public final class StationFilter extends AnalyticsEvent {
      * cast.
      */
     public StationFilter(List list) {
+        super("filter", EventDestination.FIREBASE, parameters(list));
+        // The full list is kept for equality, including filters that were not put in the bundle.
+        this.filters = list;
+    }
+
+    // The parameters are built before the superclass constructor runs, which takes them as an argument.
+    private static Bundle parameters(List list) {
         Bundle bundle = new Bundle();
         for (Filter filter : (List<Filter>) list) {
             String key = ((String) filter.key).toLowerCase(Locale.ROOT);
@@ -35,9 +42,7 @@ public final class StationFilter extends AnalyticsEvent {
                     break;
             }
         }
-        super("filter", EventDestination.FIREBASE, bundle);
-        // The full list is kept for equality, including filters that were not put in the bundle.
-        this.filters = list;
+        return bundle;
     }
 
     @Override
@@ -48,7 +53,7 @@ public final class StationFilter extends AnalyticsEvent {
         if (!(obj instanceof StationFilter)) {
             return false;
         }
-        return Preconditions.areEqual(this.filters, ((StationFilter) obj).filters);
+        return Intrinsics.areEqual(this.filters, ((StationFilter) obj).filters);
     }
 
     @Override

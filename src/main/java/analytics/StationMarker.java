@@ -1,7 +1,7 @@
 package analytics;
 
 import android.os.Bundle;
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StationMarker extends AnalyticsEvent {
     public final String stationId;
@@ -12,14 +12,19 @@ public final class StationMarker extends AnalyticsEvent {
      * hashing dereferences them.
      */
     public StationMarker(String stationId, String stationName) {
-        Preconditions.checkNotNullParameter(stationId, "stationId");
-        Preconditions.checkNotNullParameter(stationName, "stationName");
+        super("button_click", EventDestination.FIREBASE, parameters(stationId, stationName));
+        this.stationId = stationId;
+        this.stationName = stationName;
+    }
+
+    // The parameters are built before the superclass constructor runs, which takes them as an argument.
+    private static Bundle parameters(String stationId, String stationName) {
+        Intrinsics.checkNotNullParameter(stationId, "stationId");
+        Intrinsics.checkNotNullParameter(stationName, "stationName");
         Bundle bundle = new Bundle();
         bundle.putString("station_id", stationId);
         bundle.putString("station_name", stationName);
-        super("button_click", EventDestination.FIREBASE, bundle);
-        this.stationId = stationId;
-        this.stationName = stationName;
+        return bundle;
     }
 
     @Override
@@ -31,10 +36,10 @@ public final class StationMarker extends AnalyticsEvent {
             return false;
         }
         StationMarker stationMarker = (StationMarker) obj;
-        if (!Preconditions.areEqual(this.stationId, stationMarker.stationId)) {
+        if (!Intrinsics.areEqual(this.stationId, stationMarker.stationId)) {
             return false;
         }
-        return Preconditions.areEqual(this.stationName, stationMarker.stationName);
+        return Intrinsics.areEqual(this.stationName, stationMarker.stationName);
     }
 
     @Override

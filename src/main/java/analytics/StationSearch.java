@@ -1,8 +1,7 @@
 package analytics;
 
 import android.os.Bundle;
-import helpers.Content;
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -14,11 +13,16 @@ public final class StationSearch extends AnalyticsEvent {
      * remain unequal events.
      */
     public StationSearch(String term) {
-        Preconditions.checkNotNullParameter(term, "term");
+        super("search", EventDestination.FIREBASE, parameters(term));
+        this.term = term;
+    }
+
+    // The parameters are built before the superclass constructor runs, which takes them as an argument.
+    private static Bundle parameters(String term) {
+        Intrinsics.checkNotNullParameter(term, "term");
         Bundle bundle = new Bundle();
         bundle.putString("search_term", term.toLowerCase(Locale.ROOT));
-        super("search", EventDestination.FIREBASE, bundle);
-        this.term = term;
+        return bundle;
     }
 
     @Override
@@ -29,7 +33,7 @@ public final class StationSearch extends AnalyticsEvent {
         if (!(obj instanceof StationSearch)) {
             return false;
         }
-        return Preconditions.areEqual(this.term, ((StationSearch) obj).term);
+        return Intrinsics.areEqual(this.term, ((StationSearch) obj).term);
     }
 
     @Override
@@ -39,6 +43,6 @@ public final class StationSearch extends AnalyticsEvent {
 
     @Override
     public final String toString() {
-        return Content.appendAndBuild(new StringBuilder("StationSearch(term="), this.term, ")");
+        return new StringBuilder("StationSearch(term=").append(this.term).append(")").toString();
     }
 }

@@ -1,7 +1,10 @@
 package analytics;
 
-import helpers.Content;
-import runtime.Preconditions;
+import android.os.Bundle;
+
+import androidx.core.os.BundleKt;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Theme extends AnalyticsEvent {
     public final String theme;
@@ -10,9 +13,14 @@ public final class Theme extends AnalyticsEvent {
      * The theme string is sent unchanged under "theme". Equality and hash use that same string.
      */
     public Theme(String theme) {
-        Preconditions.checkNotNullParameter(theme, "theme");
-        super("settings_select_theme", EventDestination.FIREBASE, Content.stringBundle("theme", theme));
+        super("settings_select_theme", EventDestination.FIREBASE, parameters(theme));
         this.theme = theme;
+    }
+
+    // The parameters are built before the superclass constructor runs, which takes them as an argument.
+    private static Bundle parameters(String theme) {
+        Intrinsics.checkNotNullParameter(theme, "theme");
+        return BundleKt.bundleOf(TuplesKt.to("theme", theme));
     }
 
     @Override
@@ -23,7 +31,7 @@ public final class Theme extends AnalyticsEvent {
         if (!(obj instanceof Theme)) {
             return false;
         }
-        return Preconditions.areEqual(this.theme, ((Theme) obj).theme);
+        return Intrinsics.areEqual(this.theme, ((Theme) obj).theme);
     }
 
     @Override
@@ -33,6 +41,6 @@ public final class Theme extends AnalyticsEvent {
 
     @Override
     public final String toString() {
-        return Content.appendAndBuild(new StringBuilder("Theme(theme="), this.theme, ")");
+        return new StringBuilder("Theme(theme=").append(this.theme).append(")").toString();
     }
 }

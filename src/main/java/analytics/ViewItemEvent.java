@@ -1,7 +1,8 @@
 package analytics;
 
-import app.common.Preconditions;
-import app.util.Content;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.os.BundleKt;
+import kotlin.TuplesKt;
 
 /**
  * Reports "view_item" with the product stored under the "button_id" key. Note that toString labels
@@ -16,8 +17,8 @@ public final class ViewItemEvent extends AnalyticsEvent {
         // BOTH.
         super(
                 "view_item",
-                Preconditions.areEqual("view_item", "view_item") ? EventDestination.BOTH : EventDestination.FIREBASE,
-                Content.bundleOf("button_id", product)
+                Intrinsics.areEqual("view_item", "view_item") ? EventDestination.BOTH : EventDestination.FIREBASE,
+                BundleKt.bundleOf(TuplesKt.to("button_id", product))
         );
         this.event = "view_item";
         this.product = product;
@@ -31,10 +32,10 @@ public final class ViewItemEvent extends AnalyticsEvent {
             return false;
         } else {
             ViewItemEvent that = (ViewItemEvent)other;
-            if (!Preconditions.areEqual(this.event, that.event)) {
+            if (!Intrinsics.areEqual(this.event, that.event)) {
                 return false;
             } else {
-                return Preconditions.areEqual(this.product, that.product);
+                return Intrinsics.areEqual(this.product, that.product);
             }
         }
     }
