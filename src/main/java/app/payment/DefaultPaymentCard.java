@@ -1,5 +1,7 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Its equality and hash depend only on paymentCardId.
  */
@@ -13,7 +15,7 @@ public final class DefaultPaymentCard {
     }
 
     public DefaultPaymentCard(String paymentCardId) {
-        o7.b_2.z(paymentCardId, "paymentCardId");
+        Intrinsics.checkNotNullParameter(paymentCardId, "paymentCardId");
         this.paymentCardId = paymentCardId;
     }
 
@@ -35,7 +37,7 @@ public final class DefaultPaymentCard {
         if (!(other instanceof DefaultPaymentCard)) {
             return false;
         }
-        return o7.b_2.p(this.paymentCardId, ((DefaultPaymentCard)other).paymentCardId);
+        return Intrinsics.areEqual(this.paymentCardId, ((DefaultPaymentCard)other).paymentCardId);
     }
 
     @Override

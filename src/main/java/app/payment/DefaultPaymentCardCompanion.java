@@ -1,10 +1,12 @@
 package app.payment;
 
+import kotlinx.serialization.KSerializer;
+
 public final class DefaultPaymentCardCompanion {
     /**
      * Returns the shared serializer instance used by the DataStore serializer.
      */
-    public final R8.b_2 serializer() {
+    public final KSerializer serializer() {
         return DefaultPaymentCardSerializer.INSTANCE;
     }
 }

@@ -1,25 +1,24 @@
 package app.payment;
 
-import C1.d0_2;
-import C1.l0_2;
-import C1.v0_2;
+import androidx.datastore.core.Serializer;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.io.ByteStreamsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.json.Json;
 
-import E8.l_2;
-
-import d7.z_2;
-
-import java.io.FileInputStream;
 import java.io.IOException;
-
-import s5.i_2;
-
-import V8.b_2;
 
 /**
  * Stores DefaultPaymentCard as encoded text and falls back to the default card when decoding
  * fails.
  */
-public final class DefaultPaymentCardDataStoreSerializer implements l0_2 {
+public final class DefaultPaymentCardDataStoreSerializer implements Serializer {
     public static final DefaultPaymentCardDataStoreSerializer INSTANCE;
 
     static {
@@ -28,21 +27,21 @@ public final class DefaultPaymentCardDataStoreSerializer implements l0_2 {
     }
 
     @Override
-    public Object a() {
+    public Object getDefaultValue() {
         // This must match the fallback in c so both paths produce the same value.
         return new DefaultPaymentCard("");
     }
 
     @Override
-    public Object c(FileInputStream input) {
+    public Object readFrom(InputStream input, Continuation continuation) {
         DefaultPaymentCard card;
         byte[] bytes;
-        b_2 json;
+        Json json;
         try {
-            json = b_2.d;
-            bytes = i_2.Z(input);
-            card = (DefaultPaymentCard)json.a(DefaultPaymentCard.Companion.serializer(), new String(bytes, E8.a_2.a));
-        } catch (R8.d_2 e) {
+            json = Json.Default;
+            bytes = ByteStreamsKt.readBytes(input);
+            card = (DefaultPaymentCard)json.decodeFromString(DefaultPaymentCard.Companion.serializer(), new String(bytes, Charsets.UTF_8));
+        } catch (SerializationException e) {
             e.printStackTrace();
             card = new DefaultPaymentCard("");
         }
@@ -50,11 +49,15 @@ public final class DefaultPaymentCardDataStoreSerializer implements l0_2 {
     }
 
     @Override
-    public Object b(Object t, v0_2 output, d0_2 continuation) throws IOException {
-        b_2 format = b_2.d;
-        String encoded = format.b(DefaultPaymentCard.Companion.serializer(), (DefaultPaymentCard)t);
+    public Object writeTo(Object t, OutputStream output, Continuation continuation) {
+        Json format = Json.Default;
+        String encoded = format.encodeToString(DefaultPaymentCard.Companion.serializer(), (DefaultPaymentCard)t);
         // The encoded text is written as one block; c reads the whole stream back.
-        output.write(l_2.K0(encoded));
-        return z_2.a;
+        try {
+            output.write(StringsKt.encodeToByteArray(encoded));
+        } catch (IOException exception) {
+            throw new UncheckedIOException(exception);
+        }
+        return Unit.INSTANCE;
     }
 }

@@ -1,82 +1,88 @@
 package app.payment;
 
-import S8.e_2;
-
-import T8.a_2;
-import T8.b_2;
-import T8.c_2;
-import T8.d_2;
-
-import U8.O_2;
-import U8.Z_2;
-import U8.z_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for DefaultPaymentCard with a single string element.
  */
-public final class DefaultPaymentCardSerializer implements z_2 {
+public final class DefaultPaymentCardSerializer implements GeneratedSerializer {
     public static final DefaultPaymentCardSerializer INSTANCE;
-    public static final O_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         DefaultPaymentCardSerializer defaultPaymentCardSerializer = new DefaultPaymentCardSerializer();
         INSTANCE = defaultPaymentCardSerializer;
-        O_2 pluginGeneratedSerialDescriptor = new O_2("se.st1.st1mobility.feature.payment.data.datastore.DefaultPaymentCard", defaultPaymentCardSerializer, 1);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("se.st1.st1mobility.feature.payment.data.datastore.DefaultPaymentCard", defaultPaymentCardSerializer, 1);
         // Element index 0 is paymentCardId; the decoder's index check depends on this order.
-        pluginGeneratedSerialDescriptor.k("paymentCardId", true);
+        pluginGeneratedSerialDescriptor.addElement("paymentCardId", true);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public e_2 a() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public R8.b_2[] b() {
-        return new R8.b_2[]{Z_2.a};
+    public KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
-    public Object c(c_2 decoder) {
-        o7.b_2.z(decoder, "decoder");
-        O_2 serialDesc = descriptor;
-        a_2 dec = decoder.a(serialDesc);
+    public KSerializer[] childSerializers() {
+        return new KSerializer[]{StringSerializer.INSTANCE};
+    }
+
+    @Override
+    public Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        PluginGeneratedSerialDescriptor serialDesc = descriptor;
+        CompositeDecoder dec = decoder.beginStructure(serialDesc);
         String paymentCardId = null;
         int bitMask = 0;
         int n;
         int reading = 1;
         // Reads elements until l returns -1; any index other than 0 throws.
         while (reading != 0) {
-            n = dec.l(serialDesc);
+            n = dec.decodeElementIndex(serialDesc);
             if (n != -1) {
                 if (n == 0) {
-                    paymentCardId = dec.x(serialDesc, 0);
+                    paymentCardId = dec.decodeStringElement(serialDesc, 0);
                     // Bit 1 records that paymentCardId was present, so the constructor keeps it
                     // instead of the default.
                     bitMask |= 1;
                     continue;
                 }
-                throw new R8.e_2(n);
+                throw new UnknownFieldException(n);
             }
             reading = 0;
         }
-        dec.b(serialDesc);
+        dec.endStructure(serialDesc);
         return new DefaultPaymentCard(bitMask, paymentCardId);
     }
 
     @Override
-    public void d(d_2 encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
         DefaultPaymentCard defaultPaymentCard = (DefaultPaymentCard)value;
-        o7.b_2.z(encoder, "encoder");
-        o7.b_2.z(defaultPaymentCard, "value");
-        O_2 serialDesc = descriptor;
-        b_2 comp0 = encoder.a(serialDesc);
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(defaultPaymentCard, "value");
+        PluginGeneratedSerialDescriptor serialDesc = descriptor;
+        CompositeEncoder comp0 = encoder.beginStructure(serialDesc);
         // When n is false, an id equal to the default is left out, and decoding restores the
         // default.
-        if (comp0.n(serialDesc) || !o7.b_2.p(defaultPaymentCard.paymentCardId, "")) {
-            ((h3.h_2)comp0).y0(serialDesc, 0, defaultPaymentCard.paymentCardId);
+        if (comp0.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(defaultPaymentCard.paymentCardId, "")) {
+            comp0.encodeStringElement(serialDesc, 0, defaultPaymentCard.paymentCardId);
         }
-        comp0.b(serialDesc);
+        comp0.endStructure(serialDesc);
     }
 }

@@ -1,5 +1,7 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A card id and name pair; both fields take part in equality and the hash.
  */
@@ -14,8 +16,8 @@ public final class PaymentCardName {
     }
 
     public PaymentCardName(String paymentCardId, String paymentCardName) {
-        o7.b_2.z(paymentCardId, "paymentCardId");
-        o7.b_2.z(paymentCardName, "paymentCardName");
+        Intrinsics.checkNotNullParameter(paymentCardId, "paymentCardId");
+        Intrinsics.checkNotNullParameter(paymentCardName, "paymentCardName");
         this.paymentCardId = paymentCardId;
         this.paymentCardName = paymentCardName;
     }
@@ -45,7 +47,7 @@ public final class PaymentCardName {
             return false;
         }
         PaymentCardName paymentCardName = (PaymentCardName)other;
-        return o7.b_2.p(this.paymentCardId, paymentCardName.paymentCardId) && o7.b_2.p(this.paymentCardName, paymentCardName.paymentCardName);
+        return Intrinsics.areEqual(this.paymentCardId, paymentCardName.paymentCardId) && Intrinsics.areEqual(this.paymentCardName, paymentCardName.paymentCardName);
     }
 
     @Override

@@ -1,19 +1,22 @@
 package app.payment;
 
-import e7.w_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 import java.util.List;
 
 public final class PaymentCardNameList {
     public static final PaymentCardNameListCompanion Companion = new PaymentCardNameListCompanion();
-    public static final R8.b_2[] childSerializers;
-    public final List list;
+    public static final KSerializer[] childSerializers;
+    public final List<PaymentCardName> list;
 
     static {
-        R8.b_2[] serializers = new R8.b_2[1];
+        KSerializer[] serializers = new KSerializer[1];
         // Slot 0 must stay the list element's serializer; both encode and decode read it from
         // here.
-        serializers[0] = new U8.c_2(PaymentCardNameSerializer.INSTANCE, 0);
+        serializers[0] = new ArrayListSerializer(PaymentCardNameSerializer.INSTANCE);
         childSerializers = serializers;
     }
 
@@ -22,17 +25,17 @@ public final class PaymentCardNameList {
         return "PaymentCardNameList(list=" + this.list + ")";
     }
 
-    public PaymentCardNameList(List list) {
-        o7.b_2.z(list, "list");
+    public PaymentCardNameList(List<PaymentCardName> list) {
+        Intrinsics.checkNotNullParameter(list, "list");
         this.list = list;
     }
 
     // Used by the serializer; a field missing from the bitmask takes its default.
-    public PaymentCardNameList(int i, List list2) {
-        // A missing list becomes w_2.d, the same value the encoder compares against and the
+    public PaymentCardNameList(int i, List<PaymentCardName> list2) {
+        // A missing list becomes CollectionsKt.emptyList(), the same value the encoder compares against and the
         // DataStore uses as its default.
         if ((i & 1) == 0) {
-            this.list = w_2.d;
+            this.list = CollectionsKt.emptyList();
         } else {
             this.list = list2;
         }
@@ -46,7 +49,7 @@ public final class PaymentCardNameList {
         if (!(other instanceof PaymentCardNameList)) {
             return false;
         }
-        return o7.b_2.p(this.list, ((PaymentCardNameList)other).list);
+        return Intrinsics.areEqual(this.list, ((PaymentCardNameList)other).list);
     }
 
     @Override

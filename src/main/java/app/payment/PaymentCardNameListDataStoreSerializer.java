@@ -1,27 +1,25 @@
 package app.payment;
 
-import C1.d0_2;
-import C1.l0_2;
-import C1.v0_2;
+import androidx.datastore.core.Serializer;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.io.ByteStreamsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.json.Json;
 
-import E8.l_2;
-
-import d7.z_2;
-
-import e7.w_2;
-
-import java.io.FileInputStream;
 import java.io.IOException;
-
-import s5.i_2;
-
-import V8.b_2;
 
 /**
  * Stores PaymentCardNameList as encoded text and falls back to the default list when decoding
  * fails.
  */
-public final class PaymentCardNameListDataStoreSerializer implements l0_2 {
+public final class PaymentCardNameListDataStoreSerializer implements Serializer {
     public static final PaymentCardNameListDataStoreSerializer INSTANCE;
 
     static {
@@ -30,33 +28,37 @@ public final class PaymentCardNameListDataStoreSerializer implements l0_2 {
     }
 
     @Override
-    public Object a() {
+    public Object getDefaultValue() {
         // This must stay equal to the fallback in c so a first read and a corrupt read give the
         // same value.
-        return new PaymentCardNameList(w_2.d);
+        return new PaymentCardNameList(CollectionsKt.emptyList());
     }
 
     @Override
-    public Object c(FileInputStream input) {
+    public Object readFrom(InputStream input, Continuation continuation) {
         PaymentCardNameList cardNames;
         byte[] bytes;
-        b_2 json;
+        Json json;
         try {
-            json = b_2.d;
-            bytes = i_2.Z(input);
-            cardNames = (PaymentCardNameList)json.a(PaymentCardNameList.Companion.serializer(), new String(bytes, E8.a_2.a));
-        } catch (R8.d_2 e) {
+            json = Json.Default;
+            bytes = ByteStreamsKt.readBytes(input);
+            cardNames = (PaymentCardNameList)json.decodeFromString(PaymentCardNameList.Companion.serializer(), new String(bytes, Charsets.UTF_8));
+        } catch (SerializationException e) {
             e.printStackTrace();
-            cardNames = new PaymentCardNameList(w_2.d);
+            cardNames = new PaymentCardNameList(CollectionsKt.emptyList());
         }
         return cardNames;
     }
 
     @Override
-    public Object b(Object t, v0_2 output, d0_2 continuation) throws IOException {
-        b_2 format = b_2.d;
-        String encoded = format.b(PaymentCardNameList.Companion.serializer(), (PaymentCardNameList)t);
-        output.write(l_2.K0(encoded));
-        return z_2.a;
+    public Object writeTo(Object t, OutputStream output, Continuation continuation) {
+        Json format = Json.Default;
+        String encoded = format.encodeToString(PaymentCardNameList.Companion.serializer(), (PaymentCardNameList)t);
+        try {
+            output.write(StringsKt.encodeToByteArray(encoded));
+        } catch (IOException exception) {
+            throw new UncheckedIOException(exception);
+        }
+        return Unit.INSTANCE;
     }
 }

@@ -1,84 +1,91 @@
 package app.payment;
 
-import U8.O_2;
-import U8.z_2;
-
-import S8.e_2;
-
-import T8.a_2;
-import T8.b_2;
-import T8.c_2;
-import T8.d_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import java.util.List;
 
 /**
  * Serializer for PaymentCardNameList with one element, list, at index 0.
  */
-public final class PaymentCardNameListSerializer implements z_2 {
+public final class PaymentCardNameListSerializer implements GeneratedSerializer {
     public static final PaymentCardNameListSerializer INSTANCE;
-    public static final O_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         PaymentCardNameListSerializer paymentCardNameListSerializer = new PaymentCardNameListSerializer();
         INSTANCE = paymentCardNameListSerializer;
-        O_2 pluginGeneratedSerialDescriptor = new O_2("se.st1.st1mobility.feature.payment.data.datastore.PaymentCardNameList", paymentCardNameListSerializer, 1);
-        pluginGeneratedSerialDescriptor.k("list", true);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("se.st1.st1mobility.feature.payment.data.datastore.PaymentCardNameList", paymentCardNameListSerializer, 1);
+        pluginGeneratedSerialDescriptor.addElement("list", true);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public e_2 a() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public R8.b_2[] b() {
-        // It reuses the shared list serializer so encoding and decoding use the same instance.
-        return new R8.b_2[]{PaymentCardNameList.childSerializers[0]};
+    public KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
-    public Object c(c_2 decoder) {
-        o7.b_2.z(decoder, "decoder");
-        O_2 serialDesc = descriptor;
-        a_2 dec = decoder.a(serialDesc);
-        R8.b_2[] arr = PaymentCardNameList.childSerializers;
+    public KSerializer[] childSerializers() {
+        // It reuses the shared list serializer so encoding and decoding use the same instance.
+        return new KSerializer[]{PaymentCardNameList.childSerializers[0]};
+    }
+
+    @Override
+    public Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        PluginGeneratedSerialDescriptor serialDesc = descriptor;
+        CompositeDecoder dec = decoder.beginStructure(serialDesc);
+        KSerializer[] arr = PaymentCardNameList.childSerializers;
         List list = null;
         int bitMask = 0;
         int n;
         int reading = 1;
         while (reading != 0) {
-            n = dec.l(serialDesc);
+            n = dec.decodeElementIndex(serialDesc);
             if (n != -1) {
                 if (n == 0) {
                     // The previous value is passed back in, so a repeated index 0 hands the
                     // earlier list to dec.n.
-                    list = (List)dec.n(serialDesc, 0, arr[0], list);
+                    list = (List)dec.decodeSerializableElement(serialDesc, 0, arr[0], list);
                     bitMask |= 1;
                     continue;
                 }
                 // Any index other than 0 aborts decoding.
-                throw new R8.e_2(n);
+                throw new UnknownFieldException(n);
             }
             reading = 0;
         }
-        dec.b(serialDesc);
+        dec.endStructure(serialDesc);
         return new PaymentCardNameList(bitMask, list);
     }
 
     @Override
-    public void d(d_2 encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
         PaymentCardNameList paymentCardNameList = (PaymentCardNameList)value;
-        o7.b_2.z(encoder, "encoder");
-        o7.b_2.z(paymentCardNameList, "value");
-        O_2 serialDesc = descriptor;
-        b_2 comp0 = encoder.a(serialDesc);
-        // When n is false, a list equal to w_2.d is omitted; decoding then restores w_2.d through
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(paymentCardNameList, "value");
+        PluginGeneratedSerialDescriptor serialDesc = descriptor;
+        CompositeEncoder comp0 = encoder.beginStructure(serialDesc);
+        // When n is false, a list equal to CollectionsKt.emptyList() is omitted; decoding then restores CollectionsKt.emptyList() through
         // bit 1.
-        if (comp0.n(serialDesc) || !o7.b_2.p(paymentCardNameList.list, e7.w_2.d)) {
-            ((h3.h_2)comp0).x0(serialDesc, 0, PaymentCardNameList.childSerializers[0], paymentCardNameList.list);
+        if (comp0.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(paymentCardNameList.list, CollectionsKt.emptyList())) {
+            comp0.encodeSerializableElement(serialDesc, 0, PaymentCardNameList.childSerializers[0], paymentCardNameList.list);
         }
-        comp0.b(serialDesc);
+        comp0.endStructure(serialDesc);
     }
 }

@@ -23,7 +23,7 @@ public final class CardTokenizationHandler implements CardTokenizationRegistrati
 
     @Override // eu.quamera.pia.card.CardTokenizationRegistration
     public final void registerPayment(TransactionCallback transactionCallback) {
-        o7.b_2.z(transactionCallback, "callbackWithTransaction");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(transactionCallback, "callbackWithTransaction");
         // blocks until the add-card request has been started
         Resource resource = (Resource) b5.b_2.e0(h7.l_2.d, new AddCardContinuation(null, this.$repository));
         if (!(resource instanceof Resource.Success)) {

@@ -11,7 +11,7 @@ public final class MonthBoundsHelper {
     public final ReceiptRepository repository;
 
     public MonthBoundsHelper(ReceiptRepository receiptRepository) {
-        o7.b_2.z(receiptRepository, "repository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiptRepository, "repository");
         this.repository = receiptRepository;
     }
 

@@ -3,7 +3,7 @@ package app.receipt;
 /**
  * Resume state for updateCardGroup. The saved fields keep values across a suspension.
  */
-public final class ReceiptFetchContinuation extends j7.c_2 {
+public final class ReceiptFetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public CardGroupUpdater savedUpdater;
     public String savedFirst;
     public String savedSecond;
@@ -11,13 +11,13 @@ public final class ReceiptFetchContinuation extends j7.c_2 {
     public int label;
     public final CardGroupUpdater owner;
 
-    public ReceiptFetchContinuation(CardGroupUpdater cardGroupUpdater, h7.f_2 continuation) {
+    public ReceiptFetchContinuation(CardGroupUpdater cardGroupUpdater, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = cardGroupUpdater;
     }
 
     @Override
-    public final Object t(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // sign bit marks a resumption
         this.label |= Integer.MIN_VALUE;

@@ -3,20 +3,20 @@ package app.receipt;
 /**
  * Resume state for CardAdder.addCard between suspensions.
  */
-public final class ReceiptListContinuation extends j7.c_2 {
+public final class ReceiptListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public CardAdder savedAdder;
     public d.c_2 savedArgument;
     public Object result;
     public int label;
     public final CardAdder owner;
 
-    public ReceiptListContinuation(h7.f_2 continuation, CardAdder cardAdder) {
+    public ReceiptListContinuation(kotlin.coroutines.Continuation continuation, CardAdder cardAdder) {
         super(continuation);
         this.owner = cardAdder;
     }
 
     @Override
-    public final Object t(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // sign bit marks a resumption
         this.label |= Integer.MIN_VALUE;

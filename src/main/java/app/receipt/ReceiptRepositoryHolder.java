@@ -7,7 +7,7 @@ public final class ReceiptRepositoryHolder {
 
     public ReceiptRepositoryHolder(ReceiptRepository receiptRepository) {
         // The argument is passed to o7.b_2.z under the name "repository" before it is stored.
-        o7.b_2.z(receiptRepository, "repository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiptRepository, "repository");
         this.repository = receiptRepository;
     }
 }

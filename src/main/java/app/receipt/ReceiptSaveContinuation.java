@@ -3,18 +3,18 @@ package app.receipt;
 /**
  * Resume state for MerchantIdFetcher.fetchMerchantId between suspensions.
  */
-public final class ReceiptSaveContinuation extends j7.c_2 {
+public final class ReceiptSaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final MerchantIdFetcher owner;
 
-    public ReceiptSaveContinuation(MerchantIdFetcher merchantIdFetcher, h7.f_2 continuation) {
+    public ReceiptSaveContinuation(MerchantIdFetcher merchantIdFetcher, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = merchantIdFetcher;
     }
 
     @Override
-    public final Object t(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // sign bit marks a resumption
         this.label |= Integer.MIN_VALUE;

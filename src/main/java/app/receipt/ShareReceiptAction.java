@@ -29,14 +29,14 @@ public final class ShareReceiptAction extends j7.i_2 implements q7.n_2 {
     public final Bitmap $bitmap;
     public final PaymentContext owner;
 
-    public ShareReceiptAction(PaymentContext paymentContext, Bitmap bitmap, h7.f_2 continuation) {
+    public ShareReceiptAction(PaymentContext paymentContext, Bitmap bitmap, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = paymentContext;
         this.$bitmap = bitmap;
     }
 
     @Override
-    public final h7.f_2 p(Object obj, h7.f_2 continuation) {
+    public final h7.f_2 p(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ShareReceiptAction(this.owner, this.$bitmap, continuation);
     }
 
@@ -47,14 +47,14 @@ public final class ShareReceiptAction extends j7.i_2 implements q7.n_2 {
     }
 
     @Override
-    public final Object t(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         i7.a_2 coroutineSingletons = i7.a_2.COROUTINE_SUSPENDED;
         l3.B_2.p1(obj);
         String str = PaymentContext.tag;
         PaymentContext paymentContext = this.owner;
         paymentContext.getClass();
         // Without mounted external storage, nothing is written.
-        if (!o7.b_2.p(Environment.getExternalStorageState(), "mounted")) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(Environment.getExternalStorageState(), "mounted")) {
             return new Resource.Failure<>("Failed to Share", null);
         }
         Context context = paymentContext.context;

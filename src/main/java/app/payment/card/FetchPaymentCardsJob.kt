@@ -1,5 +1,7 @@
 package app.payment.card
 
+import se.st1.st1mobility.feature.payment.data.model.PaymentCard
+
 import se.st1.st1mobility.core.data.model.Resource
 import se.st1.st1mobility.core.network.data.NetworkResult
 
@@ -15,7 +17,7 @@ class FetchPaymentCardsJob(private val repository: PaymentRepository) {
             is NetworkResult.Success -> {
                 // A success with null data becomes an empty list, so "no cards" is a success,
                 // never a failure.
-                Resource.Success(paymentCardsResponse.data ?: emptyList())
+                Resource.Success(paymentCardsResponse.data ?: emptyList<PaymentCard>())
             }
         }
     }

@@ -13,7 +13,7 @@ class FinishAddPaymentCardJob(
         // The country is fixed to SE whatever card is being finished.
         val request =
             FinishAddPaymentCardRequest(
-                paymentToken = paymentToken,
+                transactionId = paymentToken,
                 country = AddPaymentCardCountry.SE
             )
 

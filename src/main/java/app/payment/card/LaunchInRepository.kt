@@ -1,13 +1,13 @@
 package app.payment.card
 
-import b3.a0
+import kotlinx.coroutines.flow.firstOrNull
 
 /**
  * Reads a value from the repository's data store flow.
  */
 class LaunchInRepository(private val repository: CardRepository) {
     /**
-     * Suspends until the b3 extension a0 returns from the data flow.
+     * Suspends until the data flow gives its first value, or null if it ends empty.
      */
-    suspend operator fun invoke() = repository.dataStore.data.a0()
+    suspend operator fun invoke() = repository.dataStore.data.firstOrNull()
 }

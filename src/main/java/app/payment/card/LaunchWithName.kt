@@ -4,8 +4,5 @@ package app.payment.card
  * Updates the repository's data store with the given name.
  */
 class LaunchWithName(private val repository: CardRepository, private val name: String) {
-    /**
-     * The second NameRequest argument is always null in this update.
-     */
-    suspend operator fun invoke() = repository.dataStore.updateData(NameRequest(name, null))
+    suspend operator fun invoke() = repository.dataStore.updateData(NameRequest(name))
 }

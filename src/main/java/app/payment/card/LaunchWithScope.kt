@@ -1,13 +1,13 @@
 package app.payment.card
 
-import b3.Y
+import kotlinx.coroutines.flow.first
 
 /**
  * Reads a value from the store's data store flow.
  */
 class LaunchWithScope(private val repository: CardStore) {
     /**
-     * Suspends until the b3 extension Y returns from the data flow.
+     * Suspends until the data flow gives its first value.
      */
-    suspend operator fun invoke() = repository.dataStore.data.Y()
+    suspend operator fun invoke() = repository.dataStore.data.first()
 }

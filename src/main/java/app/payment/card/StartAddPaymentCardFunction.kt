@@ -1,6 +1,6 @@
 package app.payment.card
 
-import app.locale.LocaleSettings
+import androidx.compose.ui.text.intl.LocaleList
 import kotlinx.coroutines.CoroutineScope
 import se.st1.st1mobility.core.model.CountryCode
 import se.st1.st1mobility.feature.payment.data.model.AddPaymentCardCountry
@@ -14,20 +14,20 @@ class StartAddPaymentCardFunction(
     suspend operator fun CoroutineScope.invoke(): se.st1.st1mobility.core.data.model.Resource<Any> {
         // Tags are compared in underscore form, so a first locale of "sv-SE" is looked up as
         // "sv_SE".
-        val tag = LocaleSettings.current().locales[0].languageTag.replace("-", "_")
+        val tag = LocaleList.current.localeList[0].toLanguageTag().replace("-", "_")
         // Null when no terminal language matches; the request then falls back to English.
         val language = PaymentTerminalLanguage.entries.find { it.tag == tag }
         // Country sets both fields of the request: SE pairs with SEK, FI with EUR, and any other
         // code gives no request.
-        val result = when (CountryCode.swedish) {
-            CountryCode.SE -> StartAddPaymentCardRequest(
+        val result = when (CountryCode.getSwedish()) {
+            CountryCode.SWEDEN -> StartAddPaymentCardRequest(
                 country = AddPaymentCardCountry.SE,
-                currency = AddPaymentCardCurrency.SEK,
+                currencyCode = AddPaymentCardCurrency.SEK,
                 language = language?.tag ?: PaymentTerminalLanguage.ENGLISH.tag
             )
-            CountryCode.FI -> StartAddPaymentCardRequest(
+            CountryCode.FINLAND -> StartAddPaymentCardRequest(
                 country = AddPaymentCardCountry.FI,
-                currency = AddPaymentCardCurrency.EUR,
+                currencyCode = AddPaymentCardCurrency.EUR,
                 language = language?.tag ?: PaymentTerminalLanguage.ENGLISH.tag
             )
             else -> null
@@ -38,7 +38,7 @@ class StartAddPaymentCardFunction(
         } else {
             // Only an Error result carries a code into the Failure; an Exception result maps to a
             // null code.
-            when (val state = repository.paymentApi.startAddPaymentCard(result)) {
+            when (val state = repository.api.startAddPaymentCard(result)) {
                 is se.st1.st1mobility.core.network.data.NetworkResult.Success -> se.st1.st1mobility.core.data.model.Resource.Success(
                     state.data
                 )
