@@ -1,11 +1,11 @@
 package app.ui.theme;
 
-import M.r1_2;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class ContentColors {
     /**
-     * Dark counterpart of Colors.lightContentColors, built once from
-     * ColorSchemeVariants.darkDefault.
+     * The custom typography local (LocalCustomTypography), defaulting to a new CustomTypography().
      */
-    public static final r1_2 darkContentColors = new r1_2(ColorSchemeVariants.darkDefault);
+    public static final ProvidableCompositionLocal<CustomTypography> darkContentColors = CompositionLocalKt.staticCompositionLocalOf(() -> new CustomTypography());
 }

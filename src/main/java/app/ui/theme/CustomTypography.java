@@ -1,16 +1,13 @@
 package app.ui.theme;
 
-import A0.A_2;
-import A0.F_2;
-import A0.u_2;
+import androidx.compose.ui.text.PlatformTextStyle;
+import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.style.TextDecoration;
+import androidx.compose.ui.unit.TextUnitKt;
 
-import A3.a_2;
-
-import F0.D_2;
-
-import I0.j_2;
-
-import o7.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Named text styles. Every field is final and assigned only in the constructor, so each instance
@@ -18,31 +15,31 @@ import o7.b_2;
  */
 public final class CustomTypography {
 
-    public final F_2 barcode;
-    public final F_2 h1;
-    public final F_2 h2;
-    public final F_2 h3;
-    public final F_2 h4;
-    public final F_2 h5;
-    public final F_2 h5ExcludeFontPadding;
-    public final F_2 h6;
-    public final F_2 body18Bold;
-    public final F_2 body18;
-    public final F_2 body16;
-    public final A_2 body16Span;
-    public final F_2 body16Bold;
-    public final F_2 body16BoldExcludeFontPadding;
-    public final A_2 body16BoldSpan;
-    public final F_2 body14;
-    public final F_2 body14Bold;
-    public final F_2 body12;
-    public final F_2 body12Bold;
-    public final F_2 body11;
-    public final F_2 button;
-    public final F_2 button14;
-    public final F_2 body14Link;
-    public final F_2 body16Link;
-    public final F_2 badge;
+    public final TextStyle barcode;
+    public final TextStyle h1;
+    public final TextStyle h2;
+    public final TextStyle h3;
+    public final TextStyle h4;
+    public final TextStyle h5;
+    public final TextStyle h5ExcludeFontPadding;
+    public final TextStyle h6;
+    public final TextStyle body18Bold;
+    public final TextStyle body18;
+    public final TextStyle body16;
+    public final SpanStyle body16Span;
+    public final TextStyle body16Bold;
+    public final TextStyle body16BoldExcludeFontPadding;
+    public final SpanStyle body16BoldSpan;
+    public final TextStyle body14;
+    public final TextStyle body14Bold;
+    public final TextStyle body12;
+    public final TextStyle body12Bold;
+    public final TextStyle body11;
+    public final TextStyle button;
+    public final TextStyle button14;
+    public final TextStyle body14Link;
+    public final TextStyle body16Link;
+    public final TextStyle badge;
 
     /**
      * Every style except barcode starts from TypographyDefaults.bodyTextStyle, while barcode uses
@@ -51,117 +48,116 @@ public final class CustomTypography {
      */
     public CustomTypography() {
 
-        this.barcode = new F_2(
-                0L, 0L, D_2.k,
+        this.barcode = TypographyDefaults.textStyle(
+                0L, 0L, FontWeight.Companion.getNormal(),
                 null, TypographyDefaults.titleTextStyle, 0L, null, 0L,
                 null, 16777179);
         // Headings h1 to h4 differ only in their two numbers: 48/58, 36/48, 28/38 and 24/32. All
         // four share the trailing 16646105.
-        this.h1 = new F_2(
-                0L, j_2.o(48), D_2.n,
+        this.h1 = TypographyDefaults.textStyle(
+                0L, TextUnitKt.getSp(48), FontWeight.Companion.getSemiBold(),
                 null, TypographyDefaults.bodyTextStyle, 0L, null,
-                j_2.t(4294967296L, 58.0F), null, 16646105);
-        this.h2 = new F_2(
-                0L, j_2.o(36), D_2.n,
+                TextUnitKt.pack(4294967296L, 58.0F), null, 16646105);
+        this.h2 = TypographyDefaults.textStyle(
+                0L, TextUnitKt.getSp(36), FontWeight.Companion.getSemiBold(),
                 null, TypographyDefaults.bodyTextStyle, 0L, null,
-                j_2.t(4294967296L, 48.0F), null, 16646105);
-        this.h3 = new F_2(
-                0L, j_2.o(28), D_2.n,
+                TextUnitKt.pack(4294967296L, 48.0F), null, 16646105);
+        this.h3 = TypographyDefaults.textStyle(
+                0L, TextUnitKt.getSp(28), FontWeight.Companion.getSemiBold(),
                 null, TypographyDefaults.bodyTextStyle, 0L, null,
-                j_2.t(4294967296L, 38.0F), null, 16646105);
-        this.h4 = new F_2(
-                0L, j_2.o(24), D_2.n,
+                TextUnitKt.pack(4294967296L, 38.0F), null, 16646105);
+        this.h4 = TypographyDefaults.textStyle(
+                0L, TextUnitKt.getSp(24), FontWeight.Companion.getSemiBold(),
                 null, TypographyDefaults.bodyTextStyle, 0L, null,
-                j_2.t(4294967296L, 32.0F), null, 16646105);
-        this.h5 = new F_2(
-                0L, j_2.o(20),
-                D_2.i, null, TypographyDefaults.bodyTextStyle, 0L,
-                null, j_2.t(4294967296L, 24.0F), null, 16646105);
-        // Unlike h5, this passes 0L where h5 passes a j_2.t value, adds a new u_2(), and ends in
-        // 16252889 instead of 16646105.
-        this.h5ExcludeFontPadding = new F_2(
-                0L, j_2.o(20), D_2.i,
+                TextUnitKt.pack(4294967296L, 32.0F), null, 16646105);
+        this.h5 = TypographyDefaults.textStyle(
+                0L, TextUnitKt.getSp(20),
+                FontWeight.Companion.getMedium(), null, TypographyDefaults.bodyTextStyle, 0L,
+                null, TextUnitKt.pack(4294967296L, 24.0F), null, 16646105);
+        // Unlike h5, this passes 0L where h5 passes a line height, adds a new PlatformTextStyle(false),
+        // and ends in 16252889 instead of 16646105.
+        this.h5ExcludeFontPadding = TypographyDefaults.textStyle(
+                0L, TextUnitKt.getSp(20), FontWeight.Companion.getMedium(),
                 null, TypographyDefaults.bodyTextStyle, 0L, null,
-                0L, new u_2(), 16252889);
-        this.h6 = new F_2(
-                0L, j_2.o(12),
-                D_2.n, null, TypographyDefaults.bodyTextStyle, 0L,
-                null, j_2.t(4294967296L, 16.0F), null, 16646105);
-        this.body18Bold = new F_2(
-                0L, j_2.o(18), D_2.h,
+                0L, new PlatformTextStyle(false), 16252889);
+        this.h6 = TypographyDefaults.textStyle(
+                0L, TextUnitKt.getSp(12),
+                FontWeight.Companion.getSemiBold(), null, TypographyDefaults.bodyTextStyle, 0L,
+                null, TextUnitKt.pack(4294967296L, 16.0F), null, 16646105);
+        this.body18Bold = TypographyDefaults.textStyle(
+                0L, TextUnitKt.getSp(18), FontWeight.Companion.getW700(),
                 null, TypographyDefaults.bodyTextStyle, 0L, null,
-                j_2.t(4294967296L, 28.0F), null, 16646105);
-        this.body18 = new F_2(
-                0L, j_2.o(18), D_2.k,
+                TextUnitKt.pack(4294967296L, 28.0F), null, 16646105);
+        this.body18 = TypographyDefaults.textStyle(
+                0L, TextUnitKt.getSp(18), FontWeight.Companion.getNormal(),
                 null, TypographyDefaults.bodyTextStyle, 0L, null,
-                j_2.t(4294967296L, 28.0F), null, 16646105);
-        this.body16 = new F_2(
-                0L, j_2.o(16), D_2.k,
+                TextUnitKt.pack(4294967296L, 28.0F), null, 16646105);
+        this.body16 = TypographyDefaults.textStyle(
+                0L, TextUnitKt.getSp(16), FontWeight.Companion.getNormal(),
                 null, TypographyDefaults.bodyTextStyle, 0L, null,
-                j_2.t(4294967296L, 24.0F), null, 16646105);
-        // body16Span and body16BoldSpan are A_2 rather than F_2, with their own argument layout
-        // ending in 65497. They differ from each other only in D_2.k versus D_2.m.
-        this.body16Span = new A_2(0L, j_2.o(16),
-                D_2.k, null, null,
+                TextUnitKt.pack(4294967296L, 24.0F), null, 16646105);
+        // body16Span and body16BoldSpan are SpanStyle rather than TextStyle, with their own argument
+        // layout ending in 65497. They differ from each other only in Normal versus Bold.
+        this.body16Span = TypographyDefaults.spanStyle(0L, TextUnitKt.getSp(16),
+                FontWeight.Companion.getNormal(), null, null,
                 TypographyDefaults.bodyTextStyle, null, 0L, null,
                 null, null, 0L, null, null, 65497);
-        this.body16Bold = new F_2(
-                0L, j_2.o(16), D_2.h,
+        this.body16Bold = TypographyDefaults.textStyle(
+                0L, TextUnitKt.getSp(16), FontWeight.Companion.getW700(),
                 null, TypographyDefaults.bodyTextStyle, 0L, null,
-                j_2.t(4294967296L, 24.0F), null, 16646105);
-        // Same size and D_2 entry as body16Bold, but it passes 16.0F instead of 24.0F and adds a
-        // new u_2().
-        this.body16BoldExcludeFontPadding = new F_2(
-                0L, j_2.o(16), D_2.h,
+                TextUnitKt.pack(4294967296L, 24.0F), null, 16646105);
+        // Same size and font weight as body16Bold, but it passes 16.0F instead of 24.0F and adds a
+        // new PlatformTextStyle(false).
+        this.body16BoldExcludeFontPadding = TypographyDefaults.textStyle(
+                0L, TextUnitKt.getSp(16), FontWeight.Companion.getW700(),
                 null, TypographyDefaults.bodyTextStyle, 0L, null,
-                j_2.t(4294967296L, 16.0F), new u_2(), 16121817);
-        this.body16BoldSpan = new A_2(0L, j_2.o(16),
-                D_2.m, null, null,
+                TextUnitKt.pack(4294967296L, 16.0F), new PlatformTextStyle(false), 16121817);
+        this.body16BoldSpan = TypographyDefaults.spanStyle(0L, TextUnitKt.getSp(16),
+                FontWeight.Companion.getBold(), null, null,
                 TypographyDefaults.bodyTextStyle, null, 0L, null,
                 null, null, 0L, null, null, 65497);
-        this.body14 = new F_2(
-                0L, j_2.o(14),
-                D_2.k, null, TypographyDefaults.bodyTextStyle, 0L,
-                null, j_2.t(4294967296L, 20.0F), null, 16646105);
-        this.body14Bold = new F_2(
-                0L, j_2.o(14), D_2.h,
+        this.body14 = TypographyDefaults.textStyle(
+                0L, TextUnitKt.getSp(14),
+                FontWeight.Companion.getNormal(), null, TypographyDefaults.bodyTextStyle, 0L,
+                null, TextUnitKt.pack(4294967296L, 20.0F), null, 16646105);
+        this.body14Bold = TypographyDefaults.textStyle(
+                0L, TextUnitKt.getSp(14), FontWeight.Companion.getW700(),
                 null, TypographyDefaults.bodyTextStyle, 0L, null,
-                j_2.t(4294967296L, 20.0F), null, 16646105);
-        this.body12 = new F_2(
-                0L, j_2.o(12), D_2.e,
+                TextUnitKt.pack(4294967296L, 20.0F), null, 16646105);
+        this.body12 = TypographyDefaults.textStyle(
+                0L, TextUnitKt.getSp(12), FontWeight.Companion.getW500(),
                 null, TypographyDefaults.bodyTextStyle, 0L, null,
-                j_2.t(4294967296L, 16.0F), null, 16646105);
-        this.body12Bold = new F_2(
-                0L, j_2.o(12), D_2.m,
+                TextUnitKt.pack(4294967296L, 16.0F), null, 16646105);
+        this.body12Bold = TypographyDefaults.textStyle(
+                0L, TextUnitKt.getSp(12), FontWeight.Companion.getBold(),
                 null, TypographyDefaults.bodyTextStyle, 0L, null,
-                j_2.t(4294967296L, 16.0F), null, 16646105);
-        this.body11 = new F_2(
-                0L, j_2.o(11), D_2.k,
+                TextUnitKt.pack(4294967296L, 16.0F), null, 16646105);
+        this.body11 = TypographyDefaults.textStyle(
+                0L, TextUnitKt.getSp(11), FontWeight.Companion.getNormal(),
                 null, TypographyDefaults.bodyTextStyle, 0L, null,
-                j_2.t(4294967296L, 16.0F), null, 16646105);
-        this.button = new F_2(
-                0L, j_2.o(16),
-                D_2.n, null, TypographyDefaults.bodyTextStyle, 0L,
-                null, j_2.t(4294967296L, 20.0F), null, 16646105);
-        this.button14 = new F_2(
-                0L, j_2.o(14), D_2.n,
+                TextUnitKt.pack(4294967296L, 16.0F), null, 16646105);
+        this.button = TypographyDefaults.textStyle(
+                0L, TextUnitKt.getSp(16),
+                FontWeight.Companion.getSemiBold(), null, TypographyDefaults.bodyTextStyle, 0L,
+                null, TextUnitKt.pack(4294967296L, 20.0F), null, 16646105);
+        this.button14 = TypographyDefaults.textStyle(
+                0L, TextUnitKt.getSp(14), FontWeight.Companion.getSemiBold(),
                 null, TypographyDefaults.bodyTextStyle, 0L, null,
-                j_2.t(4294967296L, 18.0F), null, 16646105);
-        // Both link styles pass null in the third slot where the others pass a D_2 value, and
-        // L0.j_2.c in the seventh. L0.j_2 is a different class from the imported I0.j_2 used for
-        // the other arguments.
-        this.body14Link = new F_2(
-                0L, j_2.o(14), null,
-                null, TypographyDefaults.bodyTextStyle, 0L, L0.j_2.c,
-                j_2.t(4294967296L, 20.0F), null, 16642013);
-        this.body16Link = new F_2(
-                0L, j_2.o(16), null,
-                null, TypographyDefaults.bodyTextStyle, 0L, L0.j_2.c,
-                j_2.t(4294967296L, 24.0F), null, 16642013);
+                TextUnitKt.pack(4294967296L, 18.0F), null, 16646105);
+        // Both link styles pass null in the third slot where the others pass a font weight, and
+        // an underline in the seventh.
+        this.body14Link = TypographyDefaults.textStyle(
+                0L, TextUnitKt.getSp(14), null,
+                null, TypographyDefaults.bodyTextStyle, 0L, TextDecoration.Companion.getUnderline(),
+                TextUnitKt.pack(4294967296L, 20.0F), null, 16642013);
+        this.body16Link = TypographyDefaults.textStyle(
+                0L, TextUnitKt.getSp(16), null,
+                null, TypographyDefaults.bodyTextStyle, 0L, TextDecoration.Companion.getUnderline(),
+                TextUnitKt.pack(4294967296L, 24.0F), null, 16642013);
         // Like barcode and h5ExcludeFontPadding, badge passes 0L in the eighth slot instead of a
-        // j_2.t value.
-        this.badge = new F_2(
-                0L, j_2.o(8), D_2.m,
+        // line height.
+        this.badge = TypographyDefaults.textStyle(
+                0L, TextUnitKt.getSp(8), FontWeight.Companion.getBold(),
                 null, TypographyDefaults.bodyTextStyle, 0L, null,
                 0L, null, 16777177);
     }
@@ -178,55 +174,55 @@ public final class CustomTypography {
             return false;
         } else {
             CustomTypography that = (CustomTypography) other;
-            if (!b_2.p(this.barcode, that.barcode)) {
+            if (!Intrinsics.areEqual(this.barcode, that.barcode)) {
                 return false;
-            } else if (!b_2.p(this.h1, that.h1)) {
+            } else if (!Intrinsics.areEqual(this.h1, that.h1)) {
                 return false;
-            } else if (!b_2.p(this.h2, that.h2)) {
+            } else if (!Intrinsics.areEqual(this.h2, that.h2)) {
                 return false;
-            } else if (!b_2.p(this.h3, that.h3)) {
+            } else if (!Intrinsics.areEqual(this.h3, that.h3)) {
                 return false;
-            } else if (!b_2.p(this.h4, that.h4)) {
+            } else if (!Intrinsics.areEqual(this.h4, that.h4)) {
                 return false;
-            } else if (!b_2.p(this.h5, that.h5)) {
+            } else if (!Intrinsics.areEqual(this.h5, that.h5)) {
                 return false;
-            } else if (!b_2.p(this.h5ExcludeFontPadding, that.h5ExcludeFontPadding)) {
+            } else if (!Intrinsics.areEqual(this.h5ExcludeFontPadding, that.h5ExcludeFontPadding)) {
                 return false;
-            } else if (!b_2.p(this.h6, that.h6)) {
+            } else if (!Intrinsics.areEqual(this.h6, that.h6)) {
                 return false;
-            } else if (!b_2.p(this.body18Bold, that.body18Bold)) {
+            } else if (!Intrinsics.areEqual(this.body18Bold, that.body18Bold)) {
                 return false;
-            } else if (!b_2.p(this.body18, that.body18)) {
+            } else if (!Intrinsics.areEqual(this.body18, that.body18)) {
                 return false;
-            } else if (!b_2.p(this.body16, that.body16)) {
+            } else if (!Intrinsics.areEqual(this.body16, that.body16)) {
                 return false;
-            } else if (!b_2.p(this.body16Span, that.body16Span)) {
+            } else if (!Intrinsics.areEqual(this.body16Span, that.body16Span)) {
                 return false;
-            } else if (!b_2.p(this.body16Bold, that.body16Bold)) {
+            } else if (!Intrinsics.areEqual(this.body16Bold, that.body16Bold)) {
                 return false;
-            } else if (!b_2.p(this.body16BoldExcludeFontPadding, that.body16BoldExcludeFontPadding)) {
+            } else if (!Intrinsics.areEqual(this.body16BoldExcludeFontPadding, that.body16BoldExcludeFontPadding)) {
                 return false;
-            } else if (!b_2.p(this.body16BoldSpan, that.body16BoldSpan)) {
+            } else if (!Intrinsics.areEqual(this.body16BoldSpan, that.body16BoldSpan)) {
                 return false;
-            } else if (!b_2.p(this.body14, that.body14)) {
+            } else if (!Intrinsics.areEqual(this.body14, that.body14)) {
                 return false;
-            } else if (!b_2.p(this.body14Bold, that.body14Bold)) {
+            } else if (!Intrinsics.areEqual(this.body14Bold, that.body14Bold)) {
                 return false;
-            } else if (!b_2.p(this.body12, that.body12)) {
+            } else if (!Intrinsics.areEqual(this.body12, that.body12)) {
                 return false;
-            } else if (!b_2.p(this.body12Bold, that.body12Bold)) {
+            } else if (!Intrinsics.areEqual(this.body12Bold, that.body12Bold)) {
                 return false;
-            } else if (!b_2.p(this.body11, that.body11)) {
+            } else if (!Intrinsics.areEqual(this.body11, that.body11)) {
                 return false;
-            } else if (!b_2.p(this.button, that.button)) {
+            } else if (!Intrinsics.areEqual(this.button, that.button)) {
                 return false;
-            } else if (!b_2.p(this.button14, that.button14)) {
+            } else if (!Intrinsics.areEqual(this.button14, that.button14)) {
                 return false;
-            } else if (!b_2.p(this.body14Link, that.body14Link)) {
+            } else if (!Intrinsics.areEqual(this.body14Link, that.body14Link)) {
                 return false;
-            } else if (!b_2.p(this.body16Link, that.body16Link)) {
+            } else if (!Intrinsics.areEqual(this.body16Link, that.body16Link)) {
                 return false;
-            } else if (!b_2.p(this.badge, that.badge)) {
+            } else if (!Intrinsics.areEqual(this.badge, that.badge)) {
                 return false;
             } else {
                 return true;
@@ -241,30 +237,30 @@ public final class CustomTypography {
      */
     public int hashCode() {
         int result = this.barcode.hashCode() * 31;
-        result = a_2.e(this.h1, result, 31);
-        result = a_2.e(this.h2, result, 31);
-        result = a_2.e(this.h3, result, 31);
-        result = a_2.e(this.h4, result, 31);
-        result = a_2.e(this.h5, result, 31);
-        result = a_2.e(this.h5ExcludeFontPadding, result, 31);
-        result = a_2.e(this.h6, result, 31);
-        result = a_2.e(this.body18Bold, result, 31);
-        result = a_2.e(this.body18, result, 31);
-        result = a_2.e(this.body16, result, 31);
-        // The two A_2 fields are combined inline as (hash + result) * 31 instead of through a_2.e.
+        result = (this.h1.hashCode() + result) * 31;
+        result = (this.h2.hashCode() + result) * 31;
+        result = (this.h3.hashCode() + result) * 31;
+        result = (this.h4.hashCode() + result) * 31;
+        result = (this.h5.hashCode() + result) * 31;
+        result = (this.h5ExcludeFontPadding.hashCode() + result) * 31;
+        result = (this.h6.hashCode() + result) * 31;
+        result = (this.body18Bold.hashCode() + result) * 31;
+        result = (this.body18.hashCode() + result) * 31;
+        result = (this.body16.hashCode() + result) * 31;
+        // The two SpanStyle fields are combined the same way, as (hash + result) * 31.
         result = (this.body16Span.hashCode() + result) * 31;
-        result = a_2.e(this.body16Bold, result, 31);
-        result = a_2.e(this.body16BoldExcludeFontPadding, result, 31);
+        result = (this.body16Bold.hashCode() + result) * 31;
+        result = (this.body16BoldExcludeFontPadding.hashCode() + result) * 31;
         result = (this.body16BoldSpan.hashCode() + result) * 31;
-        result = a_2.e(this.body14, result, 31);
-        result = a_2.e(this.body14Bold, result, 31);
-        result = a_2.e(this.body12, result, 31);
-        result = a_2.e(this.body12Bold, result, 31);
-        result = a_2.e(this.body11, result, 31);
-        result = a_2.e(this.button, result, 31);
-        result = a_2.e(this.button14, result, 31);
-        result = a_2.e(this.body14Link, result, 31);
-        result = a_2.e(this.body16Link, result, 31);
+        result = (this.body14.hashCode() + result) * 31;
+        result = (this.body14Bold.hashCode() + result) * 31;
+        result = (this.body12.hashCode() + result) * 31;
+        result = (this.body12Bold.hashCode() + result) * 31;
+        result = (this.body11.hashCode() + result) * 31;
+        result = (this.button.hashCode() + result) * 31;
+        result = (this.button14.hashCode() + result) * 31;
+        result = (this.body14Link.hashCode() + result) * 31;
+        result = (this.body16Link.hashCode() + result) * 31;
         // The last field is added without a further multiplication by 31.
         return this.badge.hashCode() + result;
     }

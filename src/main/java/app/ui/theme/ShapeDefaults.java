@@ -1,10 +1,10 @@
 package app.ui.theme;
 
-import runtime.CompositionLocalKey;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class ShapeDefaults {
     /**
-     * Composition-local key for shapes, constructed with ShapeSet.defaultShapes.
+     * Composition-local key for the dimensions: LocalDimensions, defaulting to a new Dimensions().
      */
-    public static final CompositionLocalKey shapes = new CompositionLocalKey(ShapeSet.defaultShapes);
+    public static final ProvidableCompositionLocal<Dimensions> shapes = DimensionsKt.getLocalDimensions();
 }

@@ -1,0 +1,65 @@
+package app.ui.theme
+
+import androidx.compose.runtime.Immutable
+import androidx.compose.ui.graphics.Color
+
+/**
+ * One app colour scheme (Colors.lightScheme, Colors.darkScheme), read through LocalAppColors.
+ * Slots are positional: the schemes pass every colour in this order.
+ */
+@Immutable
+class AppColors(
+    val textPrimary: Color,
+    val onPrimary: Color,
+    val brandGreen: Color,
+    val shadow: Color,
+    val iconBackground: Color,
+    val contentColor: Color,
+    val background: Color,
+    val pink80: Color,
+    val pink40: Color,
+    val yellow50: Color,
+    val yellow100: Color,
+    val yellow200: Color,
+    val yellow300: Color,
+    val yellow400: Color,
+    val yellow500: Color,
+    val yellow600: Color,
+    val yellow700: Color,
+    val red50: Color,
+    val red100: Color,
+    val red300: Color,
+    val error: Color,
+    val red700: Color,
+    val grey50: Color,
+    val grey100: Color,
+    val grey200: Color,
+    val grey300: Color,
+    val grey400: Color,
+    val grey500: Color,
+    val grey600: Color,
+    val grey700: Color,
+    val blue50: Color,
+    val blue100: Color,
+    val blue300: Color,
+    val blue500: Color,
+    val blue700: Color,
+    val green50: Color,
+    val green100: Color,
+    val green300: Color,
+    val green500: Color,
+    val green700: Color,
+    val beige: Color,
+    val surface: Color,
+    val divider: Color,
+    val textSecondary: Color,
+    val fieldColor: Color,
+    val selectedBackground: Color,
+    val accent: Color,
+    val border: Color,
+    val iconTint: Color,
+    val inactiveIconTint: Color,
+    val handleColor: Color,
+    val labelColor: Color,
+    val tint: Color,
+)
