@@ -2,12 +2,10 @@ package app.delegates;
 
 import kotlin.jvm.functions.Function1;
 
-import nav.NavCallback;
-
 public final class ActionTrigger {
 	public final Function1 callback;
 
-	public ActionTrigger(NavCallback callback) {
+	public ActionTrigger(Function1 callback) {
 		this.callback = callback;
 	}
 

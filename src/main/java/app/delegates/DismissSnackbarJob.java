@@ -1,7 +1,7 @@
 package app.delegates;
 
-import K.g3_2;
-import K.j3_2;
+import androidx.compose.material3.SnackbarData;
+import androidx.compose.material3.SnackbarHostState;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -44,11 +44,11 @@ public final class DismissSnackbarJob extends SuspendLambda implements Function2
 
 		// Does nothing if no holder has been attached yet or the holder has no current snackbar.
 		// The controller's fields start as null, so both checks are needed.
-		j3_2 snackbarHolder = controller.snackbarHolder;
+		SnackbarHostState snackbarHolder = controller.snackbarHolder;
 		if (snackbarHolder != null) {
-			g3_2 snackbar = (g3_2) snackbarHolder.b.getValue();
+			SnackbarData snackbar = snackbarHolder.getCurrentSnackbarData();
 			if (snackbar != null) {
-				snackbar.a();
+				snackbar.dismiss();
 			}
 		}
 

@@ -1,6 +1,7 @@
 package app.delegates
 
 import androidx.compose.material3.SnackbarDuration
+import se.st1.st1mobility.R
 import kotlinx.coroutines.CoroutineScope
 
 fun SnackbarController.showSnackbar(
