@@ -140,6 +140,12 @@ public final class State {
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
+    /** A number of the request, null when absent or null. */
+    static Double num(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsDouble();
+    }
+
     static JsonObject obj(Object... pairs) {
         JsonObject o = new JsonObject();
         for (int i = 0; i < pairs.length; i += 2) {
@@ -234,8 +240,7 @@ public final class State {
         JsonObject pos = request.has("userPosition") && request.get("userPosition").isJsonObject()
                 ? request.getAsJsonObject("userPosition") : null;
         if (nearby && pos == null) throw fail(400, "bad-request", null, "userPosition is required");
-        Integer min = request.has("minimumDistance") ? request.get("minimumDistance").getAsInt() : null;
-        Integer max = request.has("maximumDistance") ? request.get("maximumDistance").getAsInt() : null;
+        Double min = num(request, "minimumDistance"), max = num(request, "maximumDistance");
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : seed.getAsJsonArray("stations")) {
             JsonObject s = e.getAsJsonObject();
@@ -798,7 +803,7 @@ public final class State {
         if (dispenser == null || !str(dispenser, "status").equals("idle")) {
             throw fail(409, "invalid-dispenser-state", 4003, "Dispenser " + dispenserId + " is not idle");
         }
-        String wanted = request.has("gradeId") ? str(request, "gradeId") : str(request, "productCode");
+        String wanted = str(request, "gradeId") != null ? str(request, "gradeId") : str(request, "productCode");
         String code = null;
         for (JsonElement g : dispenser.getAsJsonArray("grades")) {
             JsonObject o = g.getAsJsonObject();
@@ -809,7 +814,7 @@ public final class State {
         JsonObject card = card(u, str(request, "cardId"));
         if (card == null) throw fail(404, "payment-method-info-not-found", 4021, "Unknown card");
         if (expired(str(card, "expiryDate"))) throw fail(409, "preauthorize-payment-failed", 4002, "The card has expired");
-        double max = request.has("maxAmount") ? request.get("maxAmount").getAsDouble() : 0;
+        double max = num(request, "maxAmount") == null ? 0 : num(request, "maxAmount");
         double limit = seed.getAsJsonObject("countries").getAsJsonObject(str(station, "countryCode"))
                 .get("preauthorizationLimit").getAsDouble();
         if (max <= 0) throw fail(400, "bad-request", null, "maxAmount must be positive");
