@@ -709,8 +709,8 @@ public final class State {
 
     /**
      * One form post of the card terminal. Card data (pan, expiryDate, securityCode) is checked (Luhn,
-     * expiry, scheme, code); a token payment needs a stored card and a 3-4 digit code; a post with
-     * neither cancels. Outcomes go back as a 302 to the transaction's redirect URL with responseCode
+     * expiry, scheme, code); a token payment (securityCode without pan) needs a stored card and a
+     * 3-4 digit code, or an empty one when no code was asked; a post with neither field cancels. Outcomes go back as a 302 to the transaction's redirect URL with responseCode
      * OK, Failure or Cancel; an unknown transaction or merchant gets a body with an error parameter.
      */
     public Object terminal(Map<String, String> form, String base) {
@@ -738,7 +738,7 @@ public final class State {
             }
             outcome = ok ? "OK" : "Failure";
         } else if (form.containsKey("securityCode")) {
-            outcome = tx.cardId != null && form.get("securityCode").matches("[0-9]{3,4}") ? "OK" : "Failure";
+            outcome = tx.cardId != null && form.get("securityCode").matches("([0-9]{3,4})?") ? "OK" : "Failure";
         } else {
             outcome = "Cancel";
         }
