@@ -1,7 +1,6 @@
 package app.onboarding;
 
-import app.text.Content;
-import app.util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries the entered number. The constructor rejects null, so hashCode cannot fail on phone.
@@ -11,8 +10,8 @@ public final class ValidatePhone extends UserAction {
 	public final String phone;
 
 	public ValidatePhone(final String phone) {
-		Preconditions.checkNotNullParameter(phone, "phone");
 		super();
+		Intrinsics.checkNotNullParameter(phone, "phone");
 		this.phone = phone;
 	}
 
@@ -21,7 +20,7 @@ public final class ValidatePhone extends UserAction {
 		if(this == o) return true;
 		if(!(o instanceof ValidatePhone)) return false;
 		final ValidatePhone other = (ValidatePhone) o;
-		return Preconditions.areEqual(phone, other.phone);
+		return Intrinsics.areEqual(phone, other.phone);
 	}
 
 	@Override
@@ -31,7 +30,7 @@ public final class ValidatePhone extends UserAction {
 
 	@Override
 	public final String toString() {
-		return Content.finish(new StringBuilder("ValidatePhone(phone="), phone, ")");
+		return "ValidatePhone(phone=" + phone + ")";
 	}
 
 }

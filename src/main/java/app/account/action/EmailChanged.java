@@ -1,8 +1,7 @@
 package app.account.action;
 
-import text.Content;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EmailChanged extends ProfileAction {
     public final String email;
@@ -13,7 +12,7 @@ public final class EmailChanged extends ProfileAction {
      */
     public EmailChanged(String email) {
         super();
-        Preconditions.checkNotNull(email, "email");
+        Intrinsics.checkNotNull(email, "email");
         this.email = email;
     }
 
@@ -26,7 +25,7 @@ public final class EmailChanged extends ProfileAction {
             return false;
         }
         EmailChanged emailChanged = (EmailChanged) other;
-        if (!Preconditions.areEqual(this.email, emailChanged.email)) {
+        if (!Intrinsics.areEqual(this.email, emailChanged.email)) {
             return false;
         }
         return true;
@@ -39,6 +38,6 @@ public final class EmailChanged extends ProfileAction {
 
     @Override // java.lang.Object
     public final String toString() {
-        return Content.concatAndClose(new StringBuilder("EmailChanged(email="), this.email, ")");
+        return "EmailChanged(email=" + this.email + ")";
     }
 }

@@ -1,8 +1,7 @@
 package app.account.action;
 
-import text.Content;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FirstnameChanged extends ProfileAction {
     public final String firstname;
@@ -13,7 +12,7 @@ public final class FirstnameChanged extends ProfileAction {
      */
     public FirstnameChanged(String firstname) {
         super();
-        Preconditions.checkNotNull(firstname, "firstname");
+        Intrinsics.checkNotNull(firstname, "firstname");
         this.firstname = firstname;
     }
 
@@ -26,7 +25,7 @@ public final class FirstnameChanged extends ProfileAction {
             return false;
         }
         FirstnameChanged firstnameChanged = (FirstnameChanged) other;
-        if (!Preconditions.areEqual(this.firstname, firstnameChanged.firstname)) {
+        if (!Intrinsics.areEqual(this.firstname, firstnameChanged.firstname)) {
             return false;
         }
         return true;
@@ -39,6 +38,6 @@ public final class FirstnameChanged extends ProfileAction {
 
     @Override // java.lang.Object
     public final String toString() {
-        return Content.concatAndClose(new StringBuilder("FirstnameChanged(firstname="), this.firstname, ")");
+        return "FirstnameChanged(firstname=" + this.firstname + ")";
     }
 }

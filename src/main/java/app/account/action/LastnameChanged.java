@@ -1,8 +1,7 @@
 package app.account.action;
 
-import text.Content;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LastnameChanged extends ProfileAction {
     public final String lastname;
@@ -13,7 +12,7 @@ public final class LastnameChanged extends ProfileAction {
      */
     public LastnameChanged(String lastname) {
         super();
-        Preconditions.checkNotNull(lastname, "lastname");
+        Intrinsics.checkNotNull(lastname, "lastname");
         this.lastname = lastname;
     }
 
@@ -26,7 +25,7 @@ public final class LastnameChanged extends ProfileAction {
             return false;
         }
         LastnameChanged lastnameChanged = (LastnameChanged) other;
-        if (!Preconditions.areEqual(this.lastname, lastnameChanged.lastname)) {
+        if (!Intrinsics.areEqual(this.lastname, lastnameChanged.lastname)) {
             return false;
         }
         return true;
@@ -39,6 +38,6 @@ public final class LastnameChanged extends ProfileAction {
 
     @Override // java.lang.Object
     public final String toString() {
-        return Content.concatAndClose(new StringBuilder("LastnameChanged(lastname="), this.lastname, ")");
+        return "LastnameChanged(lastname=" + this.lastname + ")";
     }
 }

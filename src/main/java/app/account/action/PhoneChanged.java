@@ -1,8 +1,7 @@
 package app.account.action;
 
-import text.Content;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PhoneChanged extends ProfileAction {
     public final String phone;
@@ -13,7 +12,7 @@ public final class PhoneChanged extends ProfileAction {
      */
     public PhoneChanged(String phone) {
         super();
-        Preconditions.checkNotNull(phone, "phone");
+        Intrinsics.checkNotNull(phone, "phone");
         this.phone = phone;
     }
 
@@ -26,7 +25,7 @@ public final class PhoneChanged extends ProfileAction {
             return false;
         }
         PhoneChanged phoneChanged = (PhoneChanged) other;
-        if (!Preconditions.areEqual(this.phone, phoneChanged.phone)) {
+        if (!Intrinsics.areEqual(this.phone, phoneChanged.phone)) {
             return false;
         }
         return true;
@@ -39,6 +38,6 @@ public final class PhoneChanged extends ProfileAction {
 
     @Override // java.lang.Object
     public final String toString() {
-        return Content.concatAndClose(new StringBuilder("PhoneChanged(phone="), this.phone, ")");
+        return "PhoneChanged(phone=" + this.phone + ")";
     }
 }

@@ -2,7 +2,7 @@ package app.account.action;
 
 import android.content.Context;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StartLogin extends LoginAction {
     public final Context context;
@@ -11,7 +11,7 @@ public final class StartLogin extends LoginAction {
         super();
         // Rejected here when null, so equals, hashCode and toString can use context afterwards
         // without their own null checks.
-        Preconditions.checkNotNull(context, "context");
+        Intrinsics.checkNotNull(context, "context");
         this.context = context;
     }
 
@@ -24,7 +24,7 @@ public final class StartLogin extends LoginAction {
             return false;
         }
         StartLogin startLogin = (StartLogin) other;
-        if (!Preconditions.areEqual(this.context, startLogin.context)) {
+        if (!Intrinsics.areEqual(this.context, startLogin.context)) {
             return false;
         }
         return true;

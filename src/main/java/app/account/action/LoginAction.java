@@ -1,0 +1,7 @@
+package app.account.action;
+
+/**
+ * Login events; StartLogin starts the Google sign-in.
+ */
+public abstract class LoginAction {
+}
