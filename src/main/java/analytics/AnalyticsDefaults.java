@@ -1,7 +1,8 @@
 package analytics;
 
 import android.os.Bundle;
-import helpers.Content;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 
 import java.util.Locale;
 
@@ -9,7 +10,7 @@ public abstract class AnalyticsDefaults {
     public static final Bundle DEFAULTS;
 
     static {
-        Bundle bundle = Content.stringBundle("affiliation", "Example Fuels");
+        Bundle bundle = BundleKt.bundleOf(new Pair<>("affiliation", "Example Fuels"));
         // Lower-cased with Locale.ROOT so the value does not depend on the device locale.
         String lowerCase = "SE".toLowerCase(Locale.ROOT);
         bundle.putString("country", lowerCase);

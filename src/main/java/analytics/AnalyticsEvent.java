@@ -1,7 +1,7 @@
 package analytics;
 
 import android.os.Bundle;
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AnalyticsEvent {
     public final String name;
@@ -13,8 +13,8 @@ public abstract class AnalyticsEvent {
      * not copied.
      */
     public AnalyticsEvent(String name, EventDestination eventDestination, Bundle bundle) {
-        Preconditions.checkNotNullParameter(eventDestination, "target");
-        Preconditions.checkNotNullParameter(bundle, "parameters");
+        Intrinsics.checkNotNullParameter(eventDestination, "target");
+        Intrinsics.checkNotNullParameter(bundle, "parameters");
         this.name = name;
         this.target = eventDestination;
         this.parameters = bundle;

@@ -1,7 +1,8 @@
 package analytics;
 
-import helpers.Content;
-import runtime.Preconditions;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Click extends AnalyticsEvent {
     public final String buttonId;
@@ -9,7 +10,7 @@ public final class Click extends AnalyticsEvent {
     public Click(String buttonId) {
         // Three exact, case-sensitive ids go to BOTH destinations, and every other id goes only to
         // FIREBASE. A null id fails here, before the event is built.
-        super("button_click", buttonId.equals("fueling_processing_view_cancel_fueling") || buttonId.equals("profile_sign_up") || buttonId.equals("food_list_view_nearby_stores") ? EventDestination.BOTH : EventDestination.FIREBASE, Content.stringBundle("button_id", buttonId));
+        super("button_click", buttonId.equals("fueling_processing_view_cancel_fueling") || buttonId.equals("profile_sign_up") || buttonId.equals("food_list_view_nearby_stores") ? EventDestination.BOTH : EventDestination.FIREBASE, BundleKt.bundleOf(new Pair<>("button_id", buttonId)));
         this.buttonId = buttonId;
     }
 
@@ -21,7 +22,7 @@ public final class Click extends AnalyticsEvent {
         if (!(obj instanceof Click)) {
             return false;
         }
-        return Preconditions.areEqual(this.buttonId, ((Click) obj).buttonId);
+        return Intrinsics.areEqual(this.buttonId, ((Click) obj).buttonId);
     }
 
     @Override
@@ -31,6 +32,6 @@ public final class Click extends AnalyticsEvent {
 
     @Override
     public final String toString() {
-        return Content.appendAndBuild(new StringBuilder("Click(buttonId="), this.buttonId, ")");
+        return "Click(buttonId=" + this.buttonId + ")";
     }
 }

@@ -2,7 +2,8 @@ package analytics;
 
 import android.os.Bundle;
 
-import app.util.Content;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 
 /**
  * A shared "login" event whose method is fixed to "log_in_with_google".
@@ -11,7 +12,7 @@ public final class LoginEvent extends AnalyticsEvent {
     public static final LoginEvent INSTANCE  = new LoginEvent(
             "login",
             EventDestination.FIREBASE,
-            Content.bundleOf("method", "log_in_with_google")
+            BundleKt.bundleOf(new Pair<>("method", "log_in_with_google"))
     );
 
     public LoginEvent(String name, EventDestination destination, Bundle bundle) {

@@ -1,8 +1,9 @@
 package analytics;
 
-import android.os.Bundle;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 
-import app.common.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -15,19 +16,17 @@ public final class MarketingConsentChangeEvent extends AnalyticsEvent {
     public final boolean permission;
 
     public MarketingConsentChangeEvent(ConsentChannel channel, boolean permission) {
-        Preconditions.checkNotNullParameter(channel, "channel");
-        Bundle bundle = new Bundle();
         // Combines the lower-cased name with a suffix. For example, a channel whose name() is
         // EMAIL with permission false gives "email_denied".
-        bundle.putString(
-                "marketing_consent",
-                channel.name().toLowerCase(Locale.ROOT) + '_' + (permission ? "granted" : "denied")
-        );
         super(
                 "marketing_consent_change",
                 EventDestination.FIREBASE,
-                bundle
+                BundleKt.bundleOf(new Pair<>(
+                "marketing_consent",
+                channel.name().toLowerCase(Locale.ROOT) + '_' + (permission ? "granted" : "denied")
+        ))
         );
+        Intrinsics.checkNotNullParameter(channel, "channel");
         this.channel = channel;
         this.permission = permission;
     }

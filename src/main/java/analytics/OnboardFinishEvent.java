@@ -1,8 +1,9 @@
 package analytics;
 
-import android.os.Bundle;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 
-import app.common.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Step "4" under "tutorial_complete", shared with TutorialCompleteWithoutRegistrationEvent. The
@@ -12,13 +13,10 @@ public final class OnboardFinishEvent extends AnalyticsEvent {
     public final String method;
 
     public OnboardFinishEvent(String method) {
-        Bundle bundle = new Bundle();
-        bundle.putString("tutorial_step", "4");
-        bundle.putString("method", method);
         super(
                 "tutorial_complete",
                 EventDestination.BOTH,
-                bundle
+                BundleKt.bundleOf(new Pair<>("tutorial_step", "4"), new Pair<>("method", method))
         );
         this.method = method;
     }
@@ -31,7 +29,7 @@ public final class OnboardFinishEvent extends AnalyticsEvent {
             return false;
         } else {
             OnboardFinishEvent that = (OnboardFinishEvent)other;
-            return Preconditions.areEqual(this.method, that.method);
+            return Intrinsics.areEqual(this.method, that.method);
         }
     }
 

@@ -1,6 +1,6 @@
 package analytics;
 
-import app.common.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shares the name "terms_conditions_accept" with TermsConditionsAcceptTutorialEvent, but sends
@@ -29,7 +29,7 @@ public final class TermsConditionsAcceptEvent extends AnalyticsEvent {
             return false;
         } else {
             TermsConditionsAcceptEvent that = (TermsConditionsAcceptEvent)other;
-            return Preconditions.areEqual(this.event, that.event);
+            return Intrinsics.areEqual(this.event, that.event);
         }
     }
 

@@ -2,7 +2,8 @@ package analytics;
 
 import android.os.Bundle;
 
-import app.util.Content;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 
 /**
  * Step "0", the first step of the tutorial. It has the same event name as
@@ -12,7 +13,7 @@ public final class TermsConditionsAcceptTutorialEvent extends AnalyticsEvent {
     public static final TermsConditionsAcceptTutorialEvent INSTANCE = new TermsConditionsAcceptTutorialEvent(
             "terms_conditions_accept",
             EventDestination.FIREBASE,
-            Content.bundleOf("tutorial_step", "0")
+            BundleKt.bundleOf(new Pair<>("tutorial_step", "0"))
     );
 
     public TermsConditionsAcceptTutorialEvent(String name, EventDestination destination, Bundle bundle) {

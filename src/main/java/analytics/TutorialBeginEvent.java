@@ -2,7 +2,8 @@ package analytics;
 
 import android.os.Bundle;
 
-import app.util.Content;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 
 /**
  * Step "1" of the tutorial, sent to both destinations. Callers reuse INSTANCE.
@@ -11,7 +12,7 @@ public final class TutorialBeginEvent extends AnalyticsEvent {
     public static final TutorialBeginEvent INSTANCE  = new TutorialBeginEvent(
             "tutorial_begin",
             EventDestination.BOTH,
-            Content.bundleOf("tutorial_step", "1")
+            BundleKt.bundleOf(new Pair<>("tutorial_step", "1"))
     );
 
     public TutorialBeginEvent(String name, EventDestination destination, Bundle bundle) {

@@ -2,7 +2,8 @@ package analytics;
 
 import android.os.Bundle;
 
-import app.util.Content;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 
 /**
  * Tutorial step "2", which falls between the "1_x" profile steps and completion at step "4".
@@ -11,7 +12,7 @@ public final class TutorialSubmitMarketingConsentEvent extends AnalyticsEvent {
     public static final TutorialSubmitMarketingConsentEvent INSTANCE = new TutorialSubmitMarketingConsentEvent(
             "tutorial_submit_marketing_consent",
             EventDestination.FIREBASE,
-            Content.bundleOf("tutorial_step", "2")
+            BundleKt.bundleOf(new Pair<>("tutorial_step", "2"))
     );
 
     public TutorialSubmitMarketingConsentEvent(String name, EventDestination destination, Bundle bundle) {

@@ -2,7 +2,8 @@ package analytics;
 
 import android.os.Bundle;
 
-import app.util.Content;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 
 /**
  * Tutorial step "1_1". Steps "1_2" to "1_4" cover name, phone and email verification.
@@ -11,7 +12,7 @@ public final class UpdateInfoEmailEvent extends AnalyticsEvent {
     public static final UpdateInfoEmailEvent INSTANCE = new UpdateInfoEmailEvent(
             "update_info_email",
             EventDestination.FIREBASE,
-            Content.bundleOf("tutorial_step", "1_1")
+            BundleKt.bundleOf(new Pair<>("tutorial_step", "1_1"))
     );
 
     public UpdateInfoEmailEvent(String name, EventDestination destination, Bundle bundle) {

@@ -2,7 +2,8 @@ package analytics;
 
 import android.os.Bundle;
 
-import app.util.Content;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 
 /**
  * Step "1_4", which comes after the email "1_1", name "1_2" and phone "1_3" steps.
@@ -11,7 +12,7 @@ public final class UpdateInfoEmailVerifiedEvent extends AnalyticsEvent {
     public static final UpdateInfoEmailVerifiedEvent INSTANCE = new UpdateInfoEmailVerifiedEvent(
             "update_info_email_verified",
             EventDestination.FIREBASE,
-            Content.bundleOf("tutorial_step", "1_4")
+            BundleKt.bundleOf(new Pair<>("tutorial_step", "1_4"))
     );
 
     public UpdateInfoEmailVerifiedEvent(String name, EventDestination destination, Bundle bundle) {

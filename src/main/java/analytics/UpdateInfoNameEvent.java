@@ -2,7 +2,8 @@ package analytics;
 
 import android.os.Bundle;
 
-import app.util.Content;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 
 /**
  * Step "1_2", which falls between the email step "1_1" and the phone step "1_3".
@@ -11,7 +12,7 @@ public final class UpdateInfoNameEvent extends AnalyticsEvent {
     public static final UpdateInfoNameEvent INSTANCE = new UpdateInfoNameEvent(
             "update_info_name",
             EventDestination.FIREBASE,
-            Content.bundleOf("tutorial_step", "1_2")
+            BundleKt.bundleOf(new Pair<>("tutorial_step", "1_2"))
     );
 
     public UpdateInfoNameEvent(String name, EventDestination destination, Bundle bundle) {

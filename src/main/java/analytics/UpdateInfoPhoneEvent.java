@@ -2,7 +2,8 @@ package analytics;
 
 import android.os.Bundle;
 
-import app.util.Content;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 
 /**
  * Step "1_3", the last entry step before email verification at "1_4".
@@ -11,7 +12,7 @@ public final class UpdateInfoPhoneEvent extends AnalyticsEvent {
     public static final UpdateInfoPhoneEvent INSTANCE = new UpdateInfoPhoneEvent(
             "update_info_phone",
             EventDestination.FIREBASE,
-            Content.bundleOf("tutorial_step", "1_3")
+            BundleKt.bundleOf(new Pair<>("tutorial_step", "1_3"))
     );
 
     public UpdateInfoPhoneEvent(String name, EventDestination destination, Bundle bundle) {
