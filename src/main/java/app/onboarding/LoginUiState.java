@@ -1,9 +1,6 @@
 package app.onboarding;
 
-import com.google.android.gms.internal.measurement.F1_2;
-
-import app.text.Content;
-import app.util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import se.st1.st1mobility.core.data.model.Resource;
 
@@ -33,14 +30,14 @@ public final class LoginUiState {
     * instance.
     */
    public LoginUiState(String email, String firstname, boolean isEmailValid, boolean isFirstnameValid, boolean isLastnameValid, boolean isPhoneValid, String lastname, boolean loading, boolean googleLoading, String otp, String phone, String processId, boolean showError, Resource accountResult, String countryCode) {
-      Preconditions.checkNotNullParameter(email, "email");
-      Preconditions.checkNotNullParameter(firstname, "firstname");
-      Preconditions.checkNotNullParameter(lastname, "lastname");
-      Preconditions.checkNotNullParameter(otp, "otp");
-      Preconditions.checkNotNullParameter(phone, "phone");
-      Preconditions.checkNotNullParameter(processId, "processId");
-      Preconditions.checkNotNullParameter(countryCode, "countryCode");
       super();
+      Intrinsics.checkNotNullParameter(email, "email");
+      Intrinsics.checkNotNullParameter(firstname, "firstname");
+      Intrinsics.checkNotNullParameter(lastname, "lastname");
+      Intrinsics.checkNotNullParameter(otp, "otp");
+      Intrinsics.checkNotNullParameter(phone, "phone");
+      Intrinsics.checkNotNullParameter(processId, "processId");
+      Intrinsics.checkNotNullParameter(countryCode, "countryCode");
       this.email = email;
       this.firstname = firstname;
       this.isEmailValid = isEmailValid;
@@ -80,13 +77,13 @@ public final class LoginUiState {
       state.getClass();
       // A string argument passed as null fails here when its bit is clear. A null may be passed
       // only in a slot whose bit is set.
-      Preconditions.checkNotNullParameter(newEmail, "email");
-      Preconditions.checkNotNullParameter(newFirstname, "firstname");
-      Preconditions.checkNotNullParameter(newLastname, "lastname");
-      Preconditions.checkNotNullParameter(newOtp, "otp");
-      Preconditions.checkNotNullParameter(newPhone, "phone");
-      Preconditions.checkNotNullParameter(newProcessId, "processId");
-      Preconditions.checkNotNullParameter(newCountryCode, "countryCode");
+      Intrinsics.checkNotNullParameter(newEmail, "email");
+      Intrinsics.checkNotNullParameter(newFirstname, "firstname");
+      Intrinsics.checkNotNullParameter(newLastname, "lastname");
+      Intrinsics.checkNotNullParameter(newOtp, "otp");
+      Intrinsics.checkNotNullParameter(newPhone, "phone");
+      Intrinsics.checkNotNullParameter(newProcessId, "processId");
+      Intrinsics.checkNotNullParameter(newCountryCode, "countryCode");
       return new LoginUiState(newEmail, newFirstname, newIsEmailValid, newIsFirstnameValid, newIsLastnameValid, newIsPhoneValid, newLastname, newLoading, newGoogleLoading, newOtp, newPhone, newProcessId, newShowError, newAccountResult, newCountryCode);
    }
 
@@ -102,9 +99,9 @@ public final class LoginUiState {
          return false;
       } else {
          LoginUiState other = (LoginUiState)o;
-         if (!Preconditions.areEqual(this.email, other.email)) {
+         if (!Intrinsics.areEqual(this.email, other.email)) {
             return false;
-         } else if (!Preconditions.areEqual(this.firstname, other.firstname)) {
+         } else if (!Intrinsics.areEqual(this.firstname, other.firstname)) {
             return false;
          } else if (this.isEmailValid != other.isEmailValid) {
             return false;
@@ -114,24 +111,24 @@ public final class LoginUiState {
             return false;
          } else if (this.isPhoneValid != other.isPhoneValid) {
             return false;
-         } else if (!Preconditions.areEqual(this.lastname, other.lastname)) {
+         } else if (!Intrinsics.areEqual(this.lastname, other.lastname)) {
             return false;
          } else if (this.loading != other.loading) {
             return false;
          } else if (this.googleLoading != other.googleLoading) {
             return false;
-         } else if (!Preconditions.areEqual(this.otp, other.otp)) {
+         } else if (!Intrinsics.areEqual(this.otp, other.otp)) {
             return false;
-         } else if (!Preconditions.areEqual(this.phone, other.phone)) {
+         } else if (!Intrinsics.areEqual(this.phone, other.phone)) {
             return false;
-         } else if (!Preconditions.areEqual(this.processId, other.processId)) {
+         } else if (!Intrinsics.areEqual(this.processId, other.processId)) {
             return false;
          } else if (this.showError != other.showError) {
             return false;
-         } else if (!Preconditions.areEqual(this.accountResult, other.accountResult)) {
+         } else if (!Intrinsics.areEqual(this.accountResult, other.accountResult)) {
             return false;
          } else {
-            return Preconditions.areEqual(this.countryCode, other.countryCode);
+            return Intrinsics.areEqual(this.countryCode, other.countryCode);
          }
       }
    }
@@ -143,18 +140,18 @@ public final class LoginUiState {
    @Override
    public final int hashCode() {
       int result = this.email.hashCode() * 31;
-      result = Content.hashField(this.firstname, result, 31);
-      result = F1_2.f(this.isEmailValid, result, 31);
-      result = F1_2.f(this.isFirstnameValid, result, 31);
-      result = F1_2.f(this.isLastnameValid, result, 31);
-      result = F1_2.f(this.isPhoneValid, result, 31);
-      result = Content.hashField(this.lastname, result, 31);
-      result = F1_2.f(this.loading, result, 31);
-      result = F1_2.f(this.googleLoading, result, 31);
-      result = Content.hashField(this.otp, result, 31);
-      result = Content.hashField(this.phone, result, 31);
-      result = Content.hashField(this.processId, result, 31);
-      result = F1_2.f(this.showError, result, 31);
+      result = (result + this.firstname.hashCode()) * 31;
+      result = (result + Boolean.hashCode(this.isEmailValid)) * 31;
+      result = (result + Boolean.hashCode(this.isFirstnameValid)) * 31;
+      result = (result + Boolean.hashCode(this.isLastnameValid)) * 31;
+      result = (result + Boolean.hashCode(this.isPhoneValid)) * 31;
+      result = (result + this.lastname.hashCode()) * 31;
+      result = (result + Boolean.hashCode(this.loading)) * 31;
+      result = (result + Boolean.hashCode(this.googleLoading)) * 31;
+      result = (result + this.otp.hashCode()) * 31;
+      result = (result + this.phone.hashCode()) * 31;
+      result = (result + this.processId.hashCode()) * 31;
+      result = (result + Boolean.hashCode(this.showError)) * 31;
       Resource accountResult = this.accountResult;
       result = (result + (accountResult == null ? 0 : accountResult.hashCode())) * 31;
       return this.countryCode.hashCode() + result;
@@ -162,6 +159,6 @@ public final class LoginUiState {
 
    @Override
    public final String toString() {
-      return Content.finish(new StringBuilder("LoginUiState(email=").append(this.email).append(", firstname=").append(this.firstname).append(", isEmailValid=").append(this.isEmailValid).append(", isFirstnameValid=").append(this.isFirstnameValid).append(", isLastnameValid=").append(this.isLastnameValid).append(", isPhoneValid=").append(this.isPhoneValid).append(", lastname=").append(this.lastname).append(", loading=").append(this.loading).append(", googleLoading=").append(this.googleLoading).append(", otp=").append(this.otp).append(", phone=").append(this.phone).append(", processId=").append(this.processId).append(", showError=").append(this.showError).append(", accountResult=").append(this.accountResult).append(", countryCode="), this.countryCode, ")");
+      return new StringBuilder("LoginUiState(email=").append(this.email).append(", firstname=").append(this.firstname).append(", isEmailValid=").append(this.isEmailValid).append(", isFirstnameValid=").append(this.isFirstnameValid).append(", isLastnameValid=").append(this.isLastnameValid).append(", isPhoneValid=").append(this.isPhoneValid).append(", lastname=").append(this.lastname).append(", loading=").append(this.loading).append(", googleLoading=").append(this.googleLoading).append(", otp=").append(this.otp).append(", phone=").append(this.phone).append(", processId=").append(this.processId).append(", showError=").append(this.showError).append(", accountResult=").append(this.accountResult).append(", countryCode=").append(this.countryCode).append(")").toString();
    }
 }
