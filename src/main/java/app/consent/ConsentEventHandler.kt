@@ -1,7 +1,7 @@
 package app.consent
 
 import android.content.Context
-import app.R.string
+import se.st1.st1mobility.R.string
 import app.delegates.SnackbarController
 import app.delegates.MessageType
 import app.onboarding.UserResult

@@ -2,6 +2,7 @@ package app.delegates
 
 import androidx.compose.material3.SnackbarDuration
 import kotlinx.coroutines.CoroutineScope
+import se.st1.st1mobility.R
 
 fun SnackbarController.showSnackbar(
     messageType: MessageType = MessageType.DEFAULT,

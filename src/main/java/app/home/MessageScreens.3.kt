@@ -36,6 +36,7 @@ import app.ui.theme.TypographyLocals
 import com.google.android.gms.internal.measurement.F1_2
 import com.google.android.gms.maps.model.CameraPosition
 import se.st1.st1mobility.core.model.station.StationBrand
+import se.st1.st1mobility.R
 import app.ui4.A_2
 import app.ui4.r0_2
 import app.ui4.z_2

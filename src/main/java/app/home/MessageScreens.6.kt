@@ -53,7 +53,7 @@ import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import com.google.accompanist.permissions.rememberPermissionState
 import com.google.android.gms.internal.measurement.L_2
 import com.google.android.gms.internal.measurement.M_2
-import com.st1.st1.feature.home.R
+import se.st1.st1mobility.R
 import kotlinx.coroutines.flow.Flow
 import java.io.File
 import java.util.SortedSet

@@ -6,6 +6,7 @@ import app.ui.theme.ContentColors
 import app.ui.layout.ComposeHelpers
 import app.ui.composables.Column
 import app.ui.composables.Text
+import se.st1.st1mobility.R
 
 /**
  * Stateless singleton that shows the no-location message in body16 style; composer and changed are
