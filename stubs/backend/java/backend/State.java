@@ -135,7 +135,7 @@ public final class State {
         return new Fail(status, error, code, message);
     }
 
-    static String str(JsonObject o, String key) {
+    public static String str(JsonObject o, String key) {
         JsonElement e = o == null ? null : o.get(key);
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
@@ -146,7 +146,7 @@ public final class State {
         return e == null || e.isJsonNull() ? null : e.getAsDouble();
     }
 
-    static JsonObject obj(Object... pairs) {
+    public static JsonObject obj(Object... pairs) {
         JsonObject o = new JsonObject();
         for (int i = 0; i < pairs.length; i += 2) {
             Object v = pairs[i + 1];
@@ -708,9 +708,11 @@ public final class State {
     // ---- card terminal (terminal/default.aspx) ----
 
     /**
-     * One form post of the card terminal. Card data (pan, expiryDate, securityCode) is checked (Luhn,
-     * expiry, scheme, code); a token payment (securityCode without pan) needs a stored card and a
-     * 3-4 digit code, or an empty one when no code was asked; a post with neither field cancels. Outcomes go back as a 302 to the transaction's redirect URL with responseCode
+     * One form post of the card terminal. Card data (pan, expiryDate MMyy, securityCode if asked,
+     * cardschemeid) is checked: Luhn, Visa or MasterCard matching the scheme, not expired, a 3-4
+     * digit code. Without a pan, a transaction with a stored card (a token payment) completes (its
+     * code checked when sent); any other transaction is cancelled: token payment and cancel send the
+     * same fields, and the app cancels a left fueling through its own endpoint. Outcomes go back as a 302 to the transaction's redirect URL with responseCode
      * OK, Failure or Cancel; an unknown transaction or merchant gets a body with an error parameter.
      */
     public Object terminal(Map<String, String> form, String base) {
@@ -730,15 +732,16 @@ public final class State {
             String method = pan.startsWith("4") ? "Visa" : pan.matches("(5[1-5]|2[2-7]).*") ? "MasterCard" : null;
             boolean ok = pan.matches("[0-9]{12,19}") && luhn(pan) && method != null && exp.matches("[0-9]{4}")
                     && !expired(exp.substring(0, 2) + "/" + exp.substring(2))
-                    && form.getOrDefault("securityCode", "").matches("[0-9]{3,4}");
+                    && form.getOrDefault("securityCode", "").matches("([0-9]{3,4})?")
+                    && (form.get("cardschemeid") == null || method.equals(form.get("cardschemeid")));
             if (ok) {
                 tx.maskedPan = pan.substring(0, 6) + "*".repeat(pan.length() - 10) + pan.substring(pan.length() - 4);
                 tx.expiry = exp.substring(0, 2) + "/" + exp.substring(2);
                 tx.method = method;
             }
             outcome = ok ? "OK" : "Failure";
-        } else if (form.containsKey("securityCode")) {
-            outcome = tx.cardId != null && form.get("securityCode").matches("([0-9]{3,4})?") ? "OK" : "Failure";
+        } else if (tx.cardId != null) {
+            outcome = form.getOrDefault("securityCode", "").matches("([0-9]{3,4})?") ? "OK" : "Failure";
         } else {
             outcome = "Cancel";
         }
