@@ -1,7 +1,7 @@
 package analytics;
 
 /**
- * The marketing channel a consent change is about; the lower-cased name starts the event value.
+ * The marketing channel a consent change is about; its lower-cased name goes into the event.
  */
 public enum ConsentChannel {
     EMAIL,

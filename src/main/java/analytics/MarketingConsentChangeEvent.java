@@ -1,7 +1,6 @@
 package analytics;
 
-import androidx.core.os.BundleKt;
-import kotlin.Pair;
+import android.os.Bundle;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,19 +15,22 @@ public final class MarketingConsentChangeEvent extends AnalyticsEvent {
     public final boolean permission;
 
     public MarketingConsentChangeEvent(ConsentChannel channel, boolean permission) {
-        // Combines the lower-cased name with a suffix. For example, a channel whose name() is
-        // EMAIL with permission false gives "email_denied".
-        super(
-                "marketing_consent_change",
-                EventDestination.FIREBASE,
-                BundleKt.bundleOf(new Pair<>(
-                "marketing_consent",
-                channel.name().toLowerCase(Locale.ROOT) + '_' + (permission ? "granted" : "denied")
-        ))
-        );
-        Intrinsics.checkNotNullParameter(channel, "channel");
+        super("marketing_consent_change", EventDestination.FIREBASE, parameters(channel, permission));
         this.channel = channel;
         this.permission = permission;
+    }
+
+    // The parameters are built before the superclass constructor runs, which takes them as an argument.
+    private static Bundle parameters(ConsentChannel channel, boolean permission) {
+        Intrinsics.checkNotNullParameter(channel, "channel");
+        Bundle bundle = new Bundle();
+        // Combines the lower-cased name with a suffix. For example, a channel whose name() is
+        // EMAIL with permission false gives "email_denied".
+        bundle.putString(
+                "marketing_consent",
+                channel.name().toLowerCase(Locale.ROOT) + '_' + (permission ? "granted" : "denied")
+        );
+        return bundle;
     }
 
     @Override

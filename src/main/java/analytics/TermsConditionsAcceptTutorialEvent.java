@@ -3,7 +3,7 @@ package analytics;
 import android.os.Bundle;
 
 import androidx.core.os.BundleKt;
-import kotlin.Pair;
+import kotlin.TuplesKt;
 
 /**
  * Step "0", the first step of the tutorial. It has the same event name as
@@ -13,7 +13,7 @@ public final class TermsConditionsAcceptTutorialEvent extends AnalyticsEvent {
     public static final TermsConditionsAcceptTutorialEvent INSTANCE = new TermsConditionsAcceptTutorialEvent(
             "terms_conditions_accept",
             EventDestination.FIREBASE,
-            BundleKt.bundleOf(new Pair<>("tutorial_step", "0"))
+            BundleKt.bundleOf(TuplesKt.to("tutorial_step", "0"))
     );
 
     public TermsConditionsAcceptTutorialEvent(String name, EventDestination destination, Bundle bundle) {

@@ -3,7 +3,7 @@ package analytics;
 import android.os.Bundle;
 
 import androidx.core.os.BundleKt;
-import kotlin.Pair;
+import kotlin.TuplesKt;
 
 /**
  * Step "1_4", which comes after the email "1_1", name "1_2" and phone "1_3" steps.
@@ -12,7 +12,7 @@ public final class UpdateInfoEmailVerifiedEvent extends AnalyticsEvent {
     public static final UpdateInfoEmailVerifiedEvent INSTANCE = new UpdateInfoEmailVerifiedEvent(
             "update_info_email_verified",
             EventDestination.FIREBASE,
-            BundleKt.bundleOf(new Pair<>("tutorial_step", "1_4"))
+            BundleKt.bundleOf(TuplesKt.to("tutorial_step", "1_4"))
     );
 
     public UpdateInfoEmailVerifiedEvent(String name, EventDestination destination, Bundle bundle) {
