@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class DismissSnackbarJob extends SuspendLambda implements Function2 {
+public final class DismissSnackbarJob extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final SnackbarController controller;
 
 	public DismissSnackbarJob(SnackbarController controller, Continuation completion) {

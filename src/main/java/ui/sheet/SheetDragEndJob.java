@@ -1,33 +1,30 @@
 package ui.sheet;
 
-import coroutines.core.CoroutineScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 
-import runtime.MutableState;
-import runtime.StateHolder;
+import androidx.compose.runtime.MutableState;
 
-import app.home.MessageScreens;
+import androidx.compose.ui.unit.Dp;
 
-import unit.Dimension;
+import kotlin.Unit;
 
-import lang.Unit;
+import kotlin.coroutines.Continuation;
 
-import continuation.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import suspend.SuspendLambda;
+import kotlin.ResultKt;
 
-import results.ResultKt;
+import kotlin.jvm.functions.Function3;
 
-import app.function.Function3;
-
-public final class SheetDragEndJob extends SuspendLambda implements Function3 {
-  public final StateHolder animationState;
+public final class SheetDragEndJob extends SuspendLambda implements Function3<Object, Object, Object, Object> {
+  public final MutableState animationState;
   public final MutableState offsetState;
-  public final StateHolder anchorState;
-  public final StateHolder directionState;
+  public final MutableState anchorState;
+  public final MutableState directionState;
 
-  public SheetDragEndJob(StateHolder stateHolder, MutableState mutableState, StateHolder stateHolder2, StateHolder stateHolder3, Continuation continuation) {
+  public SheetDragEndJob(MutableState stateHolder, MutableState mutableState, MutableState stateHolder2, MutableState stateHolder3, Continuation continuation) {
     super(3, continuation);
     this.animationState = stateHolder;
     this.offsetState = mutableState;
@@ -36,8 +33,8 @@ public final class SheetDragEndJob extends SuspendLambda implements Function3 {
   }
 
   @Override
-  public final Object invoke3(Object obj, Object obj2, Object obj3) {
-    CoroutineScopeHolder CoroutineScopeHolder = (CoroutineScopeHolder) obj;
+  public final Object invoke(Object obj, Object obj2, Object obj3) {
+    CoroutineScope CoroutineScope = (CoroutineScope) obj;
     float fFloatValue = ((Number) obj2).floatValue();
     Continuation continuation = (Continuation) obj3;
 
@@ -57,14 +54,14 @@ public final class SheetDragEndJob extends SuspendLambda implements Function3 {
     ResultKt.throwOnFailure(obj);
     // STOPPED is set first, because SheetSnapJob only snaps when it sees STOPPED.
     this.animationState.setValue(SheetState.STOPPED);
-    float offsetDp = MessageScreens.getOffsetDp(this.offsetState);
-    StateHolder stateHolder = this.anchorState;
+    float offsetDp = ((Dp) this.offsetState.getValue()).getValue();
+    MutableState stateHolder = this.anchorState;
     // An offset above the anchor gives UP, below gives DOWN, and equal gives NONE. With anchor
     // 200, 250 gives UP, 150 gives DOWN and 200 gives NONE. Float.compare ranks NaN above every
     // value and -0.0 below 0.0.
-    if (Float.compare(offsetDp, ((Dimension) stateHolder.getValue()).value) > 0) {
+    if (Float.compare(offsetDp, ((Dp) stateHolder.getValue()).getValue()) > 0) {
       sheetDirection = SheetDirection.UP;
-    } else if (Float.compare(((Dimension) this.offsetState.getValue()).value, ((Dimension) stateHolder.getValue()).value) < 0) {
+    } else if (Float.compare(((Dp) this.offsetState.getValue()).getValue(), ((Dp) stateHolder.getValue()).getValue()) < 0) {
       sheetDirection = SheetDirection.DOWN;
     } else {
       sheetDirection = SheetDirection.NONE;
