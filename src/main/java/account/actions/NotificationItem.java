@@ -2,9 +2,7 @@ package account.actions;
 
 import java.util.Date;
 
-import text.Content;
-
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationItem {
     public final Date date;
@@ -23,7 +21,7 @@ public final class NotificationItem {
      * four may be null.
      */
     public NotificationItem(String str, String str2, Date date, Boolean bool, String str3) {
-        Preconditions.checkNotNullParameter(str, "id");
+        Intrinsics.checkNotNullParameter(str, "id");
         this.id = str;
         this.subject = str2;
         this.date = date;
@@ -40,7 +38,7 @@ public final class NotificationItem {
             return false;
         }
         NotificationItem notificationItem = (NotificationItem) obj;
-        return Preconditions.areEqual(this.id, notificationItem.id) && Preconditions.areEqual(this.subject, notificationItem.subject) && Preconditions.areEqual(this.custom, notificationItem.custom) && Preconditions.areEqual(this.date, notificationItem.date) && Preconditions.areEqual(this.isRead, notificationItem.isRead) && Preconditions.areEqual(this.url, notificationItem.url);
+        return Intrinsics.areEqual(this.id, notificationItem.id) && Intrinsics.areEqual(this.subject, notificationItem.subject) && Intrinsics.areEqual(this.custom, notificationItem.custom) && Intrinsics.areEqual(this.date, notificationItem.date) && Intrinsics.areEqual(this.isRead, notificationItem.isRead) && Intrinsics.areEqual(this.url, notificationItem.url);
     }
 
     @Override
@@ -79,6 +77,8 @@ public final class NotificationItem {
         sb.append(", isRead=");
         sb.append(bool);
         sb.append(", url=");
-        return Content.appendTail(sb, str4, ")");
+        sb.append(str4);
+        sb.append(")");
+        return sb.toString();
     }
 }

@@ -5,8 +5,11 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavOptionsBuilder
 import app.home.HomeViewModel
+import app.action.Refuel
+import app.home.event.FetchNearestStation
 import app.home.event.HomeEvent
 import app.home.event.MarketingItemSelected
+import app.home.event.NotificationPermissionResult
 import app.home.event.RefreshRequested
 import app.home.event.ScreenOpened
 import app.home.event.StartAutoRefresh
@@ -105,6 +108,12 @@ class ActionDispatcher(private val kind: Int, private val target: Any?) : (Any?)
                         // Clearing the field lets a later StartAutoRefresh launch a new job.
                         viewModel.autoRefreshJob = null
                     }
+                } else if (event is FetchNearestStation) {
+                    viewModel.viewModelScope.launch { viewModel.fetchNearestStation(event.latitude, event.longitude) }
+                } else if (event is NotificationPermissionResult) {
+                    viewModel.setNotificationsGranted(event.granted)
+                } else if (event is Refuel) {
+                    viewModel.viewModelScope.launch { viewModel.requestRefuel() }
                 }
                 Unit
             }

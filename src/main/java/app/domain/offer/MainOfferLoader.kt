@@ -1,7 +1,8 @@
 package app.domain.offer
 
 import app.localization.currentRegionLocale
-import app.places.OfferRepository
+import app.places.FetchOffers
+import app.repository.OffersRepository
 import se.st1.st1mobility.core.data.model.Resource
 import se.st1.st1mobility.core.model.CountryCode
 
@@ -9,7 +10,7 @@ import se.st1.st1mobility.core.model.CountryCode
  * Loads the main offer for the current country and region locale.
  */
 class MainOfferLoader(
-    private val offerRepository: OfferRepository
+    private val offerRepository: OffersRepository
 ) {
 
     /**
@@ -19,14 +20,14 @@ class MainOfferLoader(
      * Returns Resource.Failure(...) when no country is set or on repository error.
      */
     suspend fun loadMainOffer(): Resource<List<Any?>> {
-        val country = CountryCode.current()
+        val country = CountryCode.getSwedish()
         val locale = currentRegionLocale()
         // Without a country the repository is never called, and the locale read above goes unused.
         if (country == null) {
             return Resource.Failure("Failed to Get Main Offer. No Country.", null)
         }
 
-        val result = offerRepository.fetchOffers(country, locale)
+        val result = FetchOffers(offerRepository, country, locale)()
 
         // On success the data is copied into a new List with toList.
         return when (result) {

@@ -1,5 +1,6 @@
 package app.domain.offer
 
+import app.places.FetchNearbyStations
 import app.places.StationRepository
 import com.google.android.gms.maps.model.LatLng
 import se.st1.st1mobility.core.data.model.station.Station
@@ -18,14 +19,14 @@ class NearestStationFinder(
      * @return The nearest eligible Station, or null if none found.
      */
     suspend fun findNearestStation(location: LatLng): Station? {
-        val result = stationRepository.fetchNearbyStations(location, null)
+        val result = FetchNearbyStations(stationRepository, location, null)()
 
         // Stations without a distance are removed first, so the Int.MAX_VALUE fallback never
         // decides. Ties keep the earlier station, and an empty result gives null.
         return result
             .filter { station ->
                 station.distanceInMeters != null &&
-                station.isGvrOrTokheimFueling
+                station.isGvrOrTokheimFueling()
             }
             .minByOrNull { it.distanceInMeters ?: Int.MAX_VALUE }
     }
