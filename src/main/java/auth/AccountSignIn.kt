@@ -21,7 +21,7 @@ class AccountSignIn(
     suspend fun signIn(accessToken: String): Resource<RegistrationStatus> {
         // The event is sent before authenticating, so every attempt fires it, including failed
         // ones.
-        loadingState.sendEvent(LoginEvent)
+        loadingState.sendEvent(LoginEvent.INSTANCE)
         // Any result other than Success or Failure falls through to the generic
         // incorrect-information message.
         return when (val authenticatedUser = withContext(dispatchers.dispatcher) {

@@ -53,21 +53,21 @@ class GoogleSignIn {
             if (e is GetCredentialCancellationException) {
                 // Code 1 marks cancellation so callers can treat it apart from real errors.
                 Resource.Failure(
-                    exception = "Cancelled",
+                    message = "Cancelled",
                     code = 1
                 )
             } else {
                 Log.e(TAG, e.message, e)
                 // Other errors carry no code, and the message may be empty.
                 Resource.Failure(
-                    exception = e.message.orEmpty()
+                    message = e.message.orEmpty()
                 )
             }
         }
     }
 
     private companion object {
-        val TAG = SaveCardCheckListener::class.java.simpleName
+        val TAG = GoogleSignIn::class.java.simpleName
 
         /**
          * Any exception thrown by createFrom reaches the catch in signInWithGoogle and becomes a
