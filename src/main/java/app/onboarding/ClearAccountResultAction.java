@@ -1,13 +1,13 @@
 package app.onboarding;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
-import app.flow.MutableStateFlow;
-import app.function.Function2;
-import app.result.ResultKt;
-import app.suspension.CoroutineSingletons;
-import app.unit.Unit;
-import coroutines.core.CoroutineScopeHolder;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Fills the login state's country code from stored settings when the view model is created.
@@ -16,13 +16,13 @@ public final class ClearAccountResultAction extends SuspendLambda implements Fun
     public final LoginViewModel viewModel;
     
     public ClearAccountResultAction(final LoginViewModel viewModel, final Continuation continuation) {
-        this.viewModel = viewModel;
         super(2, continuation);
+        this.viewModel = viewModel;
     }
     
     @Override
     public final Object invoke(final Object scope, final Object continuation) {
-        final ClearAccountResultAction action = (ClearAccountResultAction) this.create((CoroutineScopeHolder) scope, (Continuation) continuation);
+        final ClearAccountResultAction action = (ClearAccountResultAction) this.create((CoroutineScope) scope, (Continuation) continuation);
         final Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
@@ -43,7 +43,7 @@ public final class ClearAccountResultAction extends SuspendLambda implements Fun
         final MutableStateFlow uiState = viewModel.uiState;
         Object value;
         // Only the country code is replaced, taken from the current settings.
-        while (!uiState.compareAndSet(value = uiState.getValue(), LoginUiState.copy$default((LoginUiState) value, null, null, false, false, false, false, null, false, false, null, null, null, viewModel.dataStore.getSettings().countryCode, 16383))) {}
+        while (!uiState.compareAndSet(value = uiState.getValue(), LoginUiState.copy$default((LoginUiState) value, null, null, false, false, false, false, null, false, false, null, null, null, viewModel.dataStore.getAppInfo().countryCode, 16383))) {}
         return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.onboarding;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
-import app.function.Function2;
-import app.result.ResultKt;
-import app.suspension.CoroutineSingletons;
-import app.unit.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import analytics.Click;
-import coroutines.core.CoroutineScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Handles a report of a wrong email. It logs a click, then clears the one-time code and the
@@ -17,13 +17,13 @@ public final class EmailIncorrectAction extends SuspendLambda implements Functio
     public final LoginViewModel viewModel;
     
     public EmailIncorrectAction(final LoginViewModel viewModel, final Continuation continuation) {
-        this.viewModel = viewModel;
         super(2, continuation);
+        this.viewModel = viewModel;
     }
     
     @Override
     public final Object invoke(final Object scope, final Object continuation) {
-        final EmailIncorrectAction action = (EmailIncorrectAction) this.create((CoroutineScopeHolder) scope, (Continuation) continuation);
+        final EmailIncorrectAction action = (EmailIncorrectAction) this.create((CoroutineScope) scope, (Continuation) continuation);
         final Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;

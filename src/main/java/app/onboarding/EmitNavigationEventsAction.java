@@ -1,14 +1,14 @@
 package app.onboarding;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
-import app.function.Function2;
-import app.result.ResultKt;
-import app.suspension.CoroutineSingletons;
-import app.unit.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import analytics.UpdateInfoNameEvent;
 import analytics.UpdateInfoPhoneEvent;
-import coroutines.core.CoroutineScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Sends an update event for each part of the entered details that passed validation.
@@ -17,13 +17,13 @@ public final class EmitNavigationEventsAction extends SuspendLambda implements F
     public final LoginViewModel viewModel;
     
     public EmitNavigationEventsAction(final LoginViewModel viewModel, final Continuation continuation) {
-        this.viewModel = viewModel;
         super(2, continuation);
+        this.viewModel = viewModel;
     }
     
     @Override
     public final Object invoke(final Object scope, final Object continuation) {
-        final EmitNavigationEventsAction action = (EmitNavigationEventsAction) this.create((CoroutineScopeHolder) scope, (Continuation) continuation);
+        final EmitNavigationEventsAction action = (EmitNavigationEventsAction) this.create((CoroutineScope) scope, (Continuation) continuation);
         final Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;

@@ -1,5 +1,10 @@
 package app.onboarding;
 
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import auth.AccountSignIn;
 import auth.EmailSignIn;
 import auth.GoogleSignIn;
@@ -8,27 +13,31 @@ import auth.SessionRefresher;
 import auth.SkipAuthentication;
 import app.config.AppConfig;
 import app.core.CoreHolder;
-import app.flow.EventChannel;
-import app.flow.EventFlowAdapter;
-import app.flow.MutableStateFlow;
-import app.flow.StateFlowAdapter;
-import app.flow.StateFlowKt;
-import app.lifecycle.ViewModelProviders;
-import app.phone.PhoneNumberParseException;
-import app.phone.PhoneNumberUtil;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import androidx.lifecycle.ViewModelKt;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import app.places.AuthSessionRepository;
-import app.scope.AllergenList;
-import app.util.Preconditions;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.account.action.EmailChanged;
 import app.account.action.FirstnameChanged;
 import app.account.action.LastnameChanged;
-import app.account.action.LoginEvent;
+import app.account.action.LoginAction;
 import app.account.action.PhoneChanged;
 import app.account.action.Refresh;
 import app.account.action.Delete;
 import app.account.action.Logout;
 import app.account.action.StartLogin;
-import app.account.action.UserEvent;
+import app.account.action.AccountAction;
+import app.account.action.Cancel;
+import app.account.action.RequestOtp;
+import app.account.action.Submit;
+import app.account.action.ProfileAction;
 import app.network.api.UserApi;
 
 import androidx.lifecycle.ViewModel;
@@ -42,10 +51,10 @@ import android.util.Patterns;
 public final class LoginViewModel extends ViewModel {
     public final AuthSessionRepository dispatcher;
     public final MutableStateFlow uiState;
-    public final EventChannel phoneEventChannel;
-    public final EventChannel emailEventChannel;
-    public final EventChannel otpEventChannel;
-    public final EventChannel marketingEventChannel;
+    public final MutableSharedFlow phoneEventChannel;
+    public final MutableSharedFlow emailEventChannel;
+    public final MutableSharedFlow otpEventChannel;
+    public final MutableSharedFlow marketingEventChannel;
     public final AppConfig dataStore;
     public final EmailSignIn loginUseCase;
     public final AccountSignIn signUpUseCase;
@@ -55,15 +64,15 @@ public final class LoginViewModel extends ViewModel {
     public final UserApi userService;
     public final GoogleSignIn marketingUseCase;
     public final SessionRefresher permissionsUseCase;
-    public final StateFlowAdapter uiStateFlow;
-    public final EventFlowAdapter phoneEventFlow;
-    public final EventFlowAdapter emailEventFlow;
-    public final EventFlowAdapter otpEventFlow;
-    public final EventFlowAdapter marketingEventFlow;
+    public final StateFlow uiStateFlow;
+    public final SharedFlow phoneEventFlow;
+    public final SharedFlow emailEventFlow;
+    public final SharedFlow otpEventFlow;
+    public final SharedFlow marketingEventFlow;
 
     public LoginViewModel(EmailSignIn loginUseCase, AccountSignIn signUpUseCase, SkipAuthentication otpUseCase, OtpSender phoneUseCase, GoogleSignIn marketingUseCase, SessionRefresher permissionsUseCase, AuthSessionRepository dispatcher, AppConfig dataStore, CoreHolder navigationEvents, UserApi userService) {
-        Preconditions.checkNotNullParameter(userService, "userService");
         super();
+        Intrinsics.checkNotNullParameter(userService, "userService");
         this.loginUseCase = loginUseCase;
         this.signUpUseCase = signUpUseCase;
         this.otpUseCase = otpUseCase;
@@ -76,26 +85,26 @@ public final class LoginViewModel extends ViewModel {
         this.userService = userService;
         // All validity flags start true, so nothing counts as invalid until a Refresh or Delete
         // check runs.
-        this.uiState = StateFlowKt.stateFlow(new LoginUiState("", "", true, true, true, true, "", false, false, "", "", "", false, null, ""));
-        this.uiStateFlow = new StateFlowAdapter(this.uiState);
-        this.phoneEventChannel = StateFlowKt.sharedFlow$default(0, 0, null, 7);
-        this.phoneEventFlow = new EventFlowAdapter(this.phoneEventChannel);
-        this.emailEventChannel = StateFlowKt.sharedFlow$default(0, 0, null, 7);
-        this.emailEventFlow = new EventFlowAdapter(this.emailEventChannel);
-        this.otpEventChannel = StateFlowKt.sharedFlow$default(0, 0, null, 7);
-        this.otpEventFlow = new EventFlowAdapter(this.otpEventChannel);
-        this.marketingEventChannel = StateFlowKt.sharedFlow$default(0, 0, null, 7);
-        this.marketingEventFlow = new EventFlowAdapter(this.marketingEventChannel);
+        this.uiState = StateFlowKt.MutableStateFlow(new LoginUiState("", "", true, true, true, true, "", false, false, "", "", "", false, null, ""));
+        this.uiStateFlow = FlowKt.asStateFlow(this.uiState);
+        this.phoneEventChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.phoneEventFlow = FlowKt.asSharedFlow(this.phoneEventChannel);
+        this.emailEventChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.emailEventFlow = FlowKt.asSharedFlow(this.emailEventChannel);
+        this.otpEventChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.otpEventFlow = FlowKt.asSharedFlow(this.otpEventChannel);
+        this.marketingEventChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.marketingEventFlow = FlowKt.asSharedFlow(this.marketingEventChannel);
         // Launched after every field is set, because both coroutines receive this instance.
-        AllergenList.launch$default(ViewModelProviders.viewModelScope(this), null, null, new ClearAccountResultAction(this, null), 3);
-        AllergenList.launch$default(ViewModelProviders.viewModelScope(this), null, null, new StateResetCollector(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearAccountResultAction(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateResetCollector(this));
     }
 
     /**
      * Only StartLogin is handled; any other login event is ignored.
      */
-    public final void onLoginEvent(LoginEvent loginEvent) {
-        Preconditions.checkNotNullParameter(loginEvent, "loginEvent");
+    public final void onLoginEvent(LoginAction loginEvent) {
+        Intrinsics.checkNotNullParameter(loginEvent, "loginEvent");
         if (loginEvent instanceof StartLogin) {
             MutableStateFlow state;
             Object value;
@@ -106,7 +115,7 @@ public final class LoginViewModel extends ViewModel {
             } while(!state.compareAndSet(value = state.getValue(), LoginUiState.copy$default((LoginUiState) value, null, null, false, false, false, false, null, false, true, null, null, null, null, 32511)));
 
             // Sign-in starts only after the loading flag is in state.
-            AllergenList.launch$default(ViewModelProviders.viewModelScope(this), null, null, new SessionLoader(this, loginEvent, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionLoader(this, (StartLogin) loginEvent));
         }
 
     }
@@ -115,8 +124,8 @@ public final class LoginViewModel extends ViewModel {
      * Each field edit stores the new text and resets that field's validity flag to true until the
      * next check.
      */
-    public final void onUserEvent(UserEvent userEvent) {
-        Preconditions.checkNotNullParameter(userEvent, "userEvent");
+    public final void onUserEvent(ProfileAction userEvent) {
+        Intrinsics.checkNotNullParameter(userEvent, "userEvent");
         LoginUiState current;
         String text;
         MutableStateFlow state;
@@ -153,7 +162,7 @@ public final class LoginViewModel extends ViewModel {
 
             } while(!state.compareAndSet(current, LoginUiState.copy$default(current, null, null, false, false, false, true, null, false, false, null, text, null, null, 31711)));
         } else if (userEvent instanceof Logout) {
-            AllergenList.launch$default(ViewModelProviders.viewModelScope(this), null, null, new ResourceForwarder(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResourceForwarder(this));
         } else if (userEvent instanceof Refresh) {
             String email;
             // Checks the stored email against the platform email pattern. Mask 32763 replaces
@@ -162,13 +171,13 @@ public final class LoginViewModel extends ViewModel {
                state = this.uiState;
                current = (LoginUiState) state.getValue();
                email = ((LoginUiState) state.getValue()).email;
-               Preconditions.checkNotNullParameter(email, "email");
+               Intrinsics.checkNotNullParameter(email, "email");
             } while(!state.compareAndSet(current, LoginUiState.copy$default(current, null, null, Patterns.EMAIL_ADDRESS.matcher(email).matches(), false, false, false, null, false, false, null, null, null, null, 32763)));
 
             // Read after the loop, so the follow-up runs only when the stored flag is true at that
             // moment.
             if (((LoginUiState) this.uiState.getValue()).isEmailValid) {
-                AllergenList.launch$default(ViewModelProviders.viewModelScope(this), null, null, new UserTypeResolver(this, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserTypeResolver(this));
             }
         } else if (userEvent instanceof Delete) {
             boolean firstnameValid;
@@ -180,16 +189,16 @@ public final class LoginViewModel extends ViewModel {
                state = this.uiState;
                current = (LoginUiState) state.getValue();
                String firstname = ((LoginUiState) state.getValue()).firstname;
-               Preconditions.checkNotNullParameter(firstname, "firstname");
+               Intrinsics.checkNotNullParameter(firstname, "firstname");
                // Reset on every retry, so a parse failure leaves the phone invalid instead of
                // reusing an earlier result.
                phoneValid = false;
                firstnameValid = firstname.length() > 0;
                String lastname = ((LoginUiState) state.getValue()).lastname;
-               Preconditions.checkNotNullParameter(lastname, "lastname");
+               Intrinsics.checkNotNullParameter(lastname, "lastname");
                lastnameValid = lastname.length() > 0;
                String phone = ((LoginUiState) state.getValue()).phone;
-               Preconditions.checkNotNullParameter(phone, "phone");
+               Intrinsics.checkNotNullParameter(phone, "phone");
                // An empty phone number is accepted.
                if (phone.length() == 0) {
                   phoneValid = true;
@@ -197,23 +206,38 @@ public final class LoginViewModel extends ViewModel {
                   PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance();
 
                   try {
-                     phoneValid = phoneNumberUtil.isValidNumber(phoneNumberUtil.parse(phone));
-                  } catch (PhoneNumberParseException ex) {
+                     phoneValid = phoneNumberUtil.isValidNumber(phoneNumberUtil.parse(phone, "SE"));
+                  } catch (NumberParseException ex) {
                      ex.printStackTrace();
                   }
                }
             } while(!state.compareAndSet(current, LoginUiState.copy$default(current, null, null, false, firstnameValid, lastnameValid, phoneValid, null, false, false, null, null, null, null, 32711)));
 
             // Navigation events go out whatever the outcome below.
-            AllergenList.launch$default(ViewModelProviders.viewModelScope(this), null, null, new EmitNavigationEventsAction(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitNavigationEventsAction(this, null));
             // Success also needs both names together to be at most 128 characters. For example,
             // 100 + 28 passes and 100 + 29 fails.
             if (((LoginUiState) this.uiState.getValue()).isFirstnameValid && ((LoginUiState) this.uiState.getValue()).isLastnameValid && ((LoginUiState) this.uiState.getValue()).isPhoneValid && ((LoginUiState) this.uiState.getValue()).firstname.length() + ((LoginUiState) this.uiState.getValue()).lastname.length() <= 128) {
-                AllergenList.launch$default(ViewModelProviders.viewModelScope(this), null, null, new SuccessEmitter(this, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuccessEmitter(this));
             } else {
-                AllergenList.launch$default(ViewModelProviders.viewModelScope(this), null, null, new FailureEmitter(this, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FailureEmitter(this));
             }
         }
 
+    }
+
+    /**
+     * Actions of the e-mail code screen: RequestOtp sends a code to the entered e-mail, Submit
+     * signs in with the received code, Cancel goes back to correct the e-mail.
+     */
+    public final void onAccountAction(AccountAction accountAction) {
+        Intrinsics.checkNotNullParameter(accountAction, "accountAction");
+        if (accountAction instanceof RequestOtp) {
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StationSearchJob(this, accountAction));
+        } else if (accountAction instanceof Submit) {
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PaymentSubmitter(this));
+        } else if (accountAction instanceof Cancel) {
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmailIncorrectAction(this, null));
+        }
     }
 }

@@ -1,5 +1,6 @@
 package app.onboarding
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 import se.st1.st1mobility.core.data.model.Resource
@@ -7,28 +8,30 @@ import se.st1.st1mobility.core.data.model.Resource
 import analytics.OnboardFinishEvent
 import analytics.TutorialSubmitMarketingConsentEvent
 
-class OnboardingFlow(private val owner: PhoneViewModel) {
+class OnboardingFlow(private val owner: PhoneViewModel) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
-        // success is set before the request and reset only on failure, so it stays true after a
+        // isLoading is set before the request and reset only on failure, so it stays true after a
         // successful update.
-        owner.uiState.update { it.copy(success = true) }
+        owner.uiState.update { PhoneUiState.`copy$default`(it as PhoneUiState, false, null, false, false, true, null, false, 111) }
         val result = owner.navigationEvents.updateUserDetail(
-            emailOptIn = owner.uiState.value.emailOptIn,
-            smsOptIn   = owner.uiState.value.smsOptIn
+            emailOptIn = (owner.uiState.value as PhoneUiState).emailOptIn,
+            smsOptIn   = (owner.uiState.value as PhoneUiState).smsOptIn
         )
         when (result) {
             is Resource.Success -> {
                 // The completion mark is stored before any event is sent.
-                owner.completionStore.markCompleted("app.onboard")
-                owner.errorEvents.sendEvent(TutorialSubmitMarketingConsentEvent)
-                // The finish event is sent only when loading is still true at this point.
-                if (owner.uiState.value.loading) owner.errorEvents.sendEvent(OnboardFinishEvent("complete_with_existing_payment"))
-                owner.eventChannel.send(UpdateMarketingPermissionSuccess)
+                owner.preferences.sendEvent("app.onboard")
+                owner.errorEvents.sendEvent(TutorialSubmitMarketingConsentEvent.INSTANCE)
+                // The finish event is sent only when the user already has a payment card.
+                if ((owner.uiState.value as PhoneUiState).hasCards) owner.errorEvents.sendEvent(OnboardFinishEvent("complete_with_existing_payment"))
+                owner.eventChannel.emit(UpdateMarketingPermissionSuccess.INSTANCE)
             }
             is Resource.Failure -> {
-                owner.uiState.update { it.copy(success = false) }
-                owner.eventChannel.send(UpdateMarketingPermissionFailure)
+                owner.uiState.update { PhoneUiState.`copy$default`(it as PhoneUiState, false, null, false, false, false, null, false, 111) }
+                owner.eventChannel.emit(UpdateMarketingPermissionFailure.INSTANCE)
             }
             else -> Unit
         }

@@ -10,13 +10,13 @@ class ProfileStateUpdater(
     override suspend fun invoke(scope: CoroutineScope) {
         // hasCards is true only for a successful, non-empty card list. A failure counts as no
         // cards, and other states keep the old value.
-        when (val result = viewModel.repository.loadCards()) {
+        when (val result = viewModel.dataStore.loadCards()) {
             is Resource.Success -> {
-                viewModel.uiState.update { it.copy(hasCards = result.data.isNotEmpty()) }
+                viewModel.uiState.update { PhoneUiState.`copy$default`(it as PhoneUiState, false, null, false, false, false, null, result.data.isNotEmpty(), 63) }
             }
 
             is Resource.Failure -> {
-                viewModel.uiState.update { it.copy(hasCards = false) }
+                viewModel.uiState.update { PhoneUiState.`copy$default`(it as PhoneUiState, false, null, false, false, false, null, false, 63) }
             }
 
             else -> Unit

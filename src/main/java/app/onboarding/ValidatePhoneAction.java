@@ -1,18 +1,20 @@
 package app.onboarding;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
-import app.flow.MutableStateFlow;
-import app.function.Function2;
-import app.lifecycle.ViewModelProviders;
-import app.phone.PhoneNumberParseException;
-import app.phone.PhoneNumberUtil;
-import app.result.ResultKt;
-import app.scope.AllergenList;
-import app.suspension.CoroutineSingletons;
-import app.unit.Unit;
-import app.util.Preconditions;
-import coroutines.core.CoroutineScopeHolder;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function2;
+import androidx.lifecycle.ViewModelKt;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Validates one phone number and writes the result into the phone screen state. The body never
@@ -23,14 +25,14 @@ public final class ValidatePhoneAction extends SuspendLambda implements Function
     public final String phone;
     
     public ValidatePhoneAction(final PhoneViewModel viewModel, final String phone, final Continuation continuation) {
+        super(2, continuation);
         this.viewModel = viewModel;
         this.phone = phone;
-        super(2, continuation);
     }
     
     @Override
     public final Object invoke(final Object scope, final Object continuation) {
-        final ValidatePhoneAction action = (ValidatePhoneAction) this.create((CoroutineScopeHolder) scope, (Continuation) continuation);
+        final ValidatePhoneAction action = (ValidatePhoneAction) this.create((CoroutineScope) scope, (Continuation) continuation);
         final Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
@@ -50,13 +52,13 @@ public final class ValidatePhoneAction extends SuspendLambda implements Function
         // Throws NullPointerException here if analytics is null.
         viewModel.analytics.getClass();
         final String phone = this.phone;
-        Preconditions.checkNotNullParameter(phone, "phone");
+        Intrinsics.checkNotNullParameter(phone, "phone");
         final PhoneNumberUtil instance = PhoneNumberUtil.getInstance();
         boolean valid;
         try {
-            valid = instance.isValidNumber(instance.parse(phone));
+            valid = instance.isValidNumber(instance.parse(phone, "SE"));
         }
-        catch (PhoneNumberParseException ex) {
+        catch (NumberParseException ex) {
             ex.printStackTrace();
             valid = false;
         }
@@ -69,7 +71,7 @@ public final class ValidatePhoneAction extends SuspendLambda implements Function
         } while (!uiState.compareAndSet(value = uiState.getValue(), PhoneUiState.copy$default((PhoneUiState) value, false, null, false, valid, false, valid ? phone : "", false, 87)));
         // The payment check is started only for a valid number.
         if (valid) {
-            AllergenList.launch$default(ViewModelProviders.viewModelScope(viewModel), null, null, new ExistingPaymentCheck(viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExistingPaymentCheck(viewModel));
         }
         return Unit.INSTANCE;
     }
