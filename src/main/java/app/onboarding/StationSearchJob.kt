@@ -16,7 +16,7 @@ class StationSearchJob(private val owner: LoginViewModel, private val input: Acc
         val firstname = (owner.uiState.value as LoginUiState).firstname
         val lastname  = (owner.uiState.value as LoginUiState).lastname
         val phone     = (owner.uiState.value as LoginUiState).phone
-        val response  = owner.phoneUseCase.sendOtp(email, firstname, lastname, phone)
+        val response  = owner.phoneUseCase.submitPhone(email, firstname, lastname, phone)
         owner.phoneEventChannel.emit(response)
         // input must be RequestOtp or the cast throws. The resent flag is sent after the response.
         owner.marketingEventChannel.emit((input as RequestOtp).resent)
