@@ -50,6 +50,9 @@ for d in "$AAR"/main/*/ "$AAR"/test/*/; do
     pkgs+=("$(grep -o 'package="[^"]*"' "${d}AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
   fi
 done
+# the card-payment SDK's own classes (in the tree and in stubs/sdk) import eu.quamera.pia.R: its
+# resources live in the app's res, so it gets an R of its own with the same ids
+pkgs+=(eu.quamera.pia)
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 
 rm -rf "$GEN" && mkdir -p "$GEN"

@@ -1,12 +1,14 @@
 package app.cardinput;
 
 public interface CardInputListener {
-    void onMaxLengthReached();
+    void onFieldCompleted();
 
     /**
      * The shown callers pass 0 from CardNumberFormatter and 2 from MaxLengthTextWatcher.
      */
-    void onDigitCountChanged(int length);
+    void onFieldSelected(int focusIndex);
 
-    void onFormattedTextChanged(String text);
+    void onTextChanged(String text);
+
+    void onFieldCleared();
 }

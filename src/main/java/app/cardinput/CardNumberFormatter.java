@@ -6,7 +6,7 @@ import android.util.Range;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
-import app.cardbrand.CardBrand;
+import eu.quamera.pia.card.CardBrand;
 
 import card.entry.CardFormPresenter;
 
@@ -46,20 +46,20 @@ public final class CardNumberFormatter implements TextWatcher {
         // Example: "12345" with the cursor at 5 becomes "1234 5", and selStart goes 4, 5, 6.
         int selStart = text.getSelectionStart() - 1;
 
-        String formatted = formatCardNumber(CardBrand.detect(StringUtils.cleanPatternFromContent(currentString)), currentString);
+        String formatted = formatCardNumber(CardBrand.fromNumber(StringUtils.cleanPatternFromContent(currentString)), currentString);
         ((EditText) textRef.get()).removeTextChangedListener(this);
         s.replace(0, s.length(), formatted);
         lastText = formatted;
         ((EditText) textRef.get()).addTextChangedListener(this);
-        listener.onDigitCountChanged(0);
-        listener.onFormattedTextChanged(formatted);
+        listener.onFieldSelected(0);
+        listener.onTextChanged(formatted);
         String formattedCleaned = StringUtils.cleanPatternFromContent(formatted);
         String cardNumberCleaned = StringUtils.cleanPatternFromContent(formatted);
-        List<Integer> cleanedTextGapPositions = CardBrand.detect(cardNumberCleaned).gapPositions;
+        List<Integer> cleanedTextGapPositions = CardBrand.fromNumber(cardNumberCleaned).gapPositions;
         // The last gap position acts as the brand's maximum digit count, so gapPositions must not
         // be empty.
         if (formattedCleaned.length() == cleanedTextGapPositions.get(cleanedTextGapPositions.size() - 1)) {
-            listener.onMaxLengthReached();
+            listener.onFieldCompleted();
         }
 
         if (keepCursorPosition) {
@@ -127,7 +127,7 @@ public final class CardNumberFormatter implements TextWatcher {
             // Skips text this watcher has already produced.
             if (!Objects.equals(lastText, editable.toString())) {
                 String cardNumberCleaned = StringUtils.cleanPatternFromContent(editable.toString());
-                CardBrand cardBrand = CardBrand.detect(cardNumberCleaned);
+                CardBrand cardBrand = CardBrand.fromNumber(cardNumberCleaned);
 
                 if (changeType == 0) {
                     String actualElementAsString = editable.toString();

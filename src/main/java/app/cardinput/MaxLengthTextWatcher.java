@@ -3,7 +3,7 @@ package app.cardinput;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.cardbrand.CardBrand;
+import eu.quamera.pia.card.CardBrand;
 
 /**
  * Only the last character is removed, and only when the text is strictly longer than maxLength.
@@ -13,7 +13,7 @@ public final class MaxLengthTextWatcher implements TextWatcher {
     /**
      * Public and mutable. It starts at the unsupported-brand maximum until the owner changes it.
      */
-    public int maxLength = CardBrand.NOT_SUPPORTED_CREDIT_CARD.getMaxLength();
+    public int maxLength = CardBrand.NOT_SUPPORTED_CREDIT_CARD.getCvvLength();
 
     public MaxLengthTextWatcher(CardInputListener cardInputListener) {
         if (cardInputListener == null) {
@@ -35,10 +35,10 @@ public final class MaxLengthTextWatcher implements TextWatcher {
         String formatted = editable.toString();
         int realLen = formatted.length();
 
-        // At exactly maxLength the text is kept and only onMaxLengthReached fires.
+        // At exactly maxLength the text is kept and only onFieldCompleted fires.
         if (realLen < maxLength) {
-            listener.onDigitCountChanged(2);
-            listener.onFormattedTextChanged(formatted);
+            listener.onFieldSelected(2);
+            listener.onTextChanged(formatted);
         } else {
             // drop the character typed past the limit
             if (formatted.length() > maxLength) {
@@ -46,7 +46,7 @@ public final class MaxLengthTextWatcher implements TextWatcher {
                 // which then sees the text at the limit.
                 editable.delete(formatted.length() - 1, formatted.length());
             }
-            listener.onMaxLengthReached();
+            listener.onFieldCompleted();
         }
     }
 }

@@ -1,7 +1,5 @@
 package card.entry;
 
-import host.PiaHostListener;
-
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -19,36 +17,32 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.content.ContextCompat;
 
 import app.cardinput.CardNumberFormatter;
 import app.cardinput.MaxLengthTextWatcher;
 
-import mode.PiaMode;
-
 import eu.quamera.pia.PiaInterfaceConfiguration;
 import eu.quamera.pia.PiaSDK;
+import eu.quamera.pia.R;
+import eu.quamera.pia.card.CardBrand;
 import eu.quamera.pia.card.CardScheme;
 import eu.quamera.pia.cardio.CreditCard;
+import eu.quamera.pia.data.model.PayButtonText;
+import eu.quamera.pia.data.model.PiaMode;
+import eu.quamera.pia.network.model.Card;
+import eu.quamera.pia.ui.base.BaseFragment;
+import eu.quamera.pia.ui.base.Presenter;
+import eu.quamera.pia.ui.card.ExpiryWatcher;
 import eu.quamera.pia.ui.custom.PiaButton;
 import eu.quamera.pia.ui.custom.PiaTextView;
 import eu.quamera.pia.ui.main.PiaActivity;
+import eu.quamera.pia.ui.main.PiaHostListener;
 import eu.quamera.pia.ui.themes.PiaTheme;
+import eu.quamera.pia.utils.SdkFlags;
 import eu.quamera.pia.utils.StringUtils;
 
 import java.util.Locale;
-
-import watcher.ExpiryWatcher;
-
-import flags.SdkFlags;
-
-import listener.PayClickListener;
-
-import button.PayButtonText;
-
-import brand.CardBrand;
-
-import base.BaseFragment;
-import base.Presenter;
 
 /**
  * Credit Card Form.
@@ -185,7 +179,14 @@ public class CardEntryFragment extends BaseFragment implements CardFormView {
         cvvField.addTextChangedListener(cvvWatcher);
         cvvField.setOnFocusChangeListener(presenter);
 
-        payButton.setOnClickListener(new PayClickListener(3, this));
+        // Pay hands the typed card (digits only; the CVC only when it is asked for) and the save
+        // choice to the host.
+        payButton.setOnClickListener(v -> ((PiaActivity) host).registerCard(new Card(
+                StringUtils.cleanPatternFromContent(cardNumberField.getText().toString()),
+                StringUtils.cleanPatternFromContent(expiryField.getText().toString()),
+                SdkFlags.SUBMIT_CVV ? cvvField.getText().toString() : null,
+                CardBrand.fromNumber(StringUtils.cleanPatternFromContent(cardNumberField.getText().toString())).schemeCode),
+                saveCardSwitch.isChecked()));
 
         // When the CVV is not submitted, both its label and its field are removed from the layout.
         if (!SdkFlags.SUBMIT_CVV) {
@@ -294,7 +295,7 @@ public class CardEntryFragment extends BaseFragment implements CardFormView {
             field.setError(null);
         } else {
             if (fieldId == R.id.card_cvv_field) {
-                CardBrand cardBrand = CardBrand.fromCardNumber(StringUtils.cleanPatternFromContent(cardNumberField.getText().toString()));
+                CardBrand cardBrand = CardBrand.fromNumber(StringUtils.cleanPatternFromContent(cardNumberField.getText().toString()));
                 if (cardBrand != CardBrand.NOT_SUPPORTED_CREDIT_CARD) {
                     String messageFormat = getString(R.string.pia_chipping__credit_card_invalid_cvv);
                     // The English locale keeps the CVV length in ASCII digits whatever the device
@@ -307,7 +308,7 @@ public class CardEntryFragment extends BaseFragment implements CardFormView {
             } else if (fieldId == R.id.card_expiry_field) {
                 field.setError(getString(R.string.pia_chipping__credit_card_invalid_expiry_date));
             } else if (fieldId == R.id.card_number_field) {
-                CardBrand cardBrand = CardBrand.fromCardNumber(StringUtils.cleanPatternFromContent(field.getText().toString()));
+                CardBrand cardBrand = CardBrand.fromNumber(StringUtils.cleanPatternFromContent(field.getText().toString()));
                 // For an excluded brand, or Maestro in save-card mode, the error is brand-specific
                 // and the brand icon is still shown.
                 if (CardScheme.Companion.excludesCard(cardBrand)) {
@@ -334,7 +335,7 @@ public class CardEntryFragment extends BaseFragment implements CardFormView {
         Drawable card = null;
         if (cardBrand != CardBrand.NOT_SUPPORTED_CREDIT_CARD) {
             cardNumberField.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-            card = a1.a_2.b(getActivity(), cardBrand.iconResId);
+            card = ContextCompat.getDrawable(getActivity(), cardBrand.iconResId);
         }
         cardNumberField.setCompoundDrawablesWithIntrinsicBounds(null, null, card, null);
         cvvWatcher.maxLength = cardBrand.getCvvLength();

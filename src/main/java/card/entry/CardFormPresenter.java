@@ -10,33 +10,26 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import brand.CardBrand;
-
 import app.cardinput.CardInputListener;
-
-import cardnumber.CardNumberValidator;
-
-import config.CardSettings;
-
-import cvc.CvcValidator;
 
 import eu.quamera.pia.PiaInterfaceConfiguration;
 import eu.quamera.pia.PiaSDK;
 import eu.quamera.pia.R;
+import eu.quamera.pia.card.CardBrand;
 import eu.quamera.pia.card.CardScheme;
+import eu.quamera.pia.data.model.PiaMode;
 import eu.quamera.pia.network.model.Card;
+import eu.quamera.pia.ui.base.BaseView;
+import eu.quamera.pia.ui.base.Presenter;
 import eu.quamera.pia.ui.themes.PiaTheme;
+import eu.quamera.pia.utils.CardNumberValidator;
+import eu.quamera.pia.utils.CvcValidator;
+import eu.quamera.pia.utils.ExpiryDateValidator;
+import eu.quamera.pia.utils.SdkFlags;
 import eu.quamera.pia.utils.StringUtils;
-
-import expiry.ExpiryDateValidator;
 
 import java.util.Calendar;
 import java.util.Locale;
-
-import mode.PiaMode;
-
-import mvp.BaseView;
-import mvp.Presenter;
 
 /**
  * Presenter for the card entry form: it checks each field, moves focus to the next invalid one,
@@ -69,20 +62,20 @@ public final class CardFormPresenter implements Presenter, CardInputListener, Vi
         cardNumberFormatter = new CardNumberValidator();
         cvcValidator = new CvcValidator(10, 0);
         expiryFormatter = new ExpiryDateValidator();
-        // The CVC field is left out when CardSettings.cvcRequired is false, so focus cycling never
+        // The CVC field is left out when SdkFlags.SUBMIT_CVV is false, so focus cycling never
         // reaches it.
-        fieldIds = CardSettings.cvcRequired ? new int[]{R.id.pi_card_number_text, R.id.pi_card_expiry_date, R.id.pi_card_cvv_number}
-                : new int[]{R.id.pi_card_number_text, R.id.pi_card_expiry_date};
+        fieldIds = SdkFlags.SUBMIT_CVV ? new int[]{R.id.card_number_field, R.id.card_expiry_field, R.id.card_cvv_field}
+                : new int[]{R.id.card_number_field, R.id.card_expiry_field};
     }
 
     public boolean isFieldValid(int id) {
         // A detached view makes every field invalid.
         if (view == null) return false;
         boolean result = false;
-        if (id == R.id.pi_card_number_text) {
+        if (id == R.id.card_number_field) {
             // Saving a card rejects Maestro numbers before any other check.
             if (PiaSDK.getInstance().getPiaMode() == PiaMode.SAVE_CARD) {
-                String cardNumber = ((CardEntryFragment) view).getFieldById(R.id.pi_card_number_text).getText().toString();
+                String cardNumber = ((CardEntryFragment) view).getFieldById(R.id.card_number_field).getText().toString();
                 if (CardBrand.fromNumber(StringUtils.cleanPatternFromContent(cardNumber)) == CardBrand.MAESTRO) {
                     return false;
                 }
@@ -129,7 +122,7 @@ public final class CardFormPresenter implements Presenter, CardInputListener, Vi
                     }
                 }
             }
-        } else if (id == R.id.pi_card_expiry_date) {
+        } else if (id == R.id.card_expiry_field) {
             String expDate = ((CardEntryFragment) view).getFieldById(id).getText().toString();
             String digits = StringUtils.cleanPatternFromContent(expDate);
             if (!digits.isEmpty() && digits.length() >= 4) {
@@ -154,8 +147,8 @@ public final class CardFormPresenter implements Presenter, CardInputListener, Vi
                     // not a number: the date stays invalid
                 }
             }
-        } else if (id == R.id.pi_card_cvv_number) {
-            if (!CardSettings.cvcRequired) {
+        } else if (id == R.id.card_cvv_field) {
+            if (!SdkFlags.SUBMIT_CVV) {
                 result = true;
             } else {
                 String cvcNumber = ((CardEntryFragment) view).getFieldById(id).getText().toString();
@@ -197,7 +190,7 @@ public final class CardFormPresenter implements Presenter, CardInputListener, Vi
         }
         field.setBackground(background);
 
-        if (fieldIds[focusIndex] == R.id.pi_card_number_text) {
+        if (fieldIds[focusIndex] == R.id.card_number_field) {
             CardBrand cardBrand = CardBrand.fromNumber(StringUtils.cleanPatternFromContent(cardContent));
             if (PiaSDK.getInstance().getPiaMode() == PiaMode.PAY_WITH_NEW_CARD) {
                 // When paying with a new card, the save option is offered unless it is disabled in
@@ -227,21 +220,21 @@ public final class CardFormPresenter implements Presenter, CardInputListener, Vi
             }
             ((CardEntryFragment) view).updateCardBrand(cardBrand);
             // The CVC length follows the brand detected from the number typed so far.
-            cvcValidator.expectedLength = cardBrand.cvcLength;
+            cvcValidator.expectedLength = cardBrand.getCvvLength();
 
             // refresh a shown CVC error for the new card brand
             CardEntryFragment cardFragment = (CardEntryFragment) view;
-            TextView cvcField = cardFragment.cvcField;
+            TextView cvcField = cardFragment.cvvField;
             // An existing CVC error is rewritten so its message matches the new brand's CVC digit
             // count.
             if (cvcField != null && cvcField.getError() != null) {
                 CardBrand enteredBrand = CardBrand.fromNumber(
                         StringUtils.cleanPatternFromContent(cardFragment.cardNumberField.getText().toString()));
                 String error = enteredBrand != CardBrand.NOT_SUPPORTED_CREDIT_CARD
-                        ? String.format(Locale.ENGLISH, cardFragment.getString(2131821278), Integer.valueOf(enteredBrand.cvcDigits()))
+                        ? String.format(Locale.ENGLISH, cardFragment.getString(2131821278), Integer.valueOf(enteredBrand.getCvvLength()))
                         : cardFragment.getString(2131821279);
-                cardFragment.cvcField.setError(error);
-                View errorField = cardFragment.cvcField;
+                cardFragment.cvvField.setError(error);
+                View errorField = cardFragment.cvvField;
                 errorField.setBackground(cardFragment.presenter.createFieldBackground(errorField.getHeight(), false));
             }
         }

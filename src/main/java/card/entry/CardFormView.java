@@ -1,6 +1,6 @@
 package card.entry;
 
-import mvp.BaseView;
+import eu.quamera.pia.ui.base.BaseView;
 
 /**
  * Adds no methods of its own. The presenter casts it to CardEntryFragment.

@@ -3,17 +3,15 @@ package app.payment.nets;
 import android.net.Uri;
 import android.util.Log;
 
-import cardpayment.PostCardDataHandler;
-import cardpayment.PostCardDataListener;
-
-import errors.HttpStatusError;
-import errors.RedirectError;
-import errors.RequestFailure;
-import errors.UnexpectedResponseError;
-
+import eu.quamera.pia.data.exception.HttpStatusError;
 import eu.quamera.pia.data.exception.PiaError;
 import eu.quamera.pia.data.exception.PiaErrorCode;
+import eu.quamera.pia.data.exception.RedirectError;
+import eu.quamera.pia.data.exception.RequestFailure;
+import eu.quamera.pia.data.exception.UnexpectedResponseError;
 import eu.quamera.pia.data.model.TransactionInfo;
+import eu.quamera.pia.network.PostCardDataHandler;
+import eu.quamera.pia.network.PostCardDataListener;
 import eu.quamera.pia.network.model.PostCardDataResponse;
 import eu.quamera.pia.utils.LogUtils;
 

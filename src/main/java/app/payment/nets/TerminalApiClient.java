@@ -1,35 +1,33 @@
 package app.payment.nets;
 
-import core.RetrofitBuilder;
-
-import httpclient.HttpClient;
-import httpclient.HttpClientBuilder;
+import eu.quamera.pia.PiaSDK.Environment;
 
 import java.util.List;
 
-import retrofit2.converter.scalars.ScalarsConverterFactory;
+import okhttp3.OkHttpClient;
 
-import sdk.ResultKt;
+import retrofit2.Retrofit;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public final class TerminalApiClient {
     public static TerminalApiClient instance;
     public final TerminalApi api;
 
     public TerminalApiClient() {
-        String baseUrl = ResultKt.testEnvironment
-            ? "https://test.epayment.quamera.eu/"
-            : "https://epayment.quamera.eu/";
+        String baseUrl = Environment.isTestEnvironment
+            ? Environment.terminalUrl()
+            : Environment.terminalUrl();
 
-        HttpClientBuilder httpClientBuilder = new HttpClientBuilder();
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
         // Redirects are not followed, so a 302 reaches PostCardDataCallback, which reads its
         // Location header to decide the payment outcome.
-        httpClientBuilder.followRedirects = false;
-        HttpClient httpClient = new HttpClient(httpClientBuilder);
+        httpClientBuilder.followRedirects(false);
+        OkHttpClient httpClient = new OkHttpClient(httpClientBuilder);
 
-        RetrofitBuilder retrofitBuilder = new RetrofitBuilder();
-        ((List) retrofitBuilder.converterFactories).add(ScalarsConverterFactory.create());
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        ((List) retrofitBuilder.converterFactories()).add(ScalarsConverterFactory.create());
         retrofitBuilder.baseUrl(baseUrl);
-        retrofitBuilder.callFactory = httpClient;
+        retrofitBuilder.callFactory(httpClient);
 
         api = (TerminalApi) retrofitBuilder.build().create(TerminalApi.class);
     }

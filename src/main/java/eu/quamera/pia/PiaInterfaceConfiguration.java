@@ -1,13 +1,12 @@
 package eu.quamera.pia;
 
-import L6.a_2;
-
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.text.SpannableString;
 
 import eu.quamera.pia.card.CardProcessLauncherInput;
+import eu.quamera.pia.data.model.PayButtonText;
 import eu.quamera.pia.data.model.PiaLanguage;
 
 /**
@@ -50,7 +49,7 @@ public class PiaInterfaceConfiguration {
      * Starts as PAY and is kept non-null by its setter. The field is public, though, so direct
      * assignment bypasses that.
      */
-    public a_2 payButtonText;
+    public PayButtonText payButtonText;
     /**
      * Null means no corner value was given; 0 is a distinct, explicit value.
      */
@@ -78,7 +77,7 @@ public class PiaInterfaceConfiguration {
         disableCardIO = false;
         disableSaveCardOption = false;
         skipConfirmationSelected = false;
-        payButtonText = a_2.PAY;
+        payButtonText = PayButtonText.PAY;
     }
 
     public Typeface getButtonFont() {
@@ -181,7 +180,7 @@ public class PiaInterfaceConfiguration {
         return logoDrawable;
     }
 
-    public a_2 getPayButtonText() {
+    public PayButtonText getPayButtonText() {
         return payButtonText;
     }
 
@@ -190,9 +189,9 @@ public class PiaInterfaceConfiguration {
      *
      * @param payButtonText set pay button text label.
      */
-    public void setPayButtonText(a_2 payButtonText) {
+    public void setPayButtonText(PayButtonText payButtonText) {
         // A null argument becomes PAY, so after this setter the getter never returns null.
-        this.payButtonText = (payButtonText == null) ? a_2.PAY : payButtonText;
+        this.payButtonText = (payButtonText == null) ? PayButtonText.PAY : payButtonText;
     }
 
     /**

@@ -1,6 +1,5 @@
 package pia.ui.card;
 
-import host.PiaHostListener;
 
 import android.content.Context;
 import android.content.Intent;
@@ -16,19 +15,28 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.r_2;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import eu.quamera.pia.PiaInterfaceConfiguration;
+import eu.quamera.pia.R;
+import eu.quamera.pia.card.CardBrand;
+import eu.quamera.pia.data.model.PayButtonText;
 import eu.quamera.pia.data.model.SchemeType;
 import eu.quamera.pia.data.model.TokenCardInfo;
 import eu.quamera.pia.ui.custom.PiaButton;
 import eu.quamera.pia.ui.custom.PiaTextView;
+import eu.quamera.pia.ui.base.BaseFragment;
+import eu.quamera.pia.ui.base.Presenter;
+import eu.quamera.pia.ui.base.PromptCallback;
+import eu.quamera.pia.ui.card.CardModel;
 import eu.quamera.pia.ui.main.PiaActivity;
+import eu.quamera.pia.ui.main.PiaHostListener;
 import eu.quamera.pia.ui.themes.PiaTheme;
 
 import java.text.ParseException;
@@ -37,21 +45,10 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import handlers.EditorActionHandler;
-import handlers.FocusChangeHandler;
+import android.animation.ValueAnimator;
 
-import base.BaseFragment;
-import base.Presenter;
-
-import app.dispatch3.ActionRunner;
 import app.cardinput.MaxLengthTextWatcher;
-import app.core.CoreHolder;
-import common.PayClickListener;
-import config.PayButtonText;
-import brand.CardBrand;
-import dialog.DialogCallback;
 import presenter.CardInputPresenter;
-import model.CardModel;
 
 /**
  * Shows a stored card, rates its expiry, asks for a CVC when the card needs one, and then starts
@@ -248,10 +245,17 @@ public class TokenCardFragment extends BaseFragment implements TokenCardFragment
                 break;
         }
         // A custom scheme image takes precedence over the brand's image.
-        cardTypeImage.setImageResource(view_handler.cardInfo.getCustomSchemeImageResourceID() == null ? brand.imageResourceId : view_handler.cardInfo.getCustomSchemeImageResourceID());
+        cardTypeImage.setImageResource(view_handler.cardInfo.getCustomSchemeImageResourceID() == null ? brand.iconResId : view_handler.cardInfo.getCustomSchemeImageResourceID());
         view_handler.cardNameView.setText(view_handler.cardInfo.getDisplayTokenCard());
 
-        view_handler.cvcField.setOnEditorActionListener(new EditorActionHandler(1, view_handler));
+        // Done on the keyboard pays when paying is possible.
+        view_handler.cvcField.setOnEditorActionListener((textView, actionId, event) -> {
+            if (actionId == EditorInfo.IME_ACTION_DONE && payButton.isEnabled()) {
+                payButton.performClick();
+                return true;
+            }
+            return false;
+        });
 
         String suffix;
         String payButtonString;
@@ -300,8 +304,8 @@ public class TokenCardFragment extends BaseFragment implements TokenCardFragment
 
         // Only case 3 below passes this set back to the main layout; the other cases leave the
         // layout as inflated.
-        r_2 set = new r_2();
-        set.d((ConstraintLayout) view.findViewById(R.id.token_card_main_layout));
+        ConstraintSet set = new ConstraintSet();
+        set.clone((ConstraintLayout) view.findViewById(R.id.token_card_main_layout));
 
         // Case 1 keeps pay disabled and leaves the expiry text unset.
         switch (status_expired) {
@@ -319,25 +323,25 @@ public class TokenCardFragment extends BaseFragment implements TokenCardFragment
                 view_handler.statusView.setText(view_handler.getString(2131821234));
                 infoImage.setVisibility(View.GONE);
                 view_handler.expiryView.setText(view_handler.cardInfo.getExpiryDate());
-                set.c(4);
-                set.c(6);
-                set.c(3);
+                set.clear(4);
+                set.clear(6);
+                set.clear(3);
                 // 20 dp and 30 dp are converted to pixels and truncated. At density 2.625 they
                 // become 52 and 78.
-                set.e(4, 4, (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0F, view_handler.getActivity().getResources().getDisplayMetrics())));
-                set.e(6, 6, (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30.0F, view_handler.getActivity().getResources().getDisplayMetrics())));
-                set.a((ConstraintLayout) view.findViewById(R.id.token_card_main_layout));
+                set.setMargin(4, 4, (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0F, view_handler.getActivity().getResources().getDisplayMetrics())));
+                set.setMargin(6, 6, (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30.0F, view_handler.getActivity().getResources().getDisplayMetrics())));
+                set.applyTo((ConstraintLayout) view.findViewById(R.id.token_card_main_layout));
                 break;
         }
 
         // an expired card gets no pay action and no CVC input handling
         if (status_expired != 1) {
-            view_handler.payButton.setOnClickListener(new PayClickListener(4, view_handler));
+            view_handler.payButton.setOnClickListener(v -> startAuthentication());
 
             if (view_handler.cardInfo.getCVCRequired()) {
                 // The watcher's limit and the hint both follow the brand's CVC length; only a
                 // length of exactly 3 gets the first hint.
-                int cvcLength = brand.cvcLength();
+                int cvcLength = brand.getCvvLength();
                 MaxLengthTextWatcher watcher = new MaxLengthTextWatcher(card_presenter);
                 watcher.maxLength = cvcLength;
                 view_handler.cvcField.addTextChangedListener(watcher);
@@ -379,7 +383,18 @@ public class TokenCardFragment extends BaseFragment implements TokenCardFragment
                     cvcLayoutLP.width = cardTypeImage.getMeasuredWidth();
                 }
                 // Runs on the main thread one second after the view is created.
-                new Handler(Looper.getMainLooper()).postDelayed(new ActionRunner(19, view_handler), 1000);
+                new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                    cvcLayout.setVisibility(View.VISIBLE);
+                    // Measuring with two UNSPECIFIED (0) specs gives the natural height, and the
+                    // animation then runs from 1 up to that height.
+                    cvcLayout.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+                    ValueAnimator heightAnimator = ValueAnimator.ofInt(1, cvcLayout.getMeasuredHeight());
+                    heightAnimator.addUpdateListener(animation -> {
+                        cvcLayout.getLayoutParams().height = (Integer) animation.getAnimatedValue();
+                        cvcLayout.requestLayout();
+                    });
+                    heightAnimator.start();
+                }, 1000);
             } else if (PiaInterfaceConfiguration.getInstance().isSkipConfirmationSelected()) {
                 view_handler.payButton.setVisibility(View.INVISIBLE);
                 view_handler.startAuthentication();
@@ -398,7 +413,14 @@ public class TokenCardFragment extends BaseFragment implements TokenCardFragment
                 myGrad.setStroke(3, PiaTheme.getUiTheme(view_handler.getActivity()).getTextFieldBorderColor());
                 view_handler.cvcField.setBackground(myGrad);
             }
-            view_handler.cvcField.setOnFocusChangeListener(new FocusChangeHandler(1, view_handler));
+            // A focused CVC field gets the border stroke.
+            view_handler.cvcField.setOnFocusChangeListener((field, hasFocus) -> {
+                if (hasFocus) {
+                    GradientDrawable background = (GradientDrawable) field.getBackground();
+                    background.setStroke(3, PiaTheme.getUiTheme(getActivity()).getTextFieldBorderColor());
+                    field.setBackground(background);
+                }
+            });
         }
 
         if (view_handler.callback != null) {
@@ -436,7 +458,23 @@ public class TokenCardFragment extends BaseFragment implements TokenCardFragment
                 showConfirmDialog(getString(2131821255),
                         getString(2131821250),
                         getString(2131821222),
-                        getString(2131821221), new CoreHolder(this));
+                        getString(2131821221), new PromptCallback() {
+                            /**
+                             * The button is disabled and the flag set before the password activity
+                             * starts.
+                             */
+                            @Override
+                            public void openPasswordSetup() {
+                                presenter.setPayButtonEnabled(payButton, false);
+                                pendingKeyguardCheck = true;
+                                startActivity(new Intent("android.app.action.SET_NEW_PASSWORD"));
+                            }
+
+                            @Override
+                            public void clearPending() {
+                                presenter.setPayButtonEnabled(payButton, false);
+                            }
+                        });
             }
         } else {
             PiaActivity listener = (PiaActivity) this.callback;
@@ -492,7 +530,7 @@ public class TokenCardFragment extends BaseFragment implements TokenCardFragment
                 presenter.setPayButtonEnabled(payButton, false);
                 showConfirmDialog(getString(2131821264),
                         getString(2131821236),
-                        getString(2131821221), null, new DialogCallback(13));
+                        getString(2131821221), null, null);
             }
         } else if (pendingKeyguardCheck) {
             pendingKeyguardCheck = false;

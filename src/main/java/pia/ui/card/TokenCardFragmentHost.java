@@ -1,6 +1,6 @@
 package pia.ui.card;
 
-import base.BaseView;
+import eu.quamera.pia.ui.base.BaseView;
 
 /**
  * Adds no members to BaseView; it only types TokenCardFragment as this screen's view.

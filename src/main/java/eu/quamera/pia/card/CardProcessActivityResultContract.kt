@@ -1,8 +1,7 @@
 package eu.quamera.pia.card
 
 import eu.quamera.pia.ui.main.PiaActivity
-import launcher.ActivityLauncherContract
-import sdk.CardAddSuccess
+import androidx.activity.result.contract.ActivityResultContract
 
 /**
  * Launches PiaActivity with the input; the returned string becomes CardAddSuccess with an empty
@@ -15,8 +14,8 @@ internal class CardProcessActivityResultContract :
     ) {
     companion object {
         /**
-         * Each call returns a new contract, typed as e.b_2.
+         * Each call returns a new contract, typed as ActivityResultContract.
          */
-        operator fun invoke(): e.b_2<CardProcessLauncherInput, String> = CardProcessActivityResultContract()
+        operator fun invoke(): ActivityResultContract<CardProcessLauncherInput, CardAddResult> = CardProcessActivityResultContract()
     }
 }

@@ -1,6 +1,5 @@
 package eu.quamera.pia.card
 
-import brand.CardBrand
 import eu.quamera.pia.data.model.SchemeType
 
 /**

@@ -1,9 +1,10 @@
 package eu.quamera.pia.card
 
+import android.os.Parcel
 import android.os.Parcelable
 import android.util.Pair
 import kotlinx.parcelize.Parcelize
-import sdk.Environment
+import eu.quamera.pia.PiaSDK.Environment
 
 /**
  * isTest defaults to whether the environment is TEST, but an explicit value overrides it.
@@ -23,4 +24,24 @@ data class MerchantDetails(
         merchantIDAndEnvironmentPair.first,
         merchantIDAndEnvironmentPair.second
     )
+
+    // Written out here: the build has no Parcelize compiler plugin.
+    override fun describeContents() = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(merchantID)
+        parcel.writeString(environment.name)
+        parcel.writeByte((if (isTest) 1 else 0).toByte())
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<MerchantDetails> {
+            override fun createFromParcel(parcel: Parcel) = MerchantDetails(
+                parcel.readString()!!, Environment.valueOf(parcel.readString()!!), parcel.readByte().toInt() != 0
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<MerchantDetails>(size)
+        }
+    }
 }

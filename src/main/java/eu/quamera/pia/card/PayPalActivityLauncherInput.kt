@@ -5,7 +5,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
-import launcher.RegistrationReference
 
 @Parcelize
 internal data class PayPalActivityLauncherInput(

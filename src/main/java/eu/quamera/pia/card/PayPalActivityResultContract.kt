@@ -1,8 +1,7 @@
 package eu.quamera.pia.card
 
 import eu.quamera.pia.ui.webview.PayPalActivity
-import launcher.ActivityLauncherContract
-import sdk.CardAddSuccess
+import androidx.activity.result.contract.ActivityResultContract
 
 /**
  * Launches PayPalActivity; the returned string becomes CardAddSuccess with an empty first
@@ -15,8 +14,8 @@ internal class PayPalActivityResultContract :
     ) {
     companion object {
         /**
-         * Each call returns a new contract, typed as e.b_2.
+         * Each call returns a new contract, typed as ActivityResultContract.
          */
-        operator fun invoke(): e.b_2<PayPalPaymentRegistration, String> = PayPalActivityResultContract()
+        operator fun invoke(): ActivityResultContract<PayPalPaymentRegistration, CardAddResult> = PayPalActivityResultContract()
     }
 }

@@ -6,13 +6,11 @@ import android.text.TextUtils;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import eu.quamera.pia.PiaSDK.Environment;
 import eu.quamera.pia.data.exception.PiaError;
 import eu.quamera.pia.data.exception.PiaErrorCode;
 import eu.quamera.pia.utils.FileLogger;
 import eu.quamera.pia.utils.LogUtils;
-
-import config.Environment;
-import text.Strings;
 
 public final class PaymentWebViewClient extends WebViewClient {
     public final SecureWebViewBasePresenterImpl presenter;
@@ -57,9 +55,9 @@ public final class PaymentWebViewClient extends WebViewClient {
         SecureWebViewBasePresenterImpl secureWebViewBasePresenterImpl = this.presenter;
         secureWebViewBasePresenterImpl.getClass();
         if (Environment.isTestEnvironment) {
-            str2 = String.format("%1$s%2$s", "https://test.epayment.quamera.eu/", "terminal/default.aspx");
+            str2 = String.format("%1$s%2$s", Environment.terminalUrl(), "terminal/default.aspx");
         } else {
-            str2 = String.format("%1$s%2$s", "https://epayment.quamera.eu/", "terminal/default.aspx");
+            str2 = String.format("%1$s%2$s", Environment.terminalUrl(), "terminal/default.aspx");
         }
         boolean equals = str.toLowerCase().equals(str2);
         SecureWebViewBaseView secureWebViewBaseView = secureWebViewBasePresenterImpl.view;
@@ -105,8 +103,8 @@ public final class PaymentWebViewClient extends WebViewClient {
                         new PiaError(PiaErrorCode.UNKNOWN_TERMINAL_ERROR, message);
                         currentView.onUnknownResponse(str);
                     } else {
-                        String message = Strings.concat("The URL '", str,
-                                "' does not contain adequate details. Request to make query call to get more information of the transaction");
+                        String message = "The URL '" + str
+                                + "' does not contain adequate details. Request to make query call to get more information of the transaction";
                         new PiaError(PiaErrorCode.UNIDENTIFIED_WEBVIEW_REDIRECT_URL, message);
                         currentView.onIncompleteResult(str);
                     }

@@ -11,16 +11,15 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import androidx.core.content.ContextCompat;
+
 import eu.quamera.pia.PiaInterfaceConfiguration;
 import eu.quamera.pia.R;
+import eu.quamera.pia.ui.base.BaseActivity;
+import eu.quamera.pia.ui.base.Presenter;
 import eu.quamera.pia.ui.themes.PiaTheme;
 import eu.quamera.pia.utils.FileLogger;
-
-import compat.DrawableLoader;
-import compat.ResourceLock;
-import locale.LocaleHelper;
-import mvp.BaseActivity;
-import mvp.Presenter;
+import eu.quamera.pia.utils.LocaleHelper;
 
 public abstract class SecureWebViewBaseActivity extends BaseActivity implements SecureWebViewBaseView, View.OnClickListener {
     public SecureWebViewBasePresenterImpl presenter;
@@ -51,8 +50,7 @@ public abstract class SecureWebViewBaseActivity extends BaseActivity implements 
     public final void setCloseIcon(int i) {
         ImageView imageView = this.closeButton;
         if (imageView != null) {
-            Object lock = ResourceLock.lock;
-            imageView.setImageDrawable(DrawableLoader.getDrawable(this, i));
+            imageView.setImageDrawable(ContextCompat.getDrawable(this, i));
             this.closeButton.getDrawable().mutate().setColorFilter(this.navigationItemsColor, PorterDuff.Mode.SRC_IN);
         }
     }

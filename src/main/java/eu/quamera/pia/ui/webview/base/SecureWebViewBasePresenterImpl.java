@@ -9,10 +9,10 @@ import eu.quamera.pia.R;
 import eu.quamera.pia.utils.FileLogger;
 import eu.quamera.pia.utils.StringUtils;
 
-import java.util.ArrayList;
+import eu.quamera.pia.ui.base.BaseView;
+import eu.quamera.pia.ui.base.Presenter;
 
-import mvp.BaseView;
-import mvp.Presenter;
+import java.util.ArrayList;
 
 public final class SecureWebViewBasePresenterImpl implements Presenter {
     public final SecureWebViewBaseView view;

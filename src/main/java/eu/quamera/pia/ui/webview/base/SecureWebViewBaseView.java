@@ -1,6 +1,6 @@
 package eu.quamera.pia.ui.webview.base;
 
-import mvp.BaseView;
+import eu.quamera.pia.ui.base.BaseView;
 
 public interface SecureWebViewBaseView extends BaseView {
     void onUnknownResponse(String url);

@@ -6,7 +6,7 @@ import android.webkit.WebViewClient;
 
 import eu.quamera.pia.utils.FileLogger;
 
-import app.function.Action;
+import kotlin.jvm.functions.Function0;
 
 public final class SwitchableWebViewClient extends WebViewClient {
     final int mode;
@@ -33,7 +33,7 @@ public final class SwitchableWebViewClient extends WebViewClient {
                 return;
             default:
                 super.onPageFinished(view, url);
-                ((Action) this.this$0).invoke();
+                ((Function0) this.this$0).invoke();
                 return;
         }
     }
