@@ -1,14 +1,22 @@
 package eu.quamera.pia.ui.base;
 
+import android.os.Bundle;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Stand-in for the card-payment SDK's MVP base Activity: passes the lifecycle on to the
- * activity's presenter.
+ * activity's presenter. The SDK's screens wear an AppCompat theme of their own.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
     public abstract Presenter getPresenter();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        super.onCreate(savedInstanceState);
+    }
 
     @Override
     public void onResume() {

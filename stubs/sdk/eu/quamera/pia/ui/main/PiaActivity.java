@@ -74,6 +74,8 @@ public final class PiaActivity extends AppCompatActivity implements PiaHostListe
             PiaSDK.getInstance().piaMode = PiaMode.PAY_WITH_NEW_CARD;
             n = ((CardProcess.CardPayment) process).getAmount();
         }
+        // the SDK's screens wear an AppCompat theme of their own
+        setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
         super.onCreate(savedInstanceState);
         terminal.listener = this;
         if (savedInstanceState == null) {
