@@ -146,7 +146,8 @@ def main():
             info[(g, a)] = packaging
             edges[(g, a)] = set()
             for dg, da, dv, ex in deps:
-                excluded |= {e for e in ex if '*' not in e}
+                # a library named in deps.txt stays in even where some POM excludes it
+                excluded |= {e for e in ex if '*' not in e} - {(rg, ra) for rg, ra, _ in roots}
                 requested.setdefault((dg, da), set()).add(dv)
                 edges[(g, a)].add((dg, da))
         if requested == before and len(excluded) == nexcl:

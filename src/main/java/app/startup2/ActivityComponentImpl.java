@@ -9,6 +9,16 @@ import android.content.Context;
 
 import androidx.lifecycle.SavedStateHandle;
 
+import com.google.common.collect.ImmutableMap;
+
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+
+import java.util.Collections;
+import java.util.Map;
+
 import auth.AuthenticationRepository;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -60,7 +70,7 @@ import usecase.UserProfileUseCase;
  * Holds one SwitchingProvider per view model index, plus the factory helpers the cases call. Every
  * create* helper returns new objects on each call.
  */
-public final class ActivityComponentImpl implements B6.e_2, E6.a_2 {
+public final class ActivityComponentImpl implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
   public final AppComponent singletonComponent;
   public final SavedStateHandle savedStateHandle;
   public final SwitchingProvider sessionProvider;
@@ -86,7 +96,7 @@ public final class ActivityComponentImpl implements B6.e_2, E6.a_2 {
   public final SwitchingProvider stationMapProvider;
 
   public ActivityComponentImpl(
-      AppComponent singletonComponent, ServiceHolder activityCImpl, SavedStateHandle savedStateHandleParam) {
+      AppComponent singletonComponent, ChildComponent activityCImpl, SavedStateHandle savedStateHandleParam) {
     this.singletonComponent = singletonComponent;
     this.savedStateHandle = savedStateHandleParam;
     // The index alone decides what is built, whatever the field is called; index 0, for example,
@@ -113,6 +123,44 @@ public final class ActivityComponentImpl implements B6.e_2, E6.a_2 {
     this.settingsProvider = new SwitchingProvider(singletonComponent, this, 18);
     this.stationDetailProvider = new SwitchingProvider(singletonComponent, this, 19);
     this.stationMapProvider = new SwitchingProvider(singletonComponent, this, 20);
+  }
+
+  /**
+   * The providers of the view models, keyed by the class names KeyedMapProvider lists; the
+   * view-model factory looks each class up here by its name.
+   */
+  @Override
+  public final Map getHiltViewModelMap() {
+    // 21 matches the number of entries put below, so change both together.
+    ImmutableMap.Builder viewModelMap = ImmutableMap.builderWithExpectedSize(21);
+    viewModelMap.put("account.AccountViewModel", sessionProvider);
+    viewModelMap.put("account.AccountDetailsViewModel", analyticsProvider);
+    viewModelMap.put("account.SessionViewModel", authProvider);
+    viewModelMap.put("app.startup.MainViewModel", secureStorageProvider);
+    viewModelMap.put("user.UserViewModel", tokenProvider);
+    viewModelMap.put("main.TrackingViewModel", notificationProvider);
+    viewModelMap.put("catalog.CatalogViewModel", httpClientProvider);
+    viewModelMap.put("payment.PaymentMethodsViewModel", userSettingsProvider);
+    viewModelMap.put("payment.PaymentMethodEditViewModel", callWrapperProvider);
+    viewModelMap.put("app.payment3.PaymentViewModel", syncServiceProvider);
+    viewModelMap.put("station.StationViewModel", cacheServiceProvider);
+    viewModelMap.put("app.onboarding.LoginViewModel", credentialStoreProvider);
+    viewModelMap.put("login.RegistrationViewModel", userServiceProvider);
+    viewModelMap.put("app.settings.InboxViewModel", sessionStatusProvider);
+    viewModelMap.put("fueling2.FuelingViewModel", paymentProvider);
+    viewModelMap.put("account.AccountInfoViewModel", appSettingsProvider);
+    viewModelMap.put("account.AccountSettingsViewModel", inboxProvider);
+    viewModelMap.put("fueling.FuelingStatusViewModel", receiptsProvider);
+    viewModelMap.put("account.AccountEditViewModel", settingsProvider);
+    viewModelMap.put("stations.StationListViewModel", stationDetailProvider);
+    viewModelMap.put("app.station.ui2.StationMapViewModel", stationMapProvider);
+    return LazyClassKeyMap.of(viewModelMap.buildOrThrow());
+  }
+
+  /** No view model here takes assisted arguments. */
+  @Override
+  public final Map getHiltViewModelAssistedMap() {
+    return Collections.emptyMap();
   }
 
   /**

@@ -5,17 +5,23 @@ import android.os.Bundle;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import payment.EntryPointLookup;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 public abstract class BaseHiltActivity extends ComponentActivity
-    implements E6.b_2 {
+    implements GeneratedComponentManagerHolder {
   /**
    * volatile is required for the double-checked locking in componentManager(). Without it, another
    * thread could see the reference before the manager is fully constructed.
    */
-  public volatile C6.b_2 componentManager;
+  public volatile ActivityComponentManager componentManager;
   public final Object componentLock = new Object();
-  public C6.h_2 viewModelComponent;
+  public SavedStateHandleHolder viewModelComponent;
   public boolean injected;
 
   public BaseHiltActivity() {
@@ -23,23 +29,31 @@ public abstract class BaseHiltActivity extends ComponentActivity
     injected = false;
     // Registered in the constructor so the listener is in place before the context becomes
     // available.
-    addOnContextAvailableListener(new g.k_2(this, 1));
+    addOnContextAvailableListener(context -> inject());
   }
 
   @Override
-  public final Object i() {
-    return componentManager().i();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  /** Builds the activity's component once; the activity itself has no injected members. */
+  public void inject() {
+    if (!injected) {
+      injected = true;
+      ((ScreenEntryPoint) generatedComponent()).getClass();
+    }
   }
 
   /**
    * Creates the manager at most once. The second null check inside the lock stops two threads that
    * both passed the first check from each creating one.
    */
-  public final C6.b_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new C6.b_2(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
@@ -49,14 +63,11 @@ public abstract class BaseHiltActivity extends ComponentActivity
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    if (getApplication() instanceof E6.b_2) {
-        C6.f_2 g1 = componentManager().g;
-  ComponentActivity d = g1.d;
-  viewModelComponent = ((C6.d_2) new g.c_2(d,
-          new B6.c_2(1,g1, g1.e)).o(C6.d_2.class)).e;
+    if (getApplication() instanceof GeneratedComponentManager) {
+  viewModelComponent = componentManager().getSavedStateHandleHolder();
   // Sets the extras only when none are present, so existing extras are kept.
-  if (viewModelComponent.a == null) {
-    viewModelComponent.a = getDefaultViewModelCreationExtras();
+  if (viewModelComponent.isInvalid()) {
+    viewModelComponent.setExtras(getDefaultViewModelCreationExtras());
   }
     }
   }
@@ -64,15 +75,15 @@ public abstract class BaseHiltActivity extends ComponentActivity
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory defaultViewModelFactory = super.getDefaultViewModelProviderFactory();
-    ActivityEntryComponent entryPoint = (ActivityEntryComponent) (B6.a_2) EntryPointLookup.lookup(B6.a_2.class, this);
-    F6.c_2 viewModelFactories = entryPoint.a();
-    ServiceHolder viewModelComponentBuilder = entryPoint.serviceHolder;
-    AppComponent singletonComponent = entryPoint.singletonComponent;
-    com.google.firebase.messaging.t_2 combinedFactory =
-            new com.google.firebase.messaging.t_2(singletonComponent, viewModelComponentBuilder, 0);
+    KeyedMapProvider entryPoint = (KeyedMapProvider) EntryPoints.get(this, DefaultViewModelFactories.ActivityEntryPoint.class);
+    java.util.Map viewModelFactories = entryPoint.getViewModelKeys();
+    ChildComponent viewModelComponentBuilder = entryPoint.child;
+    AppComponent singletonComponent = entryPoint.root;
+    ViewModelCBuilder combinedFactory =
+            new ViewModelCBuilder(singletonComponent, viewModelComponentBuilder);
     // Fails here on a null default factory instead of inside the wrapper.
     defaultViewModelFactory.getClass();
-    return new B6.f_2(viewModelFactories, defaultViewModelFactory, combinedFactory);
+    return new HiltViewModelFactory(viewModelFactories, defaultViewModelFactory, combinedFactory);
   }
 
   @Override
@@ -80,7 +91,7 @@ public abstract class BaseHiltActivity extends ComponentActivity
     super.onDestroy();
     // Clears the extras when the activity is destroyed, so the component no longer holds them.
     if (viewModelComponent != null) {
-      viewModelComponent.a = null;
+      viewModelComponent.clear();
     }
   }
 

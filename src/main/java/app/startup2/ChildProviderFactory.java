@@ -1,9 +1,12 @@
 package app.startup2;
 
-public final class ChildProviderFactory implements F6.d_2 {
-    @Override // F6.d_2
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.Provider;
+
+public final class ChildProviderFactory implements Provider {
+    @Override // Provider
     public final Object get() {
-        // Each call builds a new B6.h_2; this factory does not cache anything.
-        return new B6.h_2();
+        // Each call builds a new RetainedLifecycleImpl; this factory does not cache anything.
+        return new RetainedLifecycleImpl();
     }
 }

@@ -1,21 +1,21 @@
 package app.startup2;
 
 import callbacks.MultiCallback;
-import components.ComponentProvider;
+import androidx.datastore.core.DataStore;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import db.StartupDefaults;
 import db.StartupDependencies;
-import holders.ComponentHolder;
 import se.st1.st1mobility.MainApplication;
 import settings.SettingsStore;
-import storage.DataStoreHandle;
 
 /**
  * Application base that builds the startup dependencies from the generated component and assigns
  * them before the base class setup runs.
  */
-public abstract class DependencyApplication extends CoreApplication implements ComponentProvider {
+public abstract class DependencyApplication extends CoreApplication implements GeneratedComponentManager {
     public boolean initialized = false;
-    public final ComponentHolder componentHolder = new ComponentHolder(new MultiCallback(11, this));
+    public final ApplicationComponentManager componentHolder = new ApplicationComponentManager(new MultiCallback(11, this));
 
     @Override
     public final Object generatedComponent() {
@@ -33,14 +33,13 @@ public abstract class DependencyApplication extends CoreApplication implements C
             // This cast holds only when the running application is a MainApplication; any other
             // subclass fails here with ClassCastException.
             CoreApplication application = (MainApplication) this;
-            AppComponentImpl componentImpl = (AppComponentImpl) component;
             StartupDefaults defaults = new StartupDefaults();
-            DataStoreHandle dataStore = (DataStoreHandle) componentImpl.dataStoreProvider.get();
+            DataStore dataStore = (DataStore) component.provider15.get();
             SettingsStore settingsStore = new SettingsStore();
             settingsStore.dataStore = dataStore;
             // The provider is queried a second time, separately from the settings store's handle,
             // for the callback.
-            DataStoreHandle callbackDataStore = (DataStoreHandle) componentImpl.dataStoreProvider.get();
+            DataStore callbackDataStore = (DataStore) component.provider15.get();
             MultiCallback dataStoreCallback = new MultiCallback(callbackDataStore);
             application.dependencies = new StartupDependencies(defaults, settingsStore, dataStoreCallback);
         }

@@ -1,10 +1,19 @@
 package app.startup2;
 
-import T3.K_2;
+import com.google.common.collect.ImmutableMap;
 
-import i5.T_2;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
 
-public final class KeyedMapProvider implements B6.a_2, B6.g_2, E6.a_2, ScreenEntryPoint {
+import java.util.Map;
+
+public final class KeyedMapProvider implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
+        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, GeneratedComponent, ScreenEntryPoint {
     public final AppComponent root;
     public final ChildComponent child;
 
@@ -13,35 +22,49 @@ public final class KeyedMapProvider implements B6.a_2, B6.g_2, E6.a_2, ScreenEnt
         this.child = child;
     }
 
-    public final F6.c_2 a() {
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), getViewModelComponentBuilder());
+    }
+
+    @Override
+    public final ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return new ViewModelCBuilder(root, child);
+    }
+
+    /**
+     * The view models built through the view-model component, keyed by class name; the view-model
+     * factory builds these and leaves every other class to the default factory.
+     */
+    @Override
+    public final Map getViewModelKeys() {
         // Both the size check and the builder capacity use 21, one per key added below. Adding or
         // removing a key should keep these two numbers matched.
-        e3.l_2.U(21, "expectedSize");
-        K_2 builder = new K_2(21);
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(21);
         // Every key maps to the same Boolean.TRUE instance, and all 21 keys are distinct.
         Boolean enabled = Boolean.TRUE;
-        builder.b("ib.d", enabled);
-        builder.b("ib.m", enabled);
-        builder.b("ib.o", enabled);
-        builder.b("Ab.y", enabled);
-        builder.b("Y9.i", enabled);
-        builder.b("Ab.z", enabled);
-        builder.b("ia.d", enabled);
-        builder.b("wa.e", enabled);
-        builder.b("wa.q", enabled);
-        builder.b("wa.B", enabled);
-        builder.b("Ca.j", enabled);
-        builder.b("Ja.n", enabled);
-        builder.b("Ja.E", enabled);
-        builder.b("Na.c", enabled);
-        builder.b("bb.h", enabled);
-        builder.b("ib.s", enabled);
-        builder.b("ib.A", enabled);
-        builder.b("bb.n", enabled);
-        builder.b("ib.L", enabled);
-        builder.b("vb.f", enabled);
-        builder.b("vb.r", enabled);
-        T_2 keys = builder.a();
-        return new F6.c_2(keys);
+        builder.put("account.AccountViewModel", enabled);
+        builder.put("account.AccountDetailsViewModel", enabled);
+        builder.put("account.SessionViewModel", enabled);
+        builder.put("app.startup.MainViewModel", enabled);
+        builder.put("user.UserViewModel", enabled);
+        builder.put("main.TrackingViewModel", enabled);
+        builder.put("catalog.CatalogViewModel", enabled);
+        builder.put("payment.PaymentMethodsViewModel", enabled);
+        builder.put("payment.PaymentMethodEditViewModel", enabled);
+        builder.put("app.payment3.PaymentViewModel", enabled);
+        builder.put("station.StationViewModel", enabled);
+        builder.put("app.onboarding.LoginViewModel", enabled);
+        builder.put("login.RegistrationViewModel", enabled);
+        builder.put("app.settings.InboxViewModel", enabled);
+        builder.put("fueling2.FuelingViewModel", enabled);
+        builder.put("account.AccountInfoViewModel", enabled);
+        builder.put("account.AccountSettingsViewModel", enabled);
+        builder.put("fueling.FuelingStatusViewModel", enabled);
+        builder.put("account.AccountEditViewModel", enabled);
+        builder.put("stations.StationListViewModel", enabled);
+        builder.put("app.station.ui2.StationMapViewModel", enabled);
+        ImmutableMap keys = builder.buildOrThrow();
+        return LazyClassKeyMap.of(keys);
     }
 }

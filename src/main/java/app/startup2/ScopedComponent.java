@@ -1,6 +1,9 @@
 package app.startup2;
 
-public final class ScopedComponent implements E6.a_2, wb.a_2 {
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
+public final class ScopedComponent implements GeneratedComponent, ServiceComponent {
     public final AppComponent parent;
 
     public ScopedComponent(AppComponent parent) {

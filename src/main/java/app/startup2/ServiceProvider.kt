@@ -48,6 +48,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.google.gson.GsonBuilder
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import fueling.FuelingStatusUseCase
 import fueling.FuelingUseCase
 import fueling.status.FuelingStatusFileSerializer
@@ -89,7 +90,7 @@ class ServiceProvider(
     38 -> component.retrofit.get().create(AdsApi::class.java)
     37 -> AdsRepository(component.adsApi.get(), Dispatchers.IO)
     36 -> LocationTracker(
-        LocationServices.getFusedLocationProviderClient(component.applicationContextModule.context)
+        LocationServices.getFusedLocationProviderClient(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule))
     )
     35 -> FuelingStatusFacade(
         FuelingStatusUseCase(FuelingDataSource(component.fuelingApi.get(), Dispatchers.IO)),
@@ -98,7 +99,7 @@ class ServiceProvider(
     // DataStore allows only one active instance per file in a process. Every branch that opens a
     // .pb or preferences file must therefore be built once and reused.
     34 -> {
-      val context = component.applicationContextModule.context
+      val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
       DataStoreFactory.create(
           serializer = ReceiptDataStoreSerializer,
           scope = CoroutineScope(Dispatchers.IO + SupervisorJob()),
@@ -106,7 +107,7 @@ class ServiceProvider(
       )
     }
     33 -> {
-      val context = component.applicationContextModule.context
+      val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
       DataStoreFactory.create(
           serializer = TicketDataStoreSerializer,
           scope = CoroutineScope(Dispatchers.IO + SupervisorJob()),
@@ -123,7 +124,7 @@ class ServiceProvider(
     // When the schema version changes and no migration is given, Room drops and recreates the
     // tables, and the stored stations are lost.
     29 -> Room.databaseBuilder(
-        component.applicationContextModule.context,
+        ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule),
         StationsDatabase::class.java,
         "stations_database"
     )
@@ -144,7 +145,7 @@ class ServiceProvider(
     )
     23 -> component.retrofit.get().create(FuelingApi::class.java)
     22 -> {
-      val context = component.applicationContextModule.context
+      val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
       DataStoreFactory.create(
           serializer = FuelingStatusFileSerializer,
           scope = CoroutineScope(Dispatchers.IO + SupervisorJob()),
@@ -170,12 +171,12 @@ class ServiceProvider(
     17 -> component.retrofit.get().create(PlacesApi::class.java)
     16 -> {
       val placesApi = component.placesApi.get()
-      val context = component.applicationContextModule.context
+      val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
       // The Geocoder is passed as a factory, so it is only built when the repository invokes it.
       PlacesRepository(placesApi, { Geocoder(context) }, Dispatchers.IO)
     }
     15 -> {
-      val context = component.applicationContextModule.context
+      val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
       // Preferences are stored in the file named "settings" in the app's datastore directory.
       PreferenceDataStoreFactory.create(
           scope = CoroutineScope(Dispatchers.IO + SupervisorJob()),
@@ -183,7 +184,7 @@ class ServiceProvider(
       )
     }
     14 -> {
-      val context = component.applicationContextModule.context
+      val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
       val analytics = FirebaseAnalytics.getInstance(context)
       analytics.setAnalyticsCollectionEnabled(true)
       val parameters = AnalyticsDefaults.parameters
@@ -195,7 +196,7 @@ class ServiceProvider(
       analytics.setDefaultEventParameters(parameters)
       analytics
     }
-    13 -> HomeViewModelFactory(component.applicationContextModule.context)
+    13 -> HomeViewModelFactory(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule))
     12 -> {
       // Every java.util.Date in a response body is parsed by DateDeserializer instead of Gson's
       // default date handling.
@@ -238,7 +239,7 @@ class ServiceProvider(
         .build()
     4 -> component.retrofit.get().create(UserApi::class.java)
     3 -> {
-      val context = component.applicationContextModule.context
+      val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
       DataStoreFactory.create(
           serializer = UserCredentialSerializer,
           scope = CoroutineScope(Dispatchers.IO + SupervisorJob()),
@@ -246,7 +247,7 @@ class ServiceProvider(
       )
     }
     2 -> {
-      val context = component.applicationContextModule.context
+      val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
       DataStoreFactory.create(
           serializer = PaymentCardDataStoreSerializer,
           scope = CoroutineScope(Dispatchers.IO + SupervisorJob()),
@@ -254,7 +255,7 @@ class ServiceProvider(
       )
     }
     1 -> {
-      val context = component.applicationContextModule.context
+      val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
       DataStoreFactory.create(
           serializer = DefaultPaymentCardDataStoreSerializer,
           scope = CoroutineScope(Dispatchers.IO + SupervisorJob()),
@@ -262,7 +263,7 @@ class ServiceProvider(
       )
     }
     0 -> {
-      val context = component.applicationContextModule.context
+      val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
       DataStoreFactory.create(
           serializer = PaymentCardNameListDataStoreSerializer,
           scope = CoroutineScope(Dispatchers.IO + SupervisorJob()),
