@@ -47,7 +47,7 @@ private val gradeProductsSweden = hashMapOf(
 // Icon for a dispenser grade in the current country's table; null for other or unknown countries
 fun getGradeProduct(grade: Int): Int? {
     // The country is read on every call, so the same grade can give different icons.
-    val locale = CountryCode.localeToCountryCode()
+    val locale = CountryCode.getSwedish()
 
     return when (locale) {
         CountryCode.FINLAND -> gradeProductsFinland[grade]
