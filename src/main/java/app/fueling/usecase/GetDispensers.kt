@@ -1,5 +1,7 @@
 package app.fueling.usecase
 
+import se.st1.st1mobility.core.data.model.fueling.DispenserResponse
+
 import se.st1.st1mobility.core.data.model.Resource
 import se.st1.st1mobility.core.network.data.NetworkResult
 
@@ -11,8 +13,8 @@ class GetDispensers(
      * Null data on success becomes an empty list, so Success never holds null. Every failure has a
      * null code.
      */
-    suspend operator fun invoke() = when (val response = remote.api.getDispensers(stationId)) {
-        is NetworkResult.Success -> Resource.Success(response.data ?: listOf())
+    suspend operator fun invoke(): Resource<List<DispenserResponse>> = when (val response = remote.api.getDispensers(stationId)) {
+        is NetworkResult.Success -> Resource.Success(response.data ?: listOf<DispenserResponse>())
         is NetworkResult.Error -> Resource.Failure(
             message = "Failed to Get Dispensers",
             code = null

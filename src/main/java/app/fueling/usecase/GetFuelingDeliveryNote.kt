@@ -1,5 +1,7 @@
 package app.fueling.usecase
 
+import se.st1.st1mobility.feature.fueling.data.model.FuelingDeliveryNoteResponse
+
 import se.st1.st1mobility.core.data.model.Resource
 import se.st1.st1mobility.core.network.data.NetworkResult
 
@@ -10,7 +12,7 @@ class GetFuelingDeliveryNote(
     /**
      * Every failure path, including empty success, shares one message and a null code.
      */
-    suspend operator fun invoke() = when (
+    suspend operator fun invoke(): Resource<FuelingDeliveryNoteResponse> = when (
         val response = remote.api.getDeliveryNote(fuelingId)
     ) {
         is NetworkResult.Success -> {

@@ -1,5 +1,7 @@
 package app.fueling.usecase
 
+import se.st1.st1mobility.feature.fueling.data.model.FuelingInitializeResponse
+
 import se.st1.st1mobility.core.data.model.Resource
 import se.st1.st1mobility.core.network.data.NetworkResult
 import se.st1.st1mobility.feature.fueling.data.model.FuelingInitializeRequest
@@ -15,7 +17,7 @@ class InitializeFueling(
      * Null data on success becomes a failure. Only a server Error passes its code through for
      * callers to branch on.
      */
-    suspend operator fun invoke() = when (val result = remote.api.initializeFueling(request)) {
+    suspend operator fun invoke(): Resource<FuelingInitializeResponse> = when (val result = remote.api.initializeFueling(request)) {
         is NetworkResult.Success -> result.data?.let {
             Resource.Success(it)
         } ?: Resource.Failure(
