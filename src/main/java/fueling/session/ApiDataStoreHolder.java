@@ -14,7 +14,7 @@ import checks.Preconditions;
 public final class ApiDataStoreHolder {
   public ApiDataStoreHolder(SchedulerDispatcher apiClient, LoginApi dataStore) {
     // Only dataStore is checked. apiClient is stored as given.
-    Preconditions.checkNotNull(dataStore, "dataStore");
+    Intrinsics.checkNotNull(dataStore, "dataStore");
     this.store = apiClient;
     this.preferences = dataStore;
   }

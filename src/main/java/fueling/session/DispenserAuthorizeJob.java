@@ -6,13 +6,13 @@ import fueling.status.FuelingStatus;
 
 import continuation.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import suspend.SuspendLambda;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import se.st1.st1mobility.feature.fueling.data.model.FuelingState;
 

@@ -6,13 +6,13 @@ import fueling.status.FuelingStatus;
 
 import continuation.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import suspend.SuspendLambda;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Maps the received FuelingStatus to a FuelingStatus.copy called with empty strings, null and 0L

@@ -1,10 +1,11 @@
 package fueling.status;
 
-import util.Content;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 
-import hashing.LongHash;
 
-import e3.l_2;
+
+import kotlinx.serialization.internal.EnumsKt;
 
 import se.st1.st1mobility.feature.fueling.data.model.FuelingState;
 
@@ -17,7 +18,7 @@ public final class FuelingStatus {
      * Indexed like the fields 0 to 7. Only the enum at index 2 has an entry here; the other slots
      * are null.
      */
-    public static final R8.b_2[] childSerializers;
+    public static final KSerializer[] childSerializers;
 
     public static final FuelingStatusCompanion Companion = new FuelingStatusCompanion();
     public final String dispenserId;
@@ -84,13 +85,13 @@ public final class FuelingStatus {
     }
 
     public FuelingStatus(String dispenserId, String fuelingProcessId, FuelingState fuelingState, long fuelingStartTime, String redirectUrl, String stationId, String stationName, String transactionId) {
-        o7.b_2.z(dispenserId, "dispenserId");
-        o7.b_2.z(fuelingProcessId, "fuelingProcessId");
-        o7.b_2.z(fuelingState, "fuelingState");
-        o7.b_2.z(redirectUrl, "redirectUrl");
-        o7.b_2.z(stationId, "stationId");
-        o7.b_2.z(stationName, "stationName");
-        o7.b_2.z(transactionId, "transactionId");
+        Intrinsics.checkNotNullParameter(dispenserId, "dispenserId");
+        Intrinsics.checkNotNullParameter(fuelingProcessId, "fuelingProcessId");
+        Intrinsics.checkNotNullParameter(fuelingState, "fuelingState");
+        Intrinsics.checkNotNullParameter(redirectUrl, "redirectUrl");
+        Intrinsics.checkNotNullParameter(stationId, "stationId");
+        Intrinsics.checkNotNullParameter(stationName, "stationName");
+        Intrinsics.checkNotNullParameter(transactionId, "transactionId");
         this.dispenserId = dispenserId;
         this.fuelingProcessId = fuelingProcessId;
         this.fuelingState = fuelingState;
@@ -113,13 +114,13 @@ public final class FuelingStatus {
         String newStationId = (mask & 32) != 0 ? status.stationId : stationId;
         String newStationName = (mask & 64) != 0 ? status.stationName : stationName;
         String newTransactionId = (mask & 128) != 0 ? status.transactionId : transactionId;
-        o7.b_2.z(newDispenserId, "dispenserId");
-        o7.b_2.z(newFuelingProcessId, "fuelingProcessId");
-        o7.b_2.z(newFuelingState, "fuelingState");
-        o7.b_2.z(newRedirectUrl, "redirectUrl");
-        o7.b_2.z(newStationId, "stationId");
-        o7.b_2.z(newStationName, "stationName");
-        o7.b_2.z(newTransactionId, "transactionId");
+        Intrinsics.checkNotNullParameter(newDispenserId, "dispenserId");
+        Intrinsics.checkNotNullParameter(newFuelingProcessId, "fuelingProcessId");
+        Intrinsics.checkNotNullParameter(newFuelingState, "fuelingState");
+        Intrinsics.checkNotNullParameter(newRedirectUrl, "redirectUrl");
+        Intrinsics.checkNotNullParameter(newStationId, "stationId");
+        Intrinsics.checkNotNullParameter(newStationName, "stationName");
+        Intrinsics.checkNotNullParameter(newTransactionId, "transactionId");
         return new FuelingStatus(newDispenserId, newFuelingProcessId, newFuelingState, newFuelingStartTime, newRedirectUrl, newStationId, newStationName, newTransactionId);
     }
 
@@ -133,7 +134,7 @@ public final class FuelingStatus {
         }
         FuelingStatus fuelingStatus = (FuelingStatus) obj;
         // FuelingState constants are singletons, so == is enough for them.
-        return o7.b_2.p(this.dispenserId, fuelingStatus.dispenserId) && o7.b_2.p(this.fuelingProcessId, fuelingStatus.fuelingProcessId) && this.fuelingState == fuelingStatus.fuelingState && this.fuelingStartTime == fuelingStatus.fuelingStartTime && o7.b_2.p(this.redirectUrl, fuelingStatus.redirectUrl) && o7.b_2.p(this.stationId, fuelingStatus.stationId) && o7.b_2.p(this.stationName, fuelingStatus.stationName) && o7.b_2.p(this.transactionId, fuelingStatus.transactionId);
+        return Intrinsics.areEqual(this.dispenserId, fuelingStatus.dispenserId) && Intrinsics.areEqual(this.fuelingProcessId, fuelingStatus.fuelingProcessId) && this.fuelingState == fuelingStatus.fuelingState && this.fuelingStartTime == fuelingStatus.fuelingStartTime && Intrinsics.areEqual(this.redirectUrl, fuelingStatus.redirectUrl) && Intrinsics.areEqual(this.stationId, fuelingStatus.stationId) && Intrinsics.areEqual(this.stationName, fuelingStatus.stationName) && Intrinsics.areEqual(this.transactionId, fuelingStatus.transactionId);
     }
 
     @Override
@@ -141,23 +142,23 @@ public final class FuelingStatus {
         // Fields are folded in the same order as equals. transactionId is added last without the
         // factor 31. Any new field must also be added to equals and toString.
         int hash = this.dispenserId.hashCode() * 31;
-        hash = Content.addHash(this.fuelingProcessId, hash, 31);
+        hash = (hash + this.fuelingProcessId.hashCode()) * 31;
         hash = (this.fuelingState.hashCode() + hash) * 31;
-        hash = LongHash.addHash(this.fuelingStartTime, hash, 31);
-        hash = Content.addHash(this.redirectUrl, hash, 31);
-        hash = Content.addHash(this.stationId, hash, 31);
-        hash = Content.addHash(this.stationName, hash, 31);
+        hash = (hash + Long.hashCode(this.fuelingStartTime)) * 31;
+        hash = (hash + this.redirectUrl.hashCode()) * 31;
+        hash = (hash + this.stationId.hashCode()) * 31;
+        hash = (hash + this.stationName.hashCode()) * 31;
         return this.transactionId.hashCode() + hash;
     }
 
     @Override
     public final String toString() {
-        return Content.appendAndBuild(new StringBuilder("FuelingStatus(dispenserId=").append(this.dispenserId).append(", fuelingProcessId=").append(this.fuelingProcessId).append(", fuelingState=").append(this.fuelingState).append(", fuelingStartTime=").append(this.fuelingStartTime).append(", redirectUrl=").append(this.redirectUrl).append(", stationId=").append(this.stationId).append(", stationName=").append(this.stationName).append(", transactionId="), this.transactionId, ")");
+        return new StringBuilder("FuelingStatus(dispenserId=").append(this.dispenserId).append(", fuelingProcessId=").append(this.fuelingProcessId).append(", fuelingState=").append(this.fuelingState).append(", fuelingStartTime=").append(this.fuelingStartTime).append(", redirectUrl=").append(this.redirectUrl).append(", stationId=").append(this.stationId).append(", stationName=").append(this.stationName).append(", transactionId=").append(this.transactionId).append(")").toString();
     }
 
     static {
         // The enum serializer is built under FuelingState's full class name from its declared
         // values.
-        childSerializers = new R8.b_2[]{null, null, l_2.X("se.st1.st1mobility.feature.fueling.data.model.FuelingState", FuelingState.values()), null, null, null, null, null};
+        childSerializers = new KSerializer[]{null, null, EnumsKt.createSimpleEnumSerializer("se.st1.st1mobility.feature.fueling.data.model.FuelingState", FuelingState.values()), null, null, null, null, null};
     }
 }

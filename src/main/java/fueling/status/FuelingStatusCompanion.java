@@ -1,10 +1,12 @@
 package fueling.status;
 
+import kotlinx.serialization.KSerializer;
+
 public final class FuelingStatusCompanion {
     /**
      * Always the same shared serializer instance.
      */
-    public final R8.b_2 serializer() {
+    public final KSerializer serializer() {
         return FuelingStatusSerializer.INSTANCE;
     }
 }

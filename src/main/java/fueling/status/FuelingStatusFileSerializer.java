@@ -1,47 +1,51 @@
 package fueling.status;
 
-import C1.d0_2;
-import C1.l0_2;
-import C1.v0_2;
-
-import E8.l_2;
+import androidx.datastore.core.Serializer;
+import java.io.UncheckedIOException;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.text.Charsets;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializationException;
 
 import android.util.Log;
+import java.io.InputStream;
+import java.io.OutputStream;
+import kotlin.io.ByteStreamsKt;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.json.Json;
 
-import d7.z_2;
-
-import java.io.FileInputStream;
 import java.io.IOException;
 
-import s5.i_2;
-
-import V8.b_2;
-
-public final class FuelingStatusFileSerializer implements l0_2 {
+public final class FuelingStatusFileSerializer implements Serializer {
     public static final FuelingStatusFileSerializer INSTANCE = new FuelingStatusFileSerializer();
 
     @Override
-    public final Object a() {
+    public final Object getDefaultValue() {
         // Mask 255 yields empty strings, DISPENSER_INITIALIZED and start time 0. This is the value
         // used when nothing has been stored.
         return new FuelingStatus((String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 255);
     }
 
     @Override
-    public final Object b(Object obj, v0_2 output, d0_2 continuation) throws IOException {
+    public final Object writeTo(Object obj, OutputStream output, Continuation continuation) {
         FuelingStatus fuelingStatus = (FuelingStatus) obj;
-        output.write(l_2.K0(b_2.d.b(FuelingStatus.Companion.serializer(), fuelingStatus)));
-        return z_2.a;
+        try {
+            output.write(StringsKt.encodeToByteArray(Json.Default.encodeToString(FuelingStatus.Companion.serializer(), fuelingStatus)));
+        } catch (IOException exception) {
+            throw new UncheckedIOException(exception);
+        }
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object c(FileInputStream fileInputStream) {
+    public final Object readFrom(InputStream fileInputStream, Continuation continuation) {
         try {
-            b_2 json = b_2.d;
-            R8.b_2 serializer = FuelingStatus.Companion.serializer();
-            byte[] readBytes = i_2.Z(fileInputStream);
-            return (FuelingStatus) json.a(serializer, new String(readBytes, E8.a_2.a));
-        } catch (R8.d_2 e) {
+            Json json = Json.Default;
+            KSerializer serializer = FuelingStatus.Companion.serializer();
+            byte[] readBytes = ByteStreamsKt.readBytes(fileInputStream);
+            return (FuelingStatus) json.decodeFromString(serializer, new String(readBytes, Charsets.UTF_8));
+        } catch (SerializationException e) {
             Log.d("Fueling State Serializer", e.getMessage(), e);
             return new FuelingStatus((String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 255);
         }

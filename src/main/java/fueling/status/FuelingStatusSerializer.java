@@ -1,108 +1,111 @@
 package fueling.status;
 
-import S8.e_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-import U8.I;
-import U8.O_2;
-import U8.Z_2;
-import U8.z_2;
-
-import h3.h_2;
-
-import T8.a_2;
-import T8.b_2;
-import T8.c_2;
-import T8.d_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.LongSerializer;
 
 import se.st1.st1mobility.feature.fueling.data.model.FuelingState;
 
 /**
- * Eight fields with fixed indexes 0 to 7. The descriptor order, the serializers from b(), the
- * cases in c() and the seen bits in FuelingStatus must all agree.
+ * Eight fields with fixed indexes 0 to 7. The descriptor order, the serializers from childSerializers(), the
+ * cases in deserialize() and the seen bits in FuelingStatus must all agree.
  */
-public final class FuelingStatusSerializer implements z_2 {
+public final class FuelingStatusSerializer implements GeneratedSerializer {
     public static final FuelingStatusSerializer INSTANCE = new FuelingStatusSerializer();
-    public static final O_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     @Override
-    public final e_2 a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void d(d_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         FuelingStatus fuelingStatus = (FuelingStatus) obj;
-        R8.b_2[] serializers;
-        o7.b_2.z(encoder, "encoder");
-        o7.b_2.z(fuelingStatus, "value");
-        O_2 desc = descriptor;
-        b_2 output = encoder.a(desc);
+        KSerializer[] serializers;
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(fuelingStatus, "value");
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(desc);
         FuelingStatusCompanion fuelingStatusCompanion = FuelingStatus.Companion;
-        // A field is written only when output.n(desc) holds or its value differs from its default.
+        // A field is written only when output.shouldEncodeElementDefault holds or its value differs from its default.
         // Default-valued fields are left out and restored by the constructor on read.
-        if (output.n(desc) || !o7.b_2.p(fuelingStatus.dispenserId, "")) {
-            ((h_2) output).y0(desc, 0, fuelingStatus.dispenserId);
+        if (output.shouldEncodeElementDefault(desc, 0) || !Intrinsics.areEqual(fuelingStatus.dispenserId, "")) {
+            output.encodeStringElement(desc, 0, fuelingStatus.dispenserId);
         }
-        if (output.n(desc) || !o7.b_2.p(fuelingStatus.fuelingProcessId, "")) {
-            ((h_2) output).y0(desc, 1, fuelingStatus.fuelingProcessId);
+        if (output.shouldEncodeElementDefault(desc, 1) || !Intrinsics.areEqual(fuelingStatus.fuelingProcessId, "")) {
+            output.encodeStringElement(desc, 1, fuelingStatus.fuelingProcessId);
         }
         // The default checked here, DISPENSER_INITIALIZED, matches the state the constructor
         // assumes when index 2 is absent.
-        if (output.n(desc) || fuelingStatus.fuelingState != FuelingState.DISPENSER_INITIALIZED) {
+        if (output.shouldEncodeElementDefault(desc, 2) || fuelingStatus.fuelingState != FuelingState.DISPENSER_INITIALIZED) {
             serializers = FuelingStatus.childSerializers;
-            ((h_2) output).x0(desc, 2, serializers[2], fuelingStatus.fuelingState);
+            output.encodeSerializableElement(desc, 2, serializers[2], fuelingStatus.fuelingState);
         }
         // A start time of 0 counts as the default and is omitted like the empty strings.
-        if (output.n(desc) || fuelingStatus.fuelingStartTime != 0) {
-            h_2 writer = (h_2) output;
-            writer.v0(desc, 3);
-            writer.m(fuelingStatus.fuelingStartTime);
+        if (output.shouldEncodeElementDefault(desc, 3) || fuelingStatus.fuelingStartTime != 0) {
+            output.encodeLongElement(desc, 3, fuelingStatus.fuelingStartTime);
         }
-        if (output.n(desc) || !o7.b_2.p(fuelingStatus.redirectUrl, "")) {
-            ((h_2) output).y0(desc, 4, fuelingStatus.redirectUrl);
+        if (output.shouldEncodeElementDefault(desc, 4) || !Intrinsics.areEqual(fuelingStatus.redirectUrl, "")) {
+            output.encodeStringElement(desc, 4, fuelingStatus.redirectUrl);
         }
-        if (output.n(desc) || !o7.b_2.p(fuelingStatus.stationId, "")) {
-            ((h_2) output).y0(desc, 5, fuelingStatus.stationId);
+        if (output.shouldEncodeElementDefault(desc, 5) || !Intrinsics.areEqual(fuelingStatus.stationId, "")) {
+            output.encodeStringElement(desc, 5, fuelingStatus.stationId);
         }
-        if (output.n(desc) || !o7.b_2.p(fuelingStatus.stationName, "")) {
-            ((h_2) output).y0(desc, 6, fuelingStatus.stationName);
+        if (output.shouldEncodeElementDefault(desc, 6) || !Intrinsics.areEqual(fuelingStatus.stationName, "")) {
+            output.encodeStringElement(desc, 6, fuelingStatus.stationName);
         }
-        if (output.n(desc) || !o7.b_2.p(fuelingStatus.transactionId, "")) {
-            ((h_2) output).y0(desc, 7, fuelingStatus.transactionId);
+        if (output.shouldEncodeElementDefault(desc, 7) || !Intrinsics.areEqual(fuelingStatus.transactionId, "")) {
+            output.encodeStringElement(desc, 7, fuelingStatus.transactionId);
         }
-        output.b(desc);
+        output.endStructure(desc);
     }
 
     static {
-        // The order of the k calls fixes each field's index, so inserting or reordering names
+        // The order of the addElement calls fixes each field's index, so inserting or reordering names
         // shifts every index below it.
-        O_2 serialDesc = new O_2("se.st1.st1mobility.feature.fueling.data.datastore.FuelingStatus", INSTANCE, 8);
-        serialDesc.k("dispenserId", true);
-        serialDesc.k("fuelingProcessId", true);
-        serialDesc.k("fuelingState", true);
-        serialDesc.k("fuelingStartTime", true);
-        serialDesc.k("redirectUrl", true);
-        serialDesc.k("stationId", true);
-        serialDesc.k("stationName", true);
-        serialDesc.k("transactionId", true);
+        PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("se.st1.st1mobility.feature.fueling.data.datastore.FuelingStatus", INSTANCE, 8);
+        serialDesc.addElement("dispenserId", true);
+        serialDesc.addElement("fuelingProcessId", true);
+        serialDesc.addElement("fuelingState", true);
+        serialDesc.addElement("fuelingStartTime", true);
+        serialDesc.addElement("redirectUrl", true);
+        serialDesc.addElement("stationId", true);
+        serialDesc.addElement("stationName", true);
+        serialDesc.addElement("transactionId", true);
         descriptor = serialDesc;
     }
 
     @Override
-    public final R8.b_2[] b() {
-        R8.b_2[] serializers;
-        serializers = FuelingStatus.childSerializers;
-        // One serializer per field in index order. Only the enum slot at index 2 comes from
-        // childSerializers.
-        return new R8.b_2[]{Z_2.a, Z_2.a, serializers[2], I.a, Z_2.a, Z_2.a, Z_2.a, Z_2.a};
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
-    public final Object c(c_2 decoder) {
-        R8.b_2[] serializers;
-        o7.b_2.z(decoder, "decoder");
-        O_2 desc = descriptor;
-        a_2 input = decoder.a(desc);
+    public final KSerializer[] childSerializers() {
+        KSerializer[] serializers;
+        serializers = FuelingStatus.childSerializers;
+        // One serializer per field in index order. Only the enum slot at index 2 comes from
+        // childSerializers.
+        return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, serializers[2], LongSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE};
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        KSerializer[] serializers;
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
         serializers = FuelingStatus.childSerializers;
         String dispenserId = null;
         String fuelingProcessId = null;
@@ -120,49 +123,49 @@ public final class FuelingStatusSerializer implements z_2 {
         int seen = 0;
         while (reading) {
             // If an index repeats, the later value overwrites the earlier one.
-            int index = input.l(desc);
+            int index = input.decodeElementIndex(desc);
             switch (index) {
                 case -1:
                     reading = false;
                     break;
                 case 0:
-                    dispenserId = input.x(desc, 0);
+                    dispenserId = input.decodeStringElement(desc, 0);
                     seen |= 1;
                     break;
                 case 1:
-                    fuelingProcessId = input.x(desc, 1);
+                    fuelingProcessId = input.decodeStringElement(desc, 1);
                     seen |= 2;
                     break;
                 case 2:
-                    fuelingState = (FuelingState) input.n(desc, 2, serializers[2], fuelingState);
+                    fuelingState = (FuelingState) input.decodeSerializableElement(desc, 2, serializers[2], fuelingState);
                     seen |= 4;
                     break;
                 case 3:
-                    fuelingStartTime = input.z(desc, 3);
+                    fuelingStartTime = input.decodeLongElement(desc, 3);
                     seen |= 8;
                     break;
                 case 4:
-                    redirectUrl = input.x(desc, 4);
+                    redirectUrl = input.decodeStringElement(desc, 4);
                     seen |= 16;
                     break;
                 case 5:
-                    stationId = input.x(desc, 5);
+                    stationId = input.decodeStringElement(desc, 5);
                     seen |= 32;
                     break;
                 case 6:
-                    stationName = input.x(desc, 6);
+                    stationName = input.decodeStringElement(desc, 6);
                     seen |= 64;
                     break;
                 case 7:
-                    transactionId = input.x(desc, 7);
+                    transactionId = input.decodeStringElement(desc, 7);
                     seen |= 128;
                     break;
                 default:
                     // Any index other than -1 or 0 to 7 stops decoding with this exception.
-                    throw new R8.e_2(index);
+                    throw new UnknownFieldException(index);
             }
         }
-        input.b(desc);
+        input.endStructure(desc);
         // seen comes first so the bit-mask constructor is chosen.
         return new FuelingStatus(seen, dispenserId, fuelingProcessId, fuelingState, fuelingStartTime, redirectUrl, stationId, stationName, transactionId);
     }
