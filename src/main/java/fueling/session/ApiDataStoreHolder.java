@@ -1,18 +1,18 @@
 package fueling.session;
 
-import common.LoginApi;
+import androidx.datastore.core.DataStore;
 
-import coroutines.core.CoroutineDispatcher;
+import fueling.status.FuelingStatus;
 
-import scheduling.SchedulerDispatcher;
+import kotlin.jvm.internal.Intrinsics;
 
-import checks.Preconditions;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Holds the given dispatcher and data store.
  */
 public final class ApiDataStoreHolder {
-  public ApiDataStoreHolder(SchedulerDispatcher apiClient, LoginApi dataStore) {
+  public ApiDataStoreHolder(CoroutineDispatcher apiClient, DataStore<FuelingStatus> dataStore) {
     // Only dataStore is checked. apiClient is stored as given.
     Intrinsics.checkNotNull(dataStore, "dataStore");
     this.store = apiClient;
@@ -20,5 +20,5 @@ public final class ApiDataStoreHolder {
   }
 
   public final CoroutineDispatcher store;
-  public final LoginApi preferences;
+  public final DataStore<FuelingStatus> preferences;
 }

@@ -1,8 +1,8 @@
 package fueling.session;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspend.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ContinuationWrapper extends ContinuationImpl {
   public final CoroutineOwner owner;
@@ -17,11 +17,11 @@ public final class ContinuationWrapper extends ContinuationImpl {
   @Override
   public final Object invokeSuspend(Object obj) {
     this.result = obj;
-    // Sets the top bit of label before passing this continuation back to the owner's resume,
+    // Sets the top bit of label before passing this continuation back to the owner's fetchState,
     // together with the stored result.
     this.label |= Integer.MIN_VALUE;
     CoroutineOwner coroutineOwner = this.owner;
     Object obj2 = null;
-    return coroutineOwner.resume(obj2, this);
+    return coroutineOwner.fetchState((String) obj2, this);
   }
 }

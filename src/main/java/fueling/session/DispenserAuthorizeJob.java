@@ -1,14 +1,14 @@
 package fueling.session;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import fueling.status.FuelingStatus;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 
@@ -19,7 +19,7 @@ import se.st1.st1mobility.feature.fueling.data.model.FuelingState;
 /**
  * Sets the fueling state of the received status to targetState.
  */
-public final class DispenserAuthorizeJob extends SuspendLambda implements Function2 {
+public final class DispenserAuthorizeJob extends SuspendLambda implements Function2<Object, Object, Object> {
   public final FuelingState targetState;
   public Object state;
 

@@ -1,14 +1,14 @@
 package fueling.session;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import fueling.status.FuelingStatus;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Copies the dispenser, process, station, redirect URL and transaction fields of original onto the
  * status received when invoked.
  */
-public final class StateCopyJob extends SuspendLambda implements Function2 {
+public final class StateCopyJob extends SuspendLambda implements Function2<Object, Object, Object> {
   public final FuelingStatus original;
   public Object state;
 

@@ -1,14 +1,14 @@
 package fueling.session;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import fueling.status.FuelingStatus;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Maps the received FuelingStatus to a FuelingStatus.copy called with empty strings, null and 0L
  * as arguments.
  */
-public final class StateResetJob extends SuspendLambda implements Function2 {
+public final class StateResetJob extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object state;
 
   public StateResetJob(int arity, Continuation continuation) {
