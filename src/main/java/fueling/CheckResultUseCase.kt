@@ -11,7 +11,7 @@ class CheckResultUseCase(
     suspend fun isSuccessful(fuelingProcessId: String): Boolean {
         // Any Success counts as true whatever its data; any Failure gives false and its message is
         // dropped.
-        return when (withContext(repository.dispatcher, AuthorizeFueling(fuelingProcessId, null, repository))) {
+        return when (withContext(repository.dispatcher) { AuthorizeFueling(fuelingProcessId, repository)() }) {
             is Resource.Success -> true
             is Resource.Failure -> false
         }

@@ -11,14 +11,12 @@ class DeliveryNoteUseCase(
 
     suspend fun getDeliveryNote(fuelingProcessId: String): Resource<Any?> {
         return when (
-            val deliver = withContext(
-                repository.dispatcher,
+            val deliver = withContext(repository.dispatcher) {
                 GetFuelingDeliveryNote(
-                    fuelingProcessId,
-                    null,
-                    repository
-                )
-            )
+                    repository,
+                    fuelingProcessId
+                )()
+            }
         ) {
             is Resource.Success -> {
                 // The data is rewrapped as-is.

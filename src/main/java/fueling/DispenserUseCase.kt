@@ -13,30 +13,28 @@ class DispenserUseCase(
     ) {
 
     suspend fun getDispensers(stationId: String): Resource<List<DispenserResponse>> {
-        return when (val start = withContext(
-            repository.dispatcher,
+        return when (val start = withContext(repository.dispatcher) {
             GetDispensers(
-                stationId,
-                null,
-                repository
-            )
-        )) {
+                repository,
+                stationId
+            )()
+        }) {
 
             is Resource.Success<List<DispenserResponse>> -> {
                 val data = start.data
                 // Grade filtering depends on the current country; any country other than SE or FI
                 // gets an empty list even when the call succeeded.
-                val filtered = when (CountryCode.current()) {
+                val filtered = when (CountryCode.getSwedish()) {
                     // SE keeps grades with product code below 19; in both countries, dispensers
                     // left with no grades are dropped.
-                    CountryCode.SE -> data.map { d ->
+                    CountryCode.SWEDEN -> data.map { d ->
                         DispenserResponse(
                             id = d.id,
                             status = d.status,
                             grades = d.grades.filter { it.productCode.toInt() < 19 }
                         )
                     }.filter { it.grades.isNotEmpty() }
-                    CountryCode.FI -> data.map { d ->
+                    CountryCode.FINLAND -> data.map { d ->
                         DispenserResponse(
                             id = d.id,
                             status = d.status,
