@@ -1,9 +1,12 @@
 package app.compose.lambdas;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class SharedValueHolderE {
 
     /**
      * Built once when the class loads, then shared by every reader of this field.
      */
-    public static final U.a_2 lambda = new U.a_2(ComposeBodyLambda.ZERO, false, 1314920381);
+    public static final ComposableLambda lambda = ComposableLambdaKt.composableLambdaInstance(1314920381, false, ComposeBodyLambda.ZERO);
 }
