@@ -1,19 +1,24 @@
 package app.ui.screen
 
 import android.graphics.DashPathEffect
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toComposePathEffect
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.unit.Dp
 
 class DashedLineDrawer(
     val strokeWidth: Float,
     val color: Long,
     val intervals: FloatArray,
     val phase: Float,
-) : (g0.h_2) -> Unit {
+) : (DrawScope) -> Unit {
 
-    override fun invoke(drawScope: g0.h_2) {
-        val width = drawScope.v(strokeWidth)
+    override fun invoke(drawScope: DrawScope) {
+        val width = with(drawScope) { Dp(strokeWidth).toPx() }
         // DashPathEffect needs at least two intervals, alternating on and off lengths. phase
         // shifts where the pattern starts.
-        val style = g0.l_2(width, 0.0f, 0, 0, e0.i_2(DashPathEffect(intervals, phase)), 14)
-        g0.h_2.t(drawScope, color, 0L, 0L, 0L, style, 238)
+        val style = Stroke(width, pathEffect = DashPathEffect(intervals, phase).toComposePathEffect())
+        drawScope.drawRoundRect(Color(color.toULong()), style = style)
     }
 }

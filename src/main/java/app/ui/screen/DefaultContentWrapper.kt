@@ -1,5 +1,6 @@
 package app.ui.screen
 
+import androidx.compose.runtime.Composer
 import se.st1.st1mobility.feature.food.data.model.FoodCategory
 
 class DefaultContentWrapper(
@@ -19,11 +20,11 @@ class DefaultContentWrapper(
             val category = second as FoodCategory
             content(position, category)
         } else {
-            val composer = first as M.n_2
+            val composer = first as Composer
             if (((second as Number).toInt() and 0xb) == 2) {
-                val impl = composer as M.r_2
-                if (impl.C()) {
-                    impl.Q()
+                val impl = composer
+                if (impl.skipping) {
+                    impl.skipToGroupEnd()
                     return
                 }
             }
