@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.datastore.RegistrationInfo
 import app.datastore.RegistrationStatus
+import app.home.MarketingCloudRepository
 import app.network.api.UserApi
 import app.places.AuthSessionRepository
 import app.places.FetchBackendStatus
@@ -34,6 +35,7 @@ class MainViewModel(
     private val remoteConfig: FirebaseRemoteConfig,
     private val settings: DataStore<Preferences>,
     private val registrationStore: DataStore<RegistrationInfo>,
+    private val marketingCloudRepository: MarketingCloudRepository,
     val userRepository: AuthSessionRepository,
 ) : ViewModel() {
 
@@ -52,6 +54,16 @@ class MainViewModel(
             }
         }
         viewModelScope.launch { loadStatus() }
+        // Each inbox refresh may change the unread count.
+        viewModelScope.launch {
+            marketingCloudRepository.events.collect { loadUnreadMessages() }
+        }
+    }
+
+    /** Counts the unread inbox messages again; none while the inbox is not ready. */
+    fun loadUnreadMessages() {
+        val unread = marketingCloudRepository.inboxMessageManager?.getUnreadMessageCount() ?: 0
+        _uiState.update { it.copy(unreadMessages = unread) }
     }
 
     private suspend fun loadStatus() {

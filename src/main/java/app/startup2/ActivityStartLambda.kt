@@ -3,8 +3,9 @@ package app.startup2
 import se.st1.st1mobility.MainActivity
 
 /**
- * The activity's close action, handed to the status gate (kind 0) and to the app's content (kind 1):
- * both finish the activity.
+ * Two actions of the activity in one class, picked by kind: kind 0, handed to the status gate,
+ * closes the app; kind 1, handed to the app's content for the notifications screen, counts the
+ * unread inbox messages again.
  */
 class ActivityStartLambda(
     val activity: MainActivity,
@@ -12,6 +13,9 @@ class ActivityStartLambda(
 ) : () -> Unit {
 
     override fun invoke() {
-        activity.finish()
+        when (kind) {
+            0 -> activity.finish()
+            else -> activity.viewModel.loadUnreadMessages()
+        }
     }
 }

@@ -13,6 +13,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -72,7 +74,9 @@ class AppContentLambda(
             13 -> {
                 if ((changed and 0xb) != 2 || !c.skipping) {
                     val activity = captured as MainActivity
-                    c.callComposable(0) { DisposableEffect(Unit, ActivityEffectLambda(activity, 0)) }
+                    @Suppress("UNCHECKED_CAST")
+                    val intentEffect = ActivityEffectLambda(activity, 0) as DisposableEffectScope.() -> DisposableEffectResult
+                    c.callComposable(0) { DisposableEffect(Unit, intentEffect) }
                     val appState = c.callComposable(0) { activity.viewModel.uiState.collectAsState() }
                     @Suppress("UNCHECKED_CAST")
                     val flagSync = ActivityFlagSync(activity, appState, null) as suspend CoroutineScope.() -> Unit

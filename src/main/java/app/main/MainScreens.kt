@@ -1,0 +1,116 @@
+package app.main
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.lightColorScheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import app.datastore.RegistrationInfo
+import app.datastore.RegistrationStatus
+import app.delegates.EventForwarder
+import app.nav.NavGraphLambda
+import app.places.AuthSessionRepository
+import app.ui.layout.callComposable
+import app.ui.theme.Colors
+import app.ui.theme.LocalAppColors
+import com.facebook.appevents.AppEventsLogger
+import com.google.firebase.analytics.FirebaseAnalytics
+import data.ApiHolder
+import fueling.status.FuelingStatus
+
+/** The app itself once the startup gate lets it open, in the form the activity's content calls it. */
+object MainScreens {
+
+    /**
+     * The app's navigation host: the onboarding graph for a user who has not finished onboarding,
+     * otherwise the home graph, with the login, payment, station, profile, fueling, food, car wash
+     * and offers graphs beside them. The link the activity was opened with is handed to the
+     * navigation controller. A default mask with bit 1 set leaves modifier at Modifier, with bit 2
+     * set the controller is a remembered new one.
+     */
+    @JvmStatic
+    fun MainContent(
+        userRepository: AuthSessionRepository,
+        modifier: Modifier?,
+        navController: NavHostController?,
+        deepLinkUri: Uri?,
+        onboardCompleted: Boolean,
+        fuelingStatus: FuelingStatus?,
+        isDarkModeOn: Boolean,
+        unreadMessages: Int,
+        onLoadNotifications: () -> Unit,
+        onEdgeToEdge: (Any?) -> Any?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int
+    ) {
+        val hostModifier = if (defaults and 2 != 0 || modifier == null) Modifier else modifier
+        composer.callComposable(changed) {
+            val controller = if (defaults and 4 != 0 || navController == null) rememberNavController() else navController
+            AppContent(userRepository, hostModifier, controller, deepLinkUri, onboardCompleted, isDarkModeOn, onLoadNotifications, onEdgeToEdge)
+        }
+    }
+
+    /** The app's colours for the given mode, for the content inside. */
+    @Composable
+    fun AppThemeContent(darkMode: Boolean, content: @Composable () -> Unit) {
+        CompositionLocalProvider(LocalAppColors provides if (darkMode) Colors.darkScheme else Colors.lightScheme) {
+            MaterialTheme(colorScheme = if (darkMode) darkColorScheme() else lightColorScheme(), content = content)
+        }
+    }
+
+    @Composable
+    private fun AppContent(
+        userRepository: AuthSessionRepository,
+        modifier: Modifier,
+        navController: NavHostController,
+        deepLinkUri: Uri?,
+        onboardCompleted: Boolean,
+        isDarkModeOn: Boolean,
+        onLoadNotifications: () -> Unit,
+        onEdgeToEdge: (Any?) -> Any?,
+    ) {
+        // The system bars follow the mode in effect.
+        LaunchedEffect(isDarkModeOn) { onEdgeToEdge(isDarkModeOn) }
+        val context = LocalContext.current
+        val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current)
+        val eventForwarder = remember {
+            EventForwarder(ApiHolder(FirebaseAnalytics.getInstance(context), AppEventsLogger.newLogger(context)))
+        }
+        // A registered user's login graph starts at the login screen, anyone else's at sign-up.
+        val loggedIn by produceState(false, userRepository) {
+            value = (userRepository.observeUserCredential() as? RegistrationInfo)?.accountType == RegistrationStatus.REGISTERED
+        }
+        val graph = remember(navController, loggedIn) {
+            @Suppress("UNCHECKED_CAST")
+            NavGraphLambda(viewModelStoreOwner, navController, onLoadNotifications, loggedIn, eventForwarder, 3) as NavGraphBuilder.() -> Unit
+        }
+        AppThemeContent(isDarkModeOn) {
+            NavHost(
+                navController = navController,
+                startDestination = if (onboardCompleted) "home_graph_route" else "onboarding_graph",
+                modifier = modifier,
+                builder = graph,
+            )
+        }
+        LaunchedEffect(deepLinkUri) {
+            if (deepLinkUri != null) {
+                navController.handleDeepLink(Intent(Intent.ACTION_VIEW, deepLinkUri))
+            }
+        }
+    }
+}
