@@ -1,33 +1,33 @@
 package ui.sheet;
 
-import coroutines.core.CoroutineScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 
-import runtime.MutableState;
-import runtime.StateHolder;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import app.home.MessageScreens;
 
-import unit.Dimension;
+import androidx.compose.ui.unit.Dp;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import app.function.Function3;
+import kotlin.jvm.functions.Function3;
 
-public final class SheetDragEndJob extends SuspendLambda implements Function3 {
-  public final StateHolder animationState;
-  public final MutableState offsetState;
-  public final StateHolder anchorState;
-  public final StateHolder directionState;
+public final class SheetDragEndJob extends SuspendLambda implements Function3<Object, Object, Object, Object> {
+  public final MutableState animationState;
+  public final State offsetState;
+  public final MutableState anchorState;
+  public final MutableState directionState;
 
-  public SheetDragEndJob(StateHolder stateHolder, MutableState mutableState, StateHolder stateHolder2, StateHolder stateHolder3, Continuation continuation) {
+  public SheetDragEndJob(MutableState stateHolder, State mutableState, MutableState stateHolder2, MutableState stateHolder3, Continuation continuation) {
     super(3, continuation);
     this.animationState = stateHolder;
     this.offsetState = mutableState;
@@ -36,8 +36,8 @@ public final class SheetDragEndJob extends SuspendLambda implements Function3 {
   }
 
   @Override
-  public final Object invoke3(Object obj, Object obj2, Object obj3) {
-    CoroutineScopeHolder CoroutineScopeHolder = (CoroutineScopeHolder) obj;
+  public final Object invoke(Object obj, Object obj2, Object obj3) {
+    CoroutineScope coroutineScope = (CoroutineScope) obj;
     float fFloatValue = ((Number) obj2).floatValue();
     Continuation continuation = (Continuation) obj3;
 
@@ -58,13 +58,13 @@ public final class SheetDragEndJob extends SuspendLambda implements Function3 {
     // STOPPED is set first, because SheetSnapJob only snaps when it sees STOPPED.
     this.animationState.setValue(SheetState.STOPPED);
     float offsetDp = MessageScreens.getOffsetDp(this.offsetState);
-    StateHolder stateHolder = this.anchorState;
+    MutableState stateHolder = this.anchorState;
     // An offset above the anchor gives UP, below gives DOWN, and equal gives NONE. With anchor
     // 200, 250 gives UP, 150 gives DOWN and 200 gives NONE. Float.compare ranks NaN above every
     // value and -0.0 below 0.0.
-    if (Float.compare(offsetDp, ((Dimension) stateHolder.getValue()).value) > 0) {
+    if (Float.compare(offsetDp, ((Dp) stateHolder.getValue()).getValue()) > 0) {
       sheetDirection = SheetDirection.UP;
-    } else if (Float.compare(((Dimension) this.offsetState.getValue()).value, ((Dimension) stateHolder.getValue()).value) < 0) {
+    } else if (Float.compare(((Dp) this.offsetState.getValue()).getValue(), ((Dp) stateHolder.getValue()).getValue()) < 0) {
       sheetDirection = SheetDirection.DOWN;
     } else {
       sheetDirection = SheetDirection.NONE;

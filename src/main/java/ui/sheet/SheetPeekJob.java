@@ -1,30 +1,29 @@
 package ui.sheet;
 
-import coroutines.core.CoroutineScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 
-import runtime.AnimatableFloat;
-import runtime.AnimatableValue;
+import androidx.compose.runtime.MutableFloatState;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import app.function.Function1;
-import app.function.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class SheetPeekJob extends SuspendLambda implements Function2 {
+public final class SheetPeekJob extends SuspendLambda implements Function2<Object, Object, Object> {
   public final boolean animate;
   public final float targetOffset;
   public final Function1 onStateChanged;
-  public final AnimatableValue offsetAnimatable;
+  public final MutableFloatState offsetAnimatable;
 
-  public SheetPeekJob(boolean animate, float targetOffset, Function1 function1, AnimatableValue animatableValue, Continuation continuation) {
+  public SheetPeekJob(boolean animate, float targetOffset, Function1 function1, MutableFloatState animatableValue, Continuation continuation) {
     super(2, continuation);
     this.animate = animate;
     this.targetOffset = targetOffset;
@@ -34,8 +33,8 @@ public final class SheetPeekJob extends SuspendLambda implements Function2 {
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    CoroutineScopeHolder CoroutineScopeHolder = (CoroutineScopeHolder) obj;
-    SheetPeekJob SheetPeekJob = (SheetPeekJob) create(CoroutineScopeHolder, (Continuation) obj2);
+    CoroutineScope coroutineScope = (CoroutineScope) obj;
+    SheetPeekJob SheetPeekJob = (SheetPeekJob) create(coroutineScope, (Continuation) obj2);
     Unit unit = Unit.INSTANCE;
     // invokeSuspend runs synchronously, and its result is ignored. invoke always returns Unit.
     SheetPeekJob.invokeSuspend(unit);
@@ -48,7 +47,7 @@ public final class SheetPeekJob extends SuspendLambda implements Function2 {
     boolean z = animate;
     float f = targetOffset;
     Function1 function1 = onStateChanged;
-    AnimatableValue animatableValue = this.offsetAnimatable;
+    MutableFloatState animatableValue = this.offsetAnimatable;
     return new SheetPeekJob(z, f, function1, animatableValue, continuation);
   }
 
@@ -59,7 +58,7 @@ public final class SheetPeekJob extends SuspendLambda implements Function2 {
     ResultKt.throwOnFailure(obj);
     // When animate is false, nothing happens: the offset is unchanged and no callback fires.
     if (this.animate) {
-      ((AnimatableFloat) this.offsetAnimatable).setFloatValue(this.targetOffset);
+      ((MutableFloatState) this.offsetAnimatable).setFloatValue(this.targetOffset);
       this.onStateChanged.invoke(SheetPosition.OTHER);
     }
     return Unit.INSTANCE;

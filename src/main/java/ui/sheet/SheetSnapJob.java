@@ -1,34 +1,33 @@
 package ui.sheet;
 
-import coroutines.core.CoroutineScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 
-import runtime.AnimatableFloat;
-import runtime.AnimatableValue;
-import runtime.StateHolder;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import app.function.Function1;
-import app.function.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class SheetSnapJob extends SuspendLambda implements Function2 {
+public final class SheetSnapJob extends SuspendLambda implements Function2<Object, Object, Object> {
   public final float middleOffset;
   public final float peekOffset;
   public final float expandedOffset;
   public final Function1 onStateChanged;
-  public final StateHolder animationState;
-  public final StateHolder dragDirection;
-  public final AnimatableValue offsetAnimatable;
+  public final MutableState animationState;
+  public final MutableState dragDirection;
+  public final MutableFloatState offsetAnimatable;
 
-  public SheetSnapJob(float f, float f2, float f3, Function1 function1, StateHolder stateHolder, StateHolder stateHolder2, AnimatableValue animatableValueOffset, Continuation continuation) {
+  public SheetSnapJob(float f, float f2, float f3, Function1 function1, MutableState stateHolder, MutableState stateHolder2, MutableFloatState animatableValueOffset, Continuation continuation) {
     super(2, continuation);
     this.middleOffset = f;
     this.peekOffset = f2;
@@ -41,8 +40,8 @@ public final class SheetSnapJob extends SuspendLambda implements Function2 {
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    CoroutineScopeHolder CoroutineScopeHolder = (CoroutineScopeHolder) obj;
-    SheetSnapJob SheetSnapJob = (SheetSnapJob) create(CoroutineScopeHolder, (Continuation) obj2);
+    CoroutineScope coroutineScope = (CoroutineScope) obj;
+    SheetSnapJob SheetSnapJob = (SheetSnapJob) create(coroutineScope, (Continuation) obj2);
     Unit unit = Unit.INSTANCE;
     SheetSnapJob.invokeSuspend(unit);
     return unit;
@@ -51,8 +50,8 @@ public final class SheetSnapJob extends SuspendLambda implements Function2 {
 
   @Override
   public final Continuation create(Object obj, Continuation continuation) {
-    StateHolder stateHolder = this.dragDirection;
-    AnimatableValue animatableValueOffset = this.offsetAnimatable;
+    MutableState stateHolder = this.dragDirection;
+    MutableFloatState animatableValueOffset = this.offsetAnimatable;
     return new SheetSnapJob(this.middleOffset, this.peekOffset, this.expandedOffset, this.onStateChanged, this.animationState, stateHolder, animatableValueOffset, continuation);
   }
 
@@ -66,23 +65,23 @@ public final class SheetSnapJob extends SuspendLambda implements Function2 {
       int i = ((SheetDirection) this.dragDirection.getValue()).ordinal();
       float f2 = this.expandedOffset;
       float f3 = this.middleOffset;
-      AnimatableValue animatableValueOffset = this.offsetAnimatable;
+      MutableFloatState animatableValueOffset = this.offsetAnimatable;
       // Snap to the anchor next to the middle offset for the drag direction.
       if (i == 0) {
-        AnimatableFloat animatableFloat = (AnimatableFloat) animatableValueOffset;
+        MutableFloatState animatableFloat = (MutableFloatState) animatableValueOffset;
         // At or below the middle offset, the sheet snaps to peekOffset. Above it, the sheet snaps
         // to the middle offset. With middle 300, an offset of 250 goes to peek and 350 goes to
         // 300. A NaN offset also goes to peek.
         animatableFloat.setFloatValue(!(animatableFloat.getFloatValue() > f3) ? this.peekOffset : f3);
       } else if (i == 2) {
-        AnimatableFloat animatableFloat = (AnimatableFloat) animatableValueOffset;
+        MutableFloatState animatableFloat = (MutableFloatState) animatableValueOffset;
         // Above the middle offset, the sheet snaps to expandedOffset. At or below it, the sheet
         // snaps to the middle offset. With middle 300, an offset of 350 expands and 300 stays at
         // 300.
         animatableFloat.setFloatValue(animatableFloat.getFloatValue() > f3 ? f2 : f3);
       }
       // Any other ordinal leaves the offset unchanged, but a position is still reported.
-      float fFloatValue = ((AnimatableFloat) animatableValueOffset).getFloatValue();
+      float fFloatValue = ((MutableFloatState) animatableValueOffset).getFloatValue();
       SheetPosition sheetPosition;
       // The test is exact float equality, so only an offset set exactly to an anchor counts. The
       // middle offset reports OTHER. If the expanded and peek offsets are equal, EXPANDED wins.
