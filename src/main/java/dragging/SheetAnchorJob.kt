@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import ui.sheet.SheetState
 
 /**
- * Drag start of the sheet: marks the sheet as moving and keeps the height the drag starts at as the
+ * Drag start of the sheet: marks the sheet as no longer stopped and keeps the height the drag starts at as the
  * anchor that SheetDragEndJob compares the final height with.
  */
 class SheetAnchorJob(
@@ -18,7 +18,7 @@ class SheetAnchorJob(
 ) : suspend (CoroutineScope, Offset) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope, startedPosition: Offset) {
-        sheetState.value = SheetState.MOVING
+        sheetState.value = SheetState.NONE
         anchorState.value = heightState.value
     }
 }

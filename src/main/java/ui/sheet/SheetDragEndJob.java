@@ -5,8 +5,6 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import app.home.MessageScreens;
-
 import androidx.compose.ui.unit.Dp;
 
 import kotlin.Unit;
@@ -37,7 +35,7 @@ public final class SheetDragEndJob extends SuspendLambda implements Function3<Ob
 
   @Override
   public final Object invoke(Object obj, Object obj2, Object obj3) {
-    CoroutineScope coroutineScope = (CoroutineScope) obj;
+    CoroutineScope CoroutineScope = (CoroutineScope) obj;
     float fFloatValue = ((Number) obj2).floatValue();
     Continuation continuation = (Continuation) obj3;
 
@@ -57,7 +55,7 @@ public final class SheetDragEndJob extends SuspendLambda implements Function3<Ob
     ResultKt.throwOnFailure(obj);
     // STOPPED is set first, because SheetSnapJob only snaps when it sees STOPPED.
     this.animationState.setValue(SheetState.STOPPED);
-    float offsetDp = MessageScreens.getOffsetDp(this.offsetState);
+    float offsetDp = ((Dp) this.offsetState.getValue()).getValue();
     MutableState stateHolder = this.anchorState;
     // An offset above the anchor gives UP, below gives DOWN, and equal gives NONE. With anchor
     // 200, 250 gives UP, 150 gives DOWN and 200 gives NONE. Float.compare ranks NaN above every

@@ -1,20 +1,19 @@
 package ui.sheet
 
-/** Where the last drag moved the sheet; SheetSnapJob reads the ordinal (0 snaps down, 2 snaps up). */
+/** Whether the sheet is moving: STOPPED once a drag ends, so SheetSnapJob may snap it. */
+enum class SheetState {
+    NONE,
+    STOPPED,
+}
+
+/** The direction of the last drag, by ordinal: DOWN collapses, UP expands. */
 enum class SheetDirection {
     DOWN,
     NONE,
     UP,
 }
 
-/** Whether the sheet is being dragged. */
-enum class SheetState {
-    NONE,
-    MOVING,
-    STOPPED,
-}
-
-/** The anchor the sheet rests at, reported to the sheet's status callback. */
+/** Where the sheet rests: at an anchor (EXPANDED, PEEKING) or anywhere else (OTHER). */
 enum class SheetPosition {
     EXPANDED,
     PEEKING,

@@ -3,6 +3,7 @@ package ui.sheet;
 import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.FloatState;
 
 import kotlin.Unit;
 
@@ -21,9 +22,9 @@ public final class SheetExpandJob extends SuspendLambda implements Function2<Obj
   public final boolean animate;
   public final float targetOffset;
   public final Function1 onStateChanged;
-  public final MutableFloatState offsetAnimatable;
+  public final FloatState offsetAnimatable;
 
-  public SheetExpandJob(boolean animate, float targetOffset, Function1 function1, MutableFloatState animatableValue, Continuation continuation) {
+  public SheetExpandJob(boolean animate, float targetOffset, Function1 function1, FloatState animatableValue, Continuation continuation) {
     super(2, continuation);
     this.animate = animate;
     this.targetOffset = targetOffset;
@@ -33,8 +34,8 @@ public final class SheetExpandJob extends SuspendLambda implements Function2<Obj
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    CoroutineScope coroutineScope = (CoroutineScope) obj;
-    SheetExpandJob SheetExpandJob = (SheetExpandJob) create(coroutineScope, (Continuation) obj2);
+    CoroutineScope CoroutineScope = (CoroutineScope) obj;
+    SheetExpandJob SheetExpandJob = (SheetExpandJob) create(CoroutineScope, (Continuation) obj2);
     Unit unit = Unit.INSTANCE;
     // invokeSuspend runs synchronously, and its result is ignored. invoke always returns Unit.
     SheetExpandJob.invokeSuspend(unit);

@@ -3,6 +3,7 @@ package ui.sheet;
 import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.FloatState;
 
 import kotlin.Unit;
 
@@ -21,9 +22,9 @@ public final class SheetPeekJob extends SuspendLambda implements Function2<Objec
   public final boolean animate;
   public final float targetOffset;
   public final Function1 onStateChanged;
-  public final MutableFloatState offsetAnimatable;
+  public final FloatState offsetAnimatable;
 
-  public SheetPeekJob(boolean animate, float targetOffset, Function1 function1, MutableFloatState animatableValue, Continuation continuation) {
+  public SheetPeekJob(boolean animate, float targetOffset, Function1 function1, FloatState animatableValue, Continuation continuation) {
     super(2, continuation);
     this.animate = animate;
     this.targetOffset = targetOffset;
@@ -33,8 +34,8 @@ public final class SheetPeekJob extends SuspendLambda implements Function2<Objec
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    CoroutineScope coroutineScope = (CoroutineScope) obj;
-    SheetPeekJob SheetPeekJob = (SheetPeekJob) create(coroutineScope, (Continuation) obj2);
+    CoroutineScope CoroutineScope = (CoroutineScope) obj;
+    SheetPeekJob SheetPeekJob = (SheetPeekJob) create(CoroutineScope, (Continuation) obj2);
     Unit unit = Unit.INSTANCE;
     // invokeSuspend runs synchronously, and its result is ignored. invoke always returns Unit.
     SheetPeekJob.invokeSuspend(unit);
@@ -47,7 +48,7 @@ public final class SheetPeekJob extends SuspendLambda implements Function2<Objec
     boolean z = animate;
     float f = targetOffset;
     Function1 function1 = onStateChanged;
-    MutableFloatState animatableValue = this.offsetAnimatable;
+    FloatState animatableValue = this.offsetAnimatable;
     return new SheetPeekJob(z, f, function1, animatableValue, continuation);
   }
 

@@ -3,6 +3,7 @@ package ui.sheet;
 import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.FloatState;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
@@ -25,9 +26,9 @@ public final class SheetSnapJob extends SuspendLambda implements Function2<Objec
   public final Function1 onStateChanged;
   public final MutableState animationState;
   public final MutableState dragDirection;
-  public final MutableFloatState offsetAnimatable;
+  public final FloatState offsetAnimatable;
 
-  public SheetSnapJob(float f, float f2, float f3, Function1 function1, MutableState stateHolder, MutableState stateHolder2, MutableFloatState animatableValueOffset, Continuation continuation) {
+  public SheetSnapJob(float f, float f2, float f3, Function1 function1, MutableState stateHolder, MutableState stateHolder2, FloatState animatableValueOffset, Continuation continuation) {
     super(2, continuation);
     this.middleOffset = f;
     this.peekOffset = f2;
@@ -40,8 +41,8 @@ public final class SheetSnapJob extends SuspendLambda implements Function2<Objec
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    CoroutineScope coroutineScope = (CoroutineScope) obj;
-    SheetSnapJob SheetSnapJob = (SheetSnapJob) create(coroutineScope, (Continuation) obj2);
+    CoroutineScope CoroutineScope = (CoroutineScope) obj;
+    SheetSnapJob SheetSnapJob = (SheetSnapJob) create(CoroutineScope, (Continuation) obj2);
     Unit unit = Unit.INSTANCE;
     SheetSnapJob.invokeSuspend(unit);
     return unit;
@@ -51,7 +52,7 @@ public final class SheetSnapJob extends SuspendLambda implements Function2<Objec
   @Override
   public final Continuation create(Object obj, Continuation continuation) {
     MutableState stateHolder = this.dragDirection;
-    MutableFloatState animatableValueOffset = this.offsetAnimatable;
+    FloatState animatableValueOffset = this.offsetAnimatable;
     return new SheetSnapJob(this.middleOffset, this.peekOffset, this.expandedOffset, this.onStateChanged, this.animationState, stateHolder, animatableValueOffset, continuation);
   }
 
@@ -65,7 +66,7 @@ public final class SheetSnapJob extends SuspendLambda implements Function2<Objec
       int i = ((SheetDirection) this.dragDirection.getValue()).ordinal();
       float f2 = this.expandedOffset;
       float f3 = this.middleOffset;
-      MutableFloatState animatableValueOffset = this.offsetAnimatable;
+      FloatState animatableValueOffset = this.offsetAnimatable;
       // Snap to the anchor next to the middle offset for the drag direction.
       if (i == 0) {
         MutableFloatState animatableFloat = (MutableFloatState) animatableValueOffset;
