@@ -1,6 +1,6 @@
 package app.analytics
 
-import Y2.l_2
+import com.facebook.appevents.AppEventsLogger
 import analytics.AnalyticsEvent
 import android.util.Log
 
@@ -12,7 +12,7 @@ import android.util.Log
  * @param appEventsLogger Facebook analytics logger instance
  */
 class FacebookEventLogger(
-    private val appEventsLogger: l_2
+    private val appEventsLogger: AppEventsLogger
 ) {
     /**
      * Logs an analytics event to Facebook
@@ -24,8 +24,7 @@ class FacebookEventLogger(
         Log.d(TAG, "Log Event to Facebook: ${event.name}")
         Log.d(TAG, "Parameters: ${event.parameters}")
 
-        // Parameters go before the name here, the reverse of the order logged above.
-        appEventsLogger.a.d(event.parameters, event.name)
+        appEventsLogger.logEvent(event.name, event.parameters)
     }
 
     companion object {

@@ -2,8 +2,6 @@ package app.analytics
 
 import analytics.AnalyticsEvent
 import android.util.Log
-import com.google.android.gms.internal.measurement.k0_2
-import com.google.android.gms.internal.measurement.v0_2
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
@@ -26,11 +24,7 @@ class FirebaseEventLogger(
         Log.d(TAG, "Log Event to Firebase: ${event.name}")
         Log.d(TAG, "Parameters: ${event.parameters}")
 
-        // Passes the event to Firebase's internal measurement client
-        val measurement: k0_2 = firebaseAnalytics.a
-        // The event is built around the same measurement client it is then passed to; the null and
-        // false arguments are constant on every call.
-        measurement.e(v0_2(measurement, null, event.name, event.parameters, false))
+        firebaseAnalytics.logEvent(event.name, event.parameters)
     }
 
     companion object {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Fills the login state's country code from stored settings when the view model is created.
  */
-public final class ClearAccountResultAction extends SuspendLambda implements Function2 {
+public final class ClearAccountResultAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginViewModel viewModel;
     
     public ClearAccountResultAction(final LoginViewModel viewModel, final Continuation continuation) {

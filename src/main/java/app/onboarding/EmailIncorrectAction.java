@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Handles a report of a wrong email. It logs a click, then clears the one-time code and the
  * process id.
  */
-public final class EmailIncorrectAction extends SuspendLambda implements Function2 {
+public final class EmailIncorrectAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginViewModel viewModel;
     
     public EmailIncorrectAction(final LoginViewModel viewModel, final Continuation continuation) {

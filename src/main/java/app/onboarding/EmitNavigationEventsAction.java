@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Sends an update event for each part of the entered details that passed validation.
  */
-public final class EmitNavigationEventsAction extends SuspendLambda implements Function2 {
+public final class EmitNavigationEventsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginViewModel viewModel;
     
     public EmitNavigationEventsAction(final LoginViewModel viewModel, final Continuation continuation) {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Validates one phone number and writes the result into the phone screen state. The body never
  * suspends, so invoke runs it straight through and returns Unit.
  */
-public final class ValidatePhoneAction extends SuspendLambda implements Function2 {
+public final class ValidatePhoneAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PhoneViewModel viewModel;
     public final String phone;
     

@@ -9,7 +9,7 @@ import se.st1.st1mobility.core.data.model.analytics.EventRequest
 
 class EventSender(
     private val service: ApiHolder,
-    private val userRepository: ProfileViewModel,
+    private val userRepository: RegisteredUserLoader,
     private val sessionManager: AppConfig,
 ) {
     /**
@@ -19,7 +19,7 @@ class EventSender(
     suspend fun sendEvent(eventType: String): Resource<Any> {
         val userId: String? =
             when (val result = userRepository.getRegisteredUser()) {
-                is Resource.Success -> result.data.userId
+                is Resource.Success -> result.data.st1UserId
                 is Resource.Failure -> null
             }
         if (userId == null) {
@@ -33,7 +33,7 @@ class EventSender(
             userId,
             userId,
             eventType,
-            appInfo.fullVersion,
+            appVersion = appInfo.fullVersion,
         )
 
         val result = withContext(service.dispatcher) {
