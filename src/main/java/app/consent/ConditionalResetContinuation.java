@@ -1,36 +1,43 @@
 package app.consent;
 
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.onboarding.LoginUiState;
 
-public final class ConditionalResetContinuation extends j7.i_2 implements q7.n_2 {
+public final class ConditionalResetContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginUiState state;
-    public final k0.a_2 navigator;
+    public final HapticFeedback navigator;
 
-    public ConditionalResetContinuation(LoginUiState state, k0.a_2 navigator, h7.f_2 completion) {
+    public ConditionalResetContinuation(LoginUiState state, HapticFeedback navigator, Continuation completion) {
         super(2, completion);
         this.state = state;
         this.navigator = navigator;
     }
 
     @Override
-    public final h7.f_2 p(Object value, h7.f_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ConditionalResetContinuation(this.state, this.navigator, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ConditionalResetContinuation)this.p((G8.z_2)scope, (h7.f_2)completion)).t(d7.z_2.a);
+        return ((ConditionalResetContinuation)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object t(Object result) {
+    public final Object invokeSuspend(Object result) {
         LoginUiState state = this.state;
-        // Navigation happens if either name is invalid. When both names are valid, this does
-        // nothing.
+        // The phone vibrates (long press) if either name is invalid. When both names are valid,
+        // this does nothing.
         if (!state.isFirstnameValid || !state.isLastnameValid) {
-            ((k0.b_2)this.navigator).a(0);
+            ConsentHaptics.performLongPress(this.navigator);
         }
 
-        return d7.z_2.a;
+        return Unit.INSTANCE;
     }
 }

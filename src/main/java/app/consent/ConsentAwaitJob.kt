@@ -1,14 +1,16 @@
 package app.consent
 
-import K.n0_2
+import androidx.compose.material3.BottomSheetScaffoldState
+import androidx.compose.material3.ExperimentalMaterial3Api
 
+@OptIn(ExperimentalMaterial3Api::class)
 class ConsentAwaitJob(
-    val preferences: n0_2,
+    val preferences: BottomSheetScaffoldState,
 ) {
     /**
-     * Suspends on preferences.a.b(), the same call the submit button launches.
+     * Suspends while the phone sheet expands, the same call the submit button launches.
      */
     suspend fun run() {
-        this.preferences.a.b()
+        this.preferences.bottomSheetState.expand()
     }
 }

@@ -4,9 +4,11 @@ import android.content.Context
 import app.delegates.SnackbarController
 import app.onboarding.PhoneUiState
 import app.onboarding.UserResult
-import K.n0_2
+import androidx.compose.material3.BottomSheetScaffoldState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import kotlinx.coroutines.flow.SharedFlow
 
+@OptIn(ExperimentalMaterial3Api::class)
 class ConsentEventLoopJob(
     val repository: SharedFlow<UserResult>,
     val snackbarHost: SnackbarController,
@@ -14,7 +16,7 @@ class ConsentEventLoopJob(
     val uiState: PhoneUiState,
     val onSuccess: () -> Unit,
     val onFailure: () -> Unit,
-    val preferences: n0_2,
+    val preferences: BottomSheetScaffoldState,
 ) {
     /**
      * SharedFlow collection never completes normally, so this suspends until cancelled; each call

@@ -19,8 +19,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.zIndex
-import app.R.drawable
-import app.R.string
+import se.st1.st1mobility.R.drawable
+import se.st1.st1mobility.R.string
 import app.components.AllergenList
 import app.onboarding.PhoneUiState
 import app.onboarding.UpdateMarketingPermissions

@@ -16,10 +16,10 @@ class ConsentToggleLambda(arg0: (UpdateMarketingPermissions) -> Unit, arg1: Phon
     override fun invoke(value: Boolean) {
         when (kind) {
             0 -> {
-                (onChange)(UpdateMarketingPermissions(value, (uiState).smsPermission))
+                (onChange)(UpdateMarketingPermissions(value, (uiState).smsOptIn))
             }
             else -> {
-                (onChange)(UpdateMarketingPermissions((uiState).emailPermission, value))
+                (onChange)(UpdateMarketingPermissions((uiState).emailOptIn, value))
             }
         }
     }

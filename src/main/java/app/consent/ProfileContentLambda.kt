@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import app.R.string
+import se.st1.st1mobility.R.string
 import app.ui.theme.AppColors
 import app.ui.theme.CustomTypography
 

@@ -1,21 +1,26 @@
 package app.consent;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.FlowCollector;
+
 import app.datastore.RegistrationStatus;
 import app.delegates.MessageType;
 import app.delegates.SnackbarController;
 import se.st1.st1mobility.core.data.model.Resource;
 
-public final class RegistrationResultHandler implements J8.i_2 {
-    public final q7.a_2 onRegistered;
+public final class RegistrationResultHandler implements FlowCollector<Object> {
+    public final Function0 onRegistered;
     public final SnackbarController logger;
 
-    public RegistrationResultHandler(q7.a_2 onRegistered, SnackbarController logger) {
+    public RegistrationResultHandler(Function0 onRegistered, SnackbarController logger) {
         this.onRegistered = onRegistered;
         this.logger = logger;
     }
 
     @Override
-    public final Object a(Object value, h7.f_2 completion) {
+    public final Object emit(Object value, Continuation completion) {
         Resource resource = (Resource) value;
         // Any Resource that is neither Success nor Failure is ignored.
         if (resource instanceof Resource.Success) {
@@ -33,8 +38,8 @@ public final class RegistrationResultHandler implements J8.i_2 {
             // A Failure message is shown with the ERROR message type.
             String message = ((Resource.Failure) resource).getMessage();
             MessageType type = MessageType.ERROR;
-            SnackbarController.showMessage$default(logger, message, type, 4);
+            SnackbarController.showMessage(logger, message, type, 4);
         }
-        return d7.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.consent;
 
-import status.ResultStatus;
+import app.onboarding.model.AuthOutcome;
 
 public abstract class ResultStatusSwitchMap {
     public static final int[] $SwitchMap$status$ResultStatus;
@@ -8,12 +8,12 @@ public abstract class ResultStatusSwitchMap {
     // Maps enum ordinals to case indices; constants missing at runtime are skipped
     static {
         // Statuses other than SUCCESS and FAILURE keep 0 and match no case.
-        int[] ordinals = new int[ResultStatus.values().length];
+        int[] ordinals = new int[AuthOutcome.values().length];
         try {
-            ordinals[ResultStatus.SUCCESS.ordinal()] = 1;
+            ordinals[AuthOutcome.SUCCESS.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[ResultStatus.FAILURE.ordinal()] = 2;
+            ordinals[AuthOutcome.FAILURE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$status$ResultStatus = ordinals;
     }

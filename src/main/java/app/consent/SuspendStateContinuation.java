@@ -1,18 +1,21 @@
 package app.consent;
 
-public final class SuspendStateContinuation extends j7.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendStateContinuation extends ContinuationImpl {
     public final StateMachine owner;
     public Object result;
     public int label;
     public StateMachine machine;
 
-    public SuspendStateContinuation(StateMachine owner, h7.f_2 completion) {
+    public SuspendStateContinuation(StateMachine owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object t(Object result) {
+    public final Object invokeSuspend(Object result) {
         // The result is stored before handleEvent is re-entered with a null event, so it is read
         // from this continuation.
         this.result = result;

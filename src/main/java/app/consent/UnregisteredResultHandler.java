@@ -1,17 +1,22 @@
 package app.consent;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.FlowCollector;
+
 import app.datastore.RegistrationStatus;
 import se.st1.st1mobility.core.data.model.Resource;
 
-public final class UnregisteredResultHandler implements J8.i_2 {
-    public final q7.a_2 onUnregistered;
+public final class UnregisteredResultHandler implements FlowCollector<Object> {
+    public final Function0 onUnregistered;
 
-    public UnregisteredResultHandler(q7.a_2 onUnregistered) {
+    public UnregisteredResultHandler(Function0 onUnregistered) {
         this.onUnregistered = onUnregistered;
     }
 
     @Override
-    public final Object a(Object value, h7.f_2 completion) {
+    public final Object emit(Object value, Continuation completion) {
         Resource resource = (Resource) value;
         // Only a Success holding UNREGISTERED calls the callback. Failures and other statuses are
         // ignored without any message.
@@ -25,6 +30,6 @@ public final class UnregisteredResultHandler implements J8.i_2 {
                     break;
             }
         }
-        return d7.z_2.a;
+        return Unit.INSTANCE;
     }
 }
