@@ -2,7 +2,7 @@ package analytics;
 
 import android.os.Bundle;
 import androidx.core.os.BundleKt;
-import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import java.util.Locale;
 
@@ -10,7 +10,7 @@ public abstract class AnalyticsDefaults {
     public static final Bundle DEFAULTS;
 
     static {
-        Bundle bundle = BundleKt.bundleOf(new Pair<>("affiliation", "Example Fuels"));
+        Bundle bundle = BundleKt.bundleOf(TuplesKt.to("affiliation", "Example Fuels"));
         // Lower-cased with Locale.ROOT so the value does not depend on the device locale.
         String lowerCase = "SE".toLowerCase(Locale.ROOT);
         bundle.putString("country", lowerCase);

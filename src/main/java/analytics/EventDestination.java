@@ -1,7 +1,7 @@
 package analytics;
 
 /**
- * Where an analytics event is logged: Firebase alone, or Firebase and Facebook.
+ * Where an analytics event goes: to Firebase only, or to both Firebase and Facebook.
  */
 public enum EventDestination {
     FIREBASE,

@@ -1,7 +1,6 @@
 package analytics;
 
-import androidx.core.os.BundleKt;
-import kotlin.Pair;
+import android.os.Bundle;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,12 +12,16 @@ public final class OnboardFinishEvent extends AnalyticsEvent {
     public final String method;
 
     public OnboardFinishEvent(String method) {
-        super(
-                "tutorial_complete",
-                EventDestination.BOTH,
-                BundleKt.bundleOf(new Pair<>("tutorial_step", "4"), new Pair<>("method", method))
-        );
+        super("tutorial_complete", EventDestination.BOTH, parameters(method));
         this.method = method;
+    }
+
+    // The parameters are built before the superclass constructor runs, which takes them as an argument.
+    private static Bundle parameters(String method) {
+        Bundle bundle = new Bundle();
+        bundle.putString("tutorial_step", "4");
+        bundle.putString("method", method);
+        return bundle;
     }
 
     @Override

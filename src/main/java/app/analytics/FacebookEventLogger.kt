@@ -1,7 +1,7 @@
 package app.analytics
 
-import com.facebook.appevents.AppEventsLogger
 import analytics.AnalyticsEvent
+import com.facebook.appevents.AppEventsLogger
 import android.util.Log
 
 /**

@@ -1,13 +1,13 @@
 package app.core
 
 import analytics.AnalyticsEvent
-import app.api.ApiHolder as UserService
+import app.analytics.AnalyticsRepository
+import app.api.ApiHolder
 import app.places.UpdateUserDetail
 import kotlinx.coroutines.withContext
 import se.st1.st1mobility.core.data.model.Resource
 import se.st1.st1mobility.core.data.model.user.UpdateUserDetailRequest
 import se.st1.st1mobility.core.data.model.user.UpdateUserDetailResponse
-import x5.ApiHolder
 
 /**
  * The delegate's type depends on the constructor used, and each method casts it to the type it
@@ -25,7 +25,7 @@ class CoreHolder {
     constructor()
 
     fun sendEvent(event: AnalyticsEvent) {
-        (delegate as ApiHolder).sendEvent(event)
+        (delegate as AnalyticsRepository).sendEvent(event)
     }
 
     /**
@@ -39,7 +39,7 @@ class CoreHolder {
     ): Resource<UpdateUserDetailResponse> {
         val normalizedValue = if (phone == null || phone.length == 0) null else phone
         val request = UpdateUserDetailRequest(emailOptIn = emailOptIn, phone = normalizedValue, smsOptIn = smsOptIn)
-        val apiHolder = delegate as UserService
+        val apiHolder = delegate as ApiHolder
         return withContext(apiHolder.dispatcher) { UpdateUserDetail(apiHolder, request).invoke() }
     }
 }

@@ -277,7 +277,6 @@ import collections.SortedIterable
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import com.google.android.gms.internal.measurement.L_2
 import com.google.android.gms.internal.measurement.M_2
-import com.st1.st1.feature.home.R
 import kotlinx.coroutines.flow.Flow
 import java.io.File
 import java.util.SortedSet
