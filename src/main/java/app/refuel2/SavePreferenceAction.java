@@ -1,13 +1,24 @@
 package app.refuel2;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Set;
 
-public final class SavePreferenceAction extends j7.i_2 implements q7.n_2 {
+public final class SavePreferenceAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
     public final DarkModeSetting this$0;
     public final String value;
 
-    public SavePreferenceAction(DarkModeSetting darkModeSetting, String string, h7.f_2 continuation) {
+    public SavePreferenceAction(DarkModeSetting darkModeSetting, String string, Continuation continuation) {
         super(2, continuation);
         this.this$0 = darkModeSetting;
         this.value = string;
@@ -16,14 +27,14 @@ public final class SavePreferenceAction extends j7.i_2 implements q7.n_2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         // invoke discards the result of t and always returns unit.
-        SavePreferenceAction action = (SavePreferenceAction) this.p(object, (h7.f_2) object2);
-        d7.z_2 unit = d7.z_2.a;
-        action.t(unit);
+        SavePreferenceAction action = (SavePreferenceAction) this.create(object, (Continuation) object2);
+        Unit unit = Unit.INSTANCE;
+        action.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final h7.f_2 p(Object object, h7.f_2 continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         // The copy keeps this$0, so the key is read from the setting each time t runs.
         SavePreferenceAction savePreferenceAction = new SavePreferenceAction(this.this$0, this.value, continuation);
         savePreferenceAction.preferences = object;
@@ -31,14 +42,14 @@ public final class SavePreferenceAction extends j7.i_2 implements q7.n_2 {
     }
 
     @Override
-    public final Object t(Object object) {
-        l3.B_2.p1(object);
-        G1.b_2 mutablePreferences = (G1.b_2) this.preferences;
-        G1.e_2 e_22 = this.this$0.key;
+    public final Object invokeSuspend(Object object) {
+        ResultKt.throwOnFailure(object);
+        MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
+        Preferences.Key e_22 = this.this$0.key;
         // The string is stored as a Set built by k5.b_2.a0, under the setting's key.
-        Set set = k5.b_2.a0(this.value);
-        o7.b_2.z(e_22, "key");
-        mutablePreferences.d(e_22, set);
-        return d7.z_2.a;
+        Set set = SetsKt.setOf(this.value);
+        Intrinsics.checkNotNullParameter(e_22, "key");
+        mutablePreferences.set(e_22, set);
+        return Unit.INSTANCE;
     }
 }

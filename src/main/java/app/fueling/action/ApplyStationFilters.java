@@ -4,7 +4,7 @@ package app.fueling.action;
  * Stateless. Any two instances are equal and hash alike, so the shared instance can be passed
  * instead of a new one.
  */
-public final class ApplyStationFilters extends FuelingAction {
+public final class ApplyStationFilters extends StationAction {
   public static final ApplyStationFilters instance = new ApplyStationFilters();
 
     @Override

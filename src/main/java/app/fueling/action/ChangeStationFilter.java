@@ -1,22 +1,21 @@
 package app.fueling.action;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import filters.StationFilter;
+import filters.FilterOption;
 
 /**
  * Carries the filter to change. Two actions are equal exactly when their filters are equal.
  */
-public final class ChangeStationFilter extends FuelingAction {
-  public final StationFilter filter;
+public final class ChangeStationFilter extends StationAction {
+  public final FilterOption filter;
 
     /**
-     * A null filter is rejected before super runs, which lets hashCode use the filter without a
+     * A null filter is rejected on construction, which lets hashCode use the filter without a
      * null check.
      */
-    public ChangeStationFilter(StationFilter stationFilter) {
-        Preconditions.checkNotNullParameter(stationFilter, "filter");
-        super();
+    public ChangeStationFilter(FilterOption stationFilter) {
+        Intrinsics.checkNotNullParameter(stationFilter, "filter");
         this.filter = stationFilter;
     }
 
@@ -25,13 +24,13 @@ public final class ChangeStationFilter extends FuelingAction {
         if (this == other) return true;
         if (!(other instanceof ChangeStationFilter)) return false;
         ChangeStationFilter changeStationFilter = (ChangeStationFilter) other;
-        if (!Preconditions.areEqual(this.filter, changeStationFilter.filter)) return false;
+        if (!Intrinsics.areEqual(this.filter, changeStationFilter.filter)) return false;
         return true;
     }
 
     @Override
     public final int hashCode() {
-      StationFilter stationFilter = this.filter;
+      FilterOption stationFilter = this.filter;
         return stationFilter.hashCode();
     }
 

@@ -1,22 +1,20 @@
 package app.fueling.action;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import support.Content;
 
 /**
  * Equality and hash follow the place string exactly, so any difference in case or spacing makes a
  * distinct action.
  */
-public final class GetLocationForPlace extends FuelingAction {
+public final class GetLocationForPlace extends StationAction {
   public final String place;
 
     /**
      * Only null is rejected; an empty place is accepted. This keeps hashCode free of a null check.
      */
     public GetLocationForPlace(String str) {
-        Preconditions.checkNotNullParameter(str, "place");
-        super();
+        Intrinsics.checkNotNullParameter(str, "place");
         this.place = str;
     }
 
@@ -25,7 +23,7 @@ public final class GetLocationForPlace extends FuelingAction {
         if (this == other) return true;
         if (!(other instanceof GetLocationForPlace)) return false;
         GetLocationForPlace getLocationForPlace = (GetLocationForPlace) other;
-        if (!Preconditions.areEqual(this.place, getLocationForPlace.place)) return false;
+        if (!Intrinsics.areEqual(this.place, getLocationForPlace.place)) return false;
         return true;
     }
 
@@ -37,6 +35,6 @@ public final class GetLocationForPlace extends FuelingAction {
 
     @Override
     public final String toString() {
-        return Content.concat(new StringBuilder("GetLocationForPlace(place="), this.place, ")");
+        return "GetLocationForPlace(place=" + this.place + ")";
     }
 }

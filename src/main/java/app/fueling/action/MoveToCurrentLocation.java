@@ -3,7 +3,7 @@ package app.fueling.action;
 /**
  * Stateless. All instances are equal with one fixed hash, so the shared instance is enough.
  */
-public final class MoveToCurrentLocation extends FuelingAction {
+public final class MoveToCurrentLocation extends StationAction {
   public static final MoveToCurrentLocation instance = new MoveToCurrentLocation();
 
     @Override

@@ -4,7 +4,7 @@ package app.fueling.action;
  * Stateless. All instances compare equal and share one fixed hash, so the shared instance
  * suffices.
  */
-public final class ReloadStations extends FuelingAction {
+public final class ReloadStations extends StationAction {
   public static final ReloadStations instance = new ReloadStations();
 
     @Override

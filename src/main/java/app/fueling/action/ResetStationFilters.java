@@ -3,7 +3,7 @@ package app.fueling.action;
 /**
  * Equality and hash depend only on all, so two resets with the same flag are interchangeable.
  */
-public final class ResetStationFilters extends FuelingAction {
+public final class ResetStationFilters extends StationAction {
   public final boolean all;
 
     public ResetStationFilters(boolean all) {

@@ -1,22 +1,20 @@
 package app.fueling.action;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import support.Content;
 
 /**
  * Equality and hash follow the search term exactly, so any difference in case or spacing makes a
  * distinct action.
  */
-public final class SearchStations extends FuelingAction {
+public final class SearchStations extends StationAction {
   public final String searchTerm;
 
     /**
      * Only null is rejected; an empty term is accepted. This keeps hashCode free of a null check.
      */
     public SearchStations(String str) {
-        Preconditions.checkNotNullParameter(str, "searchTerm");
-        super();
+        Intrinsics.checkNotNullParameter(str, "searchTerm");
         this.searchTerm = str;
     }
 
@@ -25,7 +23,7 @@ public final class SearchStations extends FuelingAction {
         if (this == other) return true;
         if (!(other instanceof SearchStations)) return false;
         SearchStations searchStations = (SearchStations) other;
-        if (!Preconditions.areEqual(this.searchTerm, searchStations.searchTerm)) return false;
+        if (!Intrinsics.areEqual(this.searchTerm, searchStations.searchTerm)) return false;
         return true;
     }
 
@@ -37,6 +35,6 @@ public final class SearchStations extends FuelingAction {
 
     @Override
     public final String toString() {
-        return Content.concat(new StringBuilder("SearchStations(searchTerm="), this.searchTerm, ")");
+        return "SearchStations(searchTerm=" + this.searchTerm + ")";
     }
 }

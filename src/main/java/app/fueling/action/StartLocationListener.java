@@ -4,7 +4,7 @@ package app.fueling.action;
  * The permission flag alone decides identity. Two starts with the same flag are equal and hash
  * alike.
  */
-public final class StartLocationListener extends FuelingAction {
+public final class StartLocationListener extends StationAction {
   public final boolean permission;
 
     public StartLocationListener(boolean z) {

@@ -3,7 +3,7 @@ package app.fueling.action;
 /**
  * Stateless. All instances are equal with one fixed hash, so the shared instance is enough.
  */
-public final class StopLocationListener extends FuelingAction {
+public final class StopLocationListener extends StationAction {
   public static final StopLocationListener instance = new StopLocationListener();
 
     @Override

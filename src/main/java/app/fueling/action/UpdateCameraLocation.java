@@ -1,10 +1,10 @@
 package app.fueling.action;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.maps.model.LatLng;
 
-public final class UpdateCameraLocation extends FuelingAction {
+public final class UpdateCameraLocation extends StationAction {
   public final LatLng location;
   public final float zoom;
 
@@ -24,7 +24,7 @@ public final class UpdateCameraLocation extends FuelingAction {
         UpdateCameraLocation updateCameraLocation = (UpdateCameraLocation) other;
         LatLng latLng = updateCameraLocation.location;
         LatLng latLng2 = this.location;
-        if (!Preconditions.areEqual(latLng2, latLng)) return false;
+        if (!Intrinsics.areEqual(latLng2, latLng)) return false;
         return Float.compare(this.zoom, updateCameraLocation.zoom) == 0;
     }
 

@@ -1,26 +1,26 @@
 package app.station.ui2;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
-import basetypes.Unit;
+import kotlin.Unit;
 
-import collections.EmptySet;
+import kotlin.collections.SetsKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.core.CoroutineScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.Set;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class ClearFiltersSuspend extends SuspendLambda implements Function2 {
+public final class ClearFiltersSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $clearAll;
     public final StationMapViewModel this$0;
 
@@ -32,7 +32,7 @@ public final class ClearFiltersSuspend extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        ClearFiltersSuspend clearFiltersSuspend = (ClearFiltersSuspend) create((CoroutineScopeHolder) obj, (Continuation) continuation);
+        ClearFiltersSuspend clearFiltersSuspend = (ClearFiltersSuspend) create((CoroutineScope) obj, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         clearFiltersSuspend.invokeSuspend(unit);
         return unit;
@@ -51,7 +51,7 @@ public final class ClearFiltersSuspend extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         // With clearAll both sets are emptied. Otherwise pending filters revert to the last
         // applied set in currentFilters.
-        Set newFilters = this.$clearAll ? EmptySet.INSTANCE : ((StationUiState) this.this$0._uiState.getValue()).currentFilters;
+        Set newFilters = this.$clearAll ? SetsKt.emptySet() : ((StationUiState) this.this$0._uiState.getValue()).currentFilters;
         // Mask 15349 = 16383 − 2 − 8 − 1024 writes both filter sets and sets limitStations to
         // true, retrying until compareAndSet succeeds.
         do {

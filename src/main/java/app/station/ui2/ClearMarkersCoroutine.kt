@@ -1,8 +1,10 @@
 package app.station.ui2
 
-class ClearMarkersCoroutine(private val viewModel: StationMapViewModel) {
-    suspend operator fun invoke() {
+import kotlinx.coroutines.CoroutineScope
+
+class ClearMarkersCoroutine(private val viewModel: StationMapViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Passes the updater through the use case queue rather than updating state directly.
-        viewModel.getStationsUseCase.queue().run(UiStateUpdater(viewModel, 0))
+        viewModel.getStationsUseCase.queue().collect(UiStateUpdater(viewModel, 0))
     }
 }

@@ -1,24 +1,25 @@
 package app.station.ui2
 
-import app.refuel.ActionDispatcher
 import app.filter.FilterPredicate
-import app.map.StationItem
 import app.station.StationFunction
+import filters.FilterOption
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
+import se.st1.st1mobility.core.data.model.station.StationListItem.StationItem
 
 class FilterStationsCoroutine(
     private val viewModel: StationMapViewModel,
     private val useUserLocation: Boolean,
     private val includeFavorites: Boolean
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Filters and search term are read once, so both the map list and the ranking use the same
         // values.
-        val filters = viewModel.uiState.value.filters
-        val searchTerm = viewModel.uiState.value.searchTerm
+        val filters = (viewModel.uiState.value as StationUiState).filters as Set<FilterOption>
+        val searchTerm = (viewModel.uiState.value as StationUiState).searchTerm
         val list = viewModel.filtersRepository.filterStations(
             includeFavorites,
-            if (useUserLocation) viewModel.lastLocation else viewModel.uiState.value.currentLocation,
+            if (useUserLocation) viewModel.lastLocation else (viewModel.uiState.value as StationUiState).currentLocation,
             filters,
             searchTerm
         )
@@ -27,24 +28,26 @@ class FilterStationsCoroutine(
         val noStationFilters = filters.filterIsInstance<StationItem>().isEmpty()
         // Narrow the fetched stations down to the ones shown on the map
         val stations = list.asSequence()
-            .filterNot(ActionDispatcher(8, permissionsHelper))
+            // Stations whose coordinates are missing
+            .filterNot { station -> station.location.let { it == null || it.latitude.compareTo(0.0) == 0 || it.longitude.compareTo(0.0) == 0 } }
             .filter(StationFunction.predicate)
             .filter(FilterPredicate(permissionsHelper, noStationFilters))
             .map(StationFunction.mapper)
             .toList()
         // Ranking takes the unfiltered list, so places can include stations hidden from the map.
         val places = viewModel.stationsRepository.rank(
-            if (useUserLocation) viewModel.lastLocation else viewModel.uiState.value.currentLocation,
+            if (useUserLocation) viewModel.lastLocation else (viewModel.uiState.value as StationUiState).currentLocation,
             searchTerm,
             list
         )
-        // Loading and refreshing are cleared in the same update as the new results.
-        viewModel.uiState.update {
-            it.copy(
-                stations = stations,
-                loading = false,
-                places = places,
-                refreshing = false
+        // Loading is cleared in the same update as the new results. places is not one of the
+        // fields copy$default replaces, so the state is built whole.
+        viewModel._uiState.update {
+            val state = it as StationUiState
+            StationUiState(
+                state.clusters, state.currentFilters, state.currentLocation, state.filters, state.isDarkMode, false,
+                state.locationLoading, places, state.searchTerm, stations, state.limitStations, state.showLoadingError,
+                state.zoom, state.zoomDuration,
             )
         }
     }

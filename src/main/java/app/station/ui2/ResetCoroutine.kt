@@ -1,8 +1,10 @@
 package app.station.ui2
 
-class ResetCoroutine(private val viewModel: StationMapViewModel) {
-    suspend operator fun invoke() {
+import kotlinx.coroutines.CoroutineScope
+
+class ResetCoroutine(private val viewModel: StationMapViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Hands the state updater to the location updates source.
-        viewModel.locationUpdatesUseCase.updates.run(UiStateUpdater(viewModel, 1))
+        viewModel.locationUpdatesUseCase.updates.collect(UiStateUpdater(viewModel, 1))
     }
 }

@@ -1,28 +1,28 @@
 package app.station.ui2;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
-import basetypes.Unit;
+import kotlin.Unit;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.core.CoroutineScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Moves the map state back to the fixed start coordinate that StationMapViewModel also begins
  * with.
  */
-public final class ResetLocationSuspend extends SuspendLambda implements Function2 {
+public final class ResetLocationSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StationMapViewModel this$0;
 
     public ResetLocationSuspend(StationMapViewModel stationMapViewModel, Continuation continuation) {
@@ -32,7 +32,7 @@ public final class ResetLocationSuspend extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        ResetLocationSuspend resetLocationSuspend = (ResetLocationSuspend) create((CoroutineScopeHolder) obj, (Continuation) continuation);
+        ResetLocationSuspend resetLocationSuspend = (ResetLocationSuspend) create((CoroutineScope) obj, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         resetLocationSuspend.invokeSuspend(unit);
         return unit;

@@ -1,8 +1,7 @@
 package app.station.ui2;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.measurement.F1_2;
 import com.google.android.gms.maps.model.LatLng;
 
 import se.st1.st1mobility.core.data.model.station.Station;
@@ -19,7 +18,7 @@ public final class StationDetailUiState {
     public final boolean userRegistered;
 
     public StationDetailUiState(Boolean isDarkMode, Station station, LatLng location, boolean loading, boolean loadingRefuel, boolean userRegistered) {
-        Preconditions.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(location, "location");
         this.isDarkMode = isDarkMode;
         this.station = station;
         this.location = location;
@@ -51,7 +50,7 @@ public final class StationDetailUiState {
             userRegistered = stationDetailUiState.userRegistered;
         }
         // A caller that leaves bit 4 clear must pass a non-null location, or this throws.
-        Preconditions.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(location, "location");
         return new StationDetailUiState(isDarkMode, station, location, loading, loadingRefuel, userRegistered);
     }
 
@@ -66,7 +65,7 @@ public final class StationDetailUiState {
         StationDetailUiState stationDetailUiState = (StationDetailUiState) other;
         // Nullable fields use null-tolerant equality, so two states with the same field values are
         // equal even when both hold null.
-        return Preconditions.areEqual(this.isDarkMode, stationDetailUiState.isDarkMode) && Preconditions.areEqual(this.station, stationDetailUiState.station) && Preconditions.areEqual(this.location, stationDetailUiState.location) && this.loading == stationDetailUiState.loading && this.loadingRefuel == stationDetailUiState.loadingRefuel && this.userRegistered == stationDetailUiState.userRegistered;
+        return Intrinsics.areEqual(this.isDarkMode, stationDetailUiState.isDarkMode) && Intrinsics.areEqual(this.station, stationDetailUiState.station) && Intrinsics.areEqual(this.location, stationDetailUiState.location) && this.loading == stationDetailUiState.loading && this.loadingRefuel == stationDetailUiState.loadingRefuel && this.userRegistered == stationDetailUiState.userRegistered;
     }
 
     @Override
@@ -78,8 +77,8 @@ public final class StationDetailUiState {
         Station station = this.station;
         hash = (hash + (station != null ? station.hashCode() : 0)) * 31;
         hash = (this.location.hashCode() + hash) * 31;
-        hash = F1_2.f(this.loading, hash, 31);
-        hash = F1_2.f(this.loadingRefuel, hash, 31);
+        hash = (hash + Boolean.hashCode(this.loading)) * 31;
+        hash = (hash + Boolean.hashCode(this.loadingRefuel)) * 31;
         return Boolean.hashCode(this.userRegistered) + hash;
     }
 

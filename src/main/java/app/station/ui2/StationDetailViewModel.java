@@ -6,42 +6,47 @@ import androidx.lifecycle.ViewModel;
 import app.places.AuthSessionRepository;
 import app.refuel2.DarkModeSetting;
 import app.refuel2.RefuelVerifier;
-import app.util.MultiHandler;
+import app.places.StationRepository;
 
-import builders.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
-import checks.Preconditions;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import flow.EventChannel;
-import flow.EventFlowAdapter;
-import flow.MutableStateFlow;
-import flow.StateFlowAdapter;
-import flow.StateFlowKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import lifecyclescope.ViewModelProviders;
+import androidx.lifecycle.ViewModelKt;
 
 public final class StationDetailViewModel extends ViewModel {
-    public final EventChannel _events;
+    public final Channel _events;
     public final MutableStateFlow _uiState;
-    public final MultiHandler analytics;
+    public final StationRepository analytics;
     public final DarkModeSetting getStationUseCase;
     public final AuthSessionRepository favouritesRepository;
-    public final EventFlowAdapter events;
+    public final Flow events;
     public final RefuelVerifier stationDetailsUseCase;
     public final String stationId;
-    public final StateFlowAdapter uiState;
+    public final StateFlow uiState;
 
-    public StationDetailViewModel(SavedStateHandle savedStateHandle, DarkModeSetting getStationUseCase, MultiHandler analytics, AuthSessionRepository favouritesRepository, RefuelVerifier stationDetailsUseCase) {
-        Preconditions.checkNotNullParameter(savedStateHandle, "savedStateHandle");
+    public StationDetailViewModel(SavedStateHandle savedStateHandle, DarkModeSetting getStationUseCase, StationRepository analytics, AuthSessionRepository favouritesRepository, RefuelVerifier stationDetailsUseCase) {
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         this.getStationUseCase = getStationUseCase;
         this.analytics = analytics;
         this.favouritesRepository = favouritesRepository;
         this.stationDetailsUseCase = stationDetailsUseCase;
         // stationId is required. A null value throws IllegalStateException, so this ViewModel
         // cannot be built without it.
-        Object obj = savedStateHandle.b("stationId");
+        Object obj = savedStateHandle.get("stationId");
         if (obj == null) {
             throw new IllegalStateException("Required value was null.".toString());
         }
@@ -50,11 +55,11 @@ public final class StationDetailViewModel extends ViewModel {
         // every flag false.
         MutableStateFlow uiStateFlow = StateFlowKt.MutableStateFlow(new StationDetailUiState(null, null, new LatLng(59.3293235d, 18.0685808d), false, false, false));
         this._uiState = uiStateFlow;
-        this.uiState = new StateFlowAdapter(uiStateFlow);
-        EventChannel eventChannel = StateFlowKt.Channel$default(0, 0, null, 7);
+        this.uiState = FlowKt.asStateFlow(uiStateFlow);
+        Channel eventChannel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
         this._events = eventChannel;
-        this.events = new EventFlowAdapter(eventChannel);
-        BuildersKt.launch$default(ViewModelProviders.getViewModelScope(this), null, null, new ReloadStationsCoroutine(this, null), 3);
+        this.events = FlowKt.receiveAsFlow(eventChannel);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReloadStationsCoroutine(this));
         // compareAndSet is retried against the latest value, so a concurrent writer's update is
         // not lost.
         Object value = uiStateFlow.getValue();
@@ -63,7 +68,7 @@ public final class StationDetailViewModel extends ViewModel {
             value = uiStateFlow.getValue();
         }
         // These two loads are started only after loading has been set to true.
-        BuildersKt.launch$default(ViewModelProviders.getViewModelScope(this), null, null, new LoadSelectedStationCoroutine(this, null), 3);
-        BuildersKt.launch$default(ViewModelProviders.getViewModelScope(this), null, null, new LoadRegistrationCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadSelectedStationCoroutine(this));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadRegistrationCoroutine(this));
     }
 }

@@ -2,7 +2,7 @@ package app.station.ui2;
 
 import androidx.lifecycle.ViewModel;
 
-import app.core.CoreHolder;
+import app.analytics.AnalyticsRepository;
 import app.fueling.action.ApplyStationFilters;
 import app.fueling.action.ChangeStationFilter;
 import app.fueling.action.GetLocationForPlace;
@@ -20,30 +20,26 @@ import app.station.PlaceLookup;
 import app.station.StationFilter;
 import app.station.StationSearch;
 
-import basetypes.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
-import builders.BuildersKt;
-
-import checks.Preconditions;
-
-import collections.CollectionsKt;
-import collections.EmptyList;
-import collections.EmptySet;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import coroutines.core.HandlerCoroutine;
-import coroutines.core.Job;
-
-import events.FiltersAppliedEvent;
-import events.StationSearchEvent;
+import kotlinx.coroutines.Job;
 
 import filters.FilterKind;
+import filters.Filter;
 import filters.FilterOption;
 
-import flow.MutableStateFlow;
-import flow.StateFlowAdapter;
-import flow.StateFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -53,33 +49,33 @@ import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
 
-import lifecyclescope.ViewModelProviders;
+import androidx.lifecycle.ViewModelKt;
 
 import permissions.PermissionsHelper;
 
 public final class StationMapViewModel extends ViewModel {
-    public final CoreHolder eventBus;
+    public final AnalyticsRepository eventBus;
     public final StationFilter filtersRepository;
     public final DarkModeSetting getStationsUseCase;
     public final LocationTracker locationUpdatesUseCase;
     public boolean mapVisible;
     public final PlaceLookup favouritesRepository;
     public final PermissionsHelper permissionsHelper;
-    public HandlerCoroutine searchJob;
+    public Job searchJob;
     public final StationSearch stationsRepository;
     /**
      * Starts with loading and limitStations true, no filters, zoom 12 and zoomDuration 2000.
      * copy$default never changes zoomDuration or places.
      */
-    public final MutableStateFlow _uiState = StateFlowKt.MutableStateFlow(new StationUiState(EmptyList.INSTANCE, EmptySet.INSTANCE, new LatLng(59.334591d, 18.06324d), EmptySet.INSTANCE, null, true, false, EmptyList.INSTANCE, "", EmptyList.INSTANCE, true, false, 12.0f, 2000));
-    public final StateFlowAdapter uiState = new StateFlowAdapter(this._uiState);
+    public final MutableStateFlow _uiState = StateFlowKt.MutableStateFlow(new StationUiState(CollectionsKt.emptyList(), SetsKt.emptySet(), new LatLng(59.334591d, 18.06324d), SetsKt.emptySet(), null, true, false, CollectionsKt.emptyList(), "", CollectionsKt.emptyList(), true, false, 12.0f, 2000));
+    public final StateFlow uiState = FlowKt.asStateFlow(this._uiState);
     /**
      * Starts equal to the initial currentLocation.
      */
     public LatLng lastLocation;
 
-    public StationMapViewModel(DarkModeSetting getStationsUseCase, StationSearch stationsRepository, PlaceLookup favouritesRepository, StationFilter filtersRepository, PermissionsHelper permissionsHelper, LocationTracker locationUpdatesUseCase, CoreHolder eventBus) {
-        Preconditions.checkNotNullParameter(locationUpdatesUseCase, "locationUpdatesUseCase");
+    public StationMapViewModel(DarkModeSetting getStationsUseCase, StationSearch stationsRepository, PlaceLookup favouritesRepository, StationFilter filtersRepository, PermissionsHelper permissionsHelper, LocationTracker locationUpdatesUseCase, AnalyticsRepository eventBus) {
+        Intrinsics.checkNotNullParameter(locationUpdatesUseCase, "locationUpdatesUseCase");
         this.getStationsUseCase = getStationsUseCase;
         this.stationsRepository = stationsRepository;
         this.favouritesRepository = favouritesRepository;
@@ -89,7 +85,7 @@ public final class StationMapViewModel extends ViewModel {
         this.eventBus = eventBus;
         this.mapVisible = true;
         this.lastLocation = new LatLng(59.334591d, 18.06324d);
-        BuildersKt.launch$default(ViewModelProviders.getViewModelScope(this), null, null, new ClearMarkersCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearMarkersCoroutine(this));
     }
 
     /**
@@ -97,7 +93,7 @@ public final class StationMapViewModel extends ViewModel {
      */
     public final void load(boolean clear, boolean force) {
         if (this.mapVisible || force) {
-            BuildersKt.launch$default(ViewModelProviders.getViewModelScope(this), null, null, new FilterStationsCoroutine(this, force, clear, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FilterStationsCoroutine(this, force, clear));
         }
     }
 
@@ -113,14 +109,14 @@ public final class StationMapViewModel extends ViewModel {
     }
 
     public final void onEvent(StationAction event) {
-        Preconditions.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         boolean isApplyFilters = event instanceof ApplyStationFilters;
-        CoreHolder coreHolder = this.eventBus;
+        AnalyticsRepository coreHolder = this.eventBus;
         MutableStateFlow mutableStateFlow = this._uiState;
         if (isApplyFilters) {
             // Pending filters are committed in a coroutine. The analytics below read filters
             // directly and do not wait for it.
-            BuildersKt.launch$default(ViewModelProviders.getViewModelScope(this), null, null, new SyncFiltersSuspend(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncFiltersSuspend(this, null));
             // Group the chosen filters by kind and report them as "kind" -> "a,b,c" pairs.
             Iterable iterable = (Iterable) ((StationUiState) mutableStateFlow.getValue()).filters;
             // LinkedHashMap keeps the kinds in the order they are first seen.
@@ -136,16 +132,16 @@ public final class StationMapViewModel extends ViewModel {
             }
             ArrayList pairs = new ArrayList(linkedHashMap.size());
             for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
-                pairs.add(new Pair(((FilterKind) entry.getKey()).toString(), CollectionsKt.joinToString$default((Iterable) entry.getValue(), ",", null, null, FilterValueLabel.INSTANCE, 30)));
+                pairs.add(new Filter(((FilterKind) entry.getKey()).toString(), CollectionsKt.joinToString((Iterable) entry.getValue(), ",", "", "", -1, "...", FilterValueLabel.INSTANCE)));
             }
             Object list = pairs.stream().collect(Collectors.toList());
-            Preconditions.checkNotNullExpressionValue(list, "collect(...)");
-            coreHolder.sendEvent(new FiltersAppliedEvent((List) list));
+            Intrinsics.checkNotNullExpressionValue(list, "collect(...)");
+            coreHolder.sendEvent(new analytics.StationFilter((List) list));
             return;
         }
         if (event instanceof ChangeStationFilter) {
             ChangeStationFilter changeStationFilter = (ChangeStationFilter) event;
-            BuildersKt.launch$default(ViewModelProviders.getViewModelScope(this), null, null, new ToggleFilterSuspend(this, changeStationFilter.filter, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleFilterSuspend(this, changeStationFilter.filter, null));
             return;
         }
         if (event instanceof GetLocationForPlace) {
@@ -158,7 +154,7 @@ public final class StationMapViewModel extends ViewModel {
                 job.cancel(null);
                 this.searchJob = null;
             }
-            BuildersKt.launch$default(ViewModelProviders.getViewModelScope(this), null, null, new GeocodeAddressCoroutine(this, getLocationForPlace.place, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GeocodeAddressCoroutine(this, getLocationForPlace.place));
             return;
         }
         if (event instanceof MoveToCurrentLocation) {
@@ -174,12 +170,12 @@ public final class StationMapViewModel extends ViewModel {
             return;
         }
         if (event instanceof ResetStationFilters) {
-            BuildersKt.launch$default(ViewModelProviders.getViewModelScope(this), null, null, new ClearFiltersSuspend(((ResetStationFilters) event).all, this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearFiltersSuspend(((ResetStationFilters) event).all, this, null));
             return;
         }
         if (event instanceof SearchStations) {
             String searchTerm = ((SearchStations) event).searchTerm;
-            coreHolder.sendEvent(new StationSearchEvent(searchTerm));
+            coreHolder.sendEvent(new analytics.StationSearch(searchTerm));
             Object value = mutableStateFlow.getValue();
             while (true) {
                 StationUiState stationUiState = (StationUiState) value;
@@ -189,7 +185,7 @@ public final class StationMapViewModel extends ViewModel {
                 // Locale.ROOT keeps lowercasing independent of the device locale, for example the
                 // Turkish dotted I.
                 String lowerCase = searchTerm.toLowerCase(Locale.ROOT);
-                Preconditions.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                 // Mask 15103 = 16383 − 256 − 1024 replaces searchTerm and limitStations; loading
                 // and everything else are kept.
                 if (mutableStateFlow.compareAndSet(value, StationUiState.copy$default(stationUiState, null, null, null, null, null, false, lowerCase, null, isEmpty, 0.0f, 15103))) {
@@ -231,11 +227,11 @@ public final class StationMapViewModel extends ViewModel {
         if (!enabled) {
             // With tracking disabled, the state returns to the fixed start coordinate and a
             // forced, clearing load runs.
-            BuildersKt.launch$default(ViewModelProviders.getViewModelScope(this), null, null, new ResetLocationSuspend(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetLocationSuspend(this, null));
             load(true, true);
         } else if (this.searchJob == null && this.mapVisible) {
             // Only one tracking job runs at a time, and only while the map is visible.
-            this.searchJob = BuildersKt.launch$default(ViewModelProviders.getViewModelScope(this), null, null, new ResetCoroutine(this, null), 3);
+            this.searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetCoroutine(this));
         }
     }
 }

@@ -1,11 +1,8 @@
 package app.station.ui2;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.measurement.F1_2;
 import com.google.android.gms.maps.model.LatLng;
-
-import hashing.HashMixer;
 
 import java.util.List;
 import java.util.Set;
@@ -31,13 +28,13 @@ public final class StationUiState {
     public final int zoomDuration;
 
     public StationUiState(List clusters, Set currentFilters, LatLng currentLocation, Set filters, Boolean isDarkMode, boolean loading, boolean locationLoading, List places, String searchTerm, List stations, boolean limitStations, boolean showLoadingError, float zoom, int zoomDuration) {
-        Preconditions.checkNotNullParameter(clusters, "clusters");
-        Preconditions.checkNotNullParameter(currentFilters, "currentFilters");
-        Preconditions.checkNotNullParameter(currentLocation, "currentLocation");
-        Preconditions.checkNotNullParameter(filters, "filters");
-        Preconditions.checkNotNullParameter(places, "places");
-        Preconditions.checkNotNullParameter(searchTerm, "searchTerm");
-        Preconditions.checkNotNullParameter(stations, "stations");
+        Intrinsics.checkNotNullParameter(clusters, "clusters");
+        Intrinsics.checkNotNullParameter(currentFilters, "currentFilters");
+        Intrinsics.checkNotNullParameter(currentLocation, "currentLocation");
+        Intrinsics.checkNotNullParameter(filters, "filters");
+        Intrinsics.checkNotNullParameter(places, "places");
+        Intrinsics.checkNotNullParameter(searchTerm, "searchTerm");
+        Intrinsics.checkNotNullParameter(stations, "stations");
         this.clusters = clusters;
         this.currentFilters = currentFilters;
         this.currentLocation = currentLocation;
@@ -99,13 +96,13 @@ public final class StationUiState {
         int zoomDuration = stationUiState.zoomDuration;
         // These are re-checked after merging because a caller can pass null for a non-null field
         // while leaving its bit clear.
-        Preconditions.checkNotNullParameter(clusters, "clusters");
-        Preconditions.checkNotNullParameter(currentFilters, "currentFilters");
-        Preconditions.checkNotNullParameter(currentLocation, "currentLocation");
-        Preconditions.checkNotNullParameter(filters, "filters");
-        Preconditions.checkNotNullParameter(places, "places");
-        Preconditions.checkNotNullParameter(searchTerm, "searchTerm");
-        Preconditions.checkNotNullParameter(stations, "stations");
+        Intrinsics.checkNotNullParameter(clusters, "clusters");
+        Intrinsics.checkNotNullParameter(currentFilters, "currentFilters");
+        Intrinsics.checkNotNullParameter(currentLocation, "currentLocation");
+        Intrinsics.checkNotNullParameter(filters, "filters");
+        Intrinsics.checkNotNullParameter(places, "places");
+        Intrinsics.checkNotNullParameter(searchTerm, "searchTerm");
+        Intrinsics.checkNotNullParameter(stations, "stations");
         return new StationUiState(clusters, currentFilters, currentLocation, filters, isDarkMode, loading, locationLoading, places, searchTerm, stations, limitStations, showLoadingError, zoom, zoomDuration);
     }
 
@@ -119,7 +116,7 @@ public final class StationUiState {
         }
         StationUiState stationUiState = (StationUiState) other;
         // Float.compare treats NaN as equal to itself and 0.0f as different from -0.0f, unlike ==.
-        return Preconditions.areEqual(this.clusters, stationUiState.clusters) && Preconditions.areEqual(this.currentFilters, stationUiState.currentFilters) && Preconditions.areEqual(this.currentLocation, stationUiState.currentLocation) && Preconditions.areEqual(this.filters, stationUiState.filters) && Preconditions.areEqual(this.isDarkMode, stationUiState.isDarkMode) && this.loading == stationUiState.loading && this.locationLoading == stationUiState.locationLoading && Preconditions.areEqual(this.places, stationUiState.places) && Preconditions.areEqual(this.searchTerm, stationUiState.searchTerm) && Preconditions.areEqual(this.stations, stationUiState.stations) && this.limitStations == stationUiState.limitStations && this.showLoadingError == stationUiState.showLoadingError && Float.compare(this.zoom, stationUiState.zoom) == 0 && this.zoomDuration == stationUiState.zoomDuration;
+        return Intrinsics.areEqual(this.clusters, stationUiState.clusters) && Intrinsics.areEqual(this.currentFilters, stationUiState.currentFilters) && Intrinsics.areEqual(this.currentLocation, stationUiState.currentLocation) && Intrinsics.areEqual(this.filters, stationUiState.filters) && Intrinsics.areEqual(this.isDarkMode, stationUiState.isDarkMode) && this.loading == stationUiState.loading && this.locationLoading == stationUiState.locationLoading && Intrinsics.areEqual(this.places, stationUiState.places) && Intrinsics.areEqual(this.searchTerm, stationUiState.searchTerm) && Intrinsics.areEqual(this.stations, stationUiState.stations) && this.limitStations == stationUiState.limitStations && this.showLoadingError == stationUiState.showLoadingError && Float.compare(this.zoom, stationUiState.zoom) == 0 && this.zoomDuration == stationUiState.zoomDuration;
     }
 
     @Override
@@ -133,14 +130,14 @@ public final class StationUiState {
         Boolean bool = this.isDarkMode;
         // A null isDarkMode contributes 0.
         hash = (hash + (bool == null ? 0 : bool.hashCode())) * 31;
-        hash = F1_2.f(this.loading, hash, 31);
-        hash = F1_2.f(this.locationLoading, hash, 31);
-        hash = F1_2.d(this.places, hash, 31);
-        hash = HashMixer.mix(this.searchTerm, hash, 31);
-        hash = F1_2.d(this.stations, hash, 31);
-        hash = F1_2.f(this.limitStations, hash, 31);
-        hash = F1_2.f(this.showLoadingError, hash, 31);
-        hash = F1_2.c(this.zoom, hash, 31);
+        hash = (hash + Boolean.hashCode(this.loading)) * 31;
+        hash = (hash + Boolean.hashCode(this.locationLoading)) * 31;
+        hash = (hash + this.places.hashCode()) * 31;
+        hash = (hash + this.searchTerm.hashCode()) * 31;
+        hash = (hash + this.stations.hashCode()) * 31;
+        hash = (hash + Boolean.hashCode(this.limitStations)) * 31;
+        hash = (hash + Boolean.hashCode(this.showLoadingError)) * 31;
+        hash = (hash + Float.hashCode(this.zoom)) * 31;
         return Integer.hashCode(this.zoomDuration) + hash;
     }
 

@@ -1,25 +1,25 @@
 package app.station.ui2;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
-import basetypes.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.core.CoroutineScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Commits the pending filter selection as the applied one.
  */
-public final class SyncFiltersSuspend extends SuspendLambda implements Function2 {
+public final class SyncFiltersSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StationMapViewModel this$0;
 
     public SyncFiltersSuspend(StationMapViewModel stationMapViewModel, Continuation continuation) {
@@ -29,7 +29,7 @@ public final class SyncFiltersSuspend extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        SyncFiltersSuspend syncFiltersSuspend = (SyncFiltersSuspend) create((CoroutineScopeHolder) obj, (Continuation) continuation);
+        SyncFiltersSuspend syncFiltersSuspend = (SyncFiltersSuspend) create((CoroutineScope) obj, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         syncFiltersSuspend.invokeSuspend(unit);
         return unit;

@@ -1,36 +1,36 @@
 package app.station.ui2;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
-import basetypes.Unit;
+import kotlin.Unit;
 
-import collections.CollectionsKt;
-import collections.SetsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.core.CoroutineScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 
 import filters.ExclusiveFilterOption;
 import filters.FilterKind;
 import filters.FilterOption;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Adds or removes one filter from the pending set, then forces a reload.
  */
-public final class ToggleFilterSuspend extends SuspendLambda implements Function2 {
+public final class ToggleFilterSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FilterOption $filter;
     public final StationMapViewModel this$0;
 
@@ -42,7 +42,7 @@ public final class ToggleFilterSuspend extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        ToggleFilterSuspend toggleFilterSuspend = (ToggleFilterSuspend) create((CoroutineScopeHolder) obj, (Continuation) continuation);
+        ToggleFilterSuspend toggleFilterSuspend = (ToggleFilterSuspend) create((CoroutineScope) obj, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         toggleFilterSuspend.invokeSuspend(unit);
         return unit;

@@ -2,20 +2,20 @@ package app.station.ui2;
 
 import android.location.Location;
 
-import basetypes.Unit;
+import kotlin.Unit;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.FlowCollector;
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Writes each incoming value into the map state, retrying compareAndSet until no other writer has
  * intervened.
  */
-public final class UiStateUpdater implements FlowCollector {
+public final class UiStateUpdater implements FlowCollector<Object> {
     // 0 collects the dark mode flag, any other value collects location updates.
     public final int mode;
     public final StationMapViewModel this$0;
