@@ -1,15 +1,17 @@
 package app.paymentcard;
 
-import app.dispatch2.ListState;
+import androidx.activity.result.ActivityResultLauncher;
 
-import checks.Preconditions;
+import eu.quamera.pia.card.CardProcessLauncherInput;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AddPaymentCard extends PaymentCardAction {
-    public final result.SaveCardCheckListener launcher;
+    public final ActivityResultLauncher<CardProcessLauncherInput> launcher;
 
-    public AddPaymentCard(ListState launcher) {
+    public AddPaymentCard(ActivityResultLauncher<CardProcessLauncherInput> launcher) {
         // Null is rejected here, so hashCode and equals can use launcher without a guard.
-        Preconditions.checkParameterNotNull(launcher, "launcher");
+        Intrinsics.checkNotNullParameter(launcher, "launcher");
         this.launcher = launcher;
     }
 
@@ -24,7 +26,7 @@ public final class AddPaymentCard extends PaymentCardAction {
                 AddPaymentCard that = (AddPaymentCard)other;
                 // Equal only when the launchers are equal; the identity check above is just a
                 // shortcut.
-                return Preconditions.areEqual(this.launcher, that.launcher);
+                return Intrinsics.areEqual(this.launcher, that.launcher);
             }
         }
     }

@@ -2,7 +2,7 @@ package app.paymentcard;
 
 import android.graphics.Bitmap;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CaptureBitmap extends ReceiptAction {
     /**
@@ -22,7 +22,7 @@ public final class CaptureBitmap extends ReceiptAction {
         if (!(other instanceof CaptureBitmap)) {
             return false;
         }
-        return Preconditions.areEqual(this.bitmap, ((CaptureBitmap)other).bitmap);
+        return Intrinsics.areEqual(this.bitmap, ((CaptureBitmap)other).bitmap);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.paymentcard;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import se.st1.st1mobility.feature.payment.data.model.PaymentCard;
 
@@ -9,7 +9,7 @@ public final class ChoosePaymentCard extends PaymentCardAction {
 
     public ChoosePaymentCard(PaymentCard card) {
         // Rejecting null here lets hashCode dereference card directly.
-        Preconditions.checkParameterNotNull(card, "card");
+        Intrinsics.checkNotNullParameter(card, "card");
         this.card = card;
     }
 
@@ -23,7 +23,7 @@ public final class ChoosePaymentCard extends PaymentCardAction {
         }
         // Two choices are equal when their cards are equal, so the card's own equals and hashCode
         // decide.
-        return Preconditions.areEqual(this.card, ((ChoosePaymentCard)other).card);
+        return Intrinsics.areEqual(this.card, ((ChoosePaymentCard)other).card);
     }
 
     @Override

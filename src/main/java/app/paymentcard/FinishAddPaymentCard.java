@@ -1,13 +1,13 @@
 package app.paymentcard;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FinishAddPaymentCard extends PaymentCardAction {
     public final String transactionId;
 
     public FinishAddPaymentCard(String transactionId) {
         // Null is rejected so hashCode can call transactionId.hashCode directly.
-        Preconditions.checkParameterNotNull(transactionId, "transactionId");
+        Intrinsics.checkNotNullParameter(transactionId, "transactionId");
         this.transactionId = transactionId;
     }
 
@@ -21,7 +21,7 @@ public final class FinishAddPaymentCard extends PaymentCardAction {
         }
         // Equality is by transactionId content, so two actions for the same transaction compare
         // equal even when built separately.
-        return Preconditions.areEqual(this.transactionId, ((FinishAddPaymentCard)other).transactionId);
+        return Intrinsics.areEqual(this.transactionId, ((FinishAddPaymentCard)other).transactionId);
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class FinishAddPaymentCard extends PaymentCardAction {
 
     @Override
     public final String toString() {
-        return text.Content.finishString(new StringBuilder("FinishAddPaymentCard(transactionId="), this.transactionId, ")");
+        return "FinishAddPaymentCard(transactionId=" + this.transactionId + ")";
     }
 }

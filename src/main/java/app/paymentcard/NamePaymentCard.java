@@ -1,13 +1,13 @@
 package app.paymentcard;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NamePaymentCard extends PaymentCardAction {
     public final String name;
 
     public NamePaymentCard(String name) {
         // Null is rejected, but an empty name passes this check.
-        Preconditions.checkParameterNotNull(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
     }
 
@@ -20,7 +20,7 @@ public final class NamePaymentCard extends PaymentCardAction {
             return false;
         }
         // Equal when the names match by content; case and whitespace are not normalized here.
-        return Preconditions.areEqual(this.name, ((NamePaymentCard)other).name);
+        return Intrinsics.areEqual(this.name, ((NamePaymentCard)other).name);
     }
 
     @Override
@@ -30,6 +30,6 @@ public final class NamePaymentCard extends PaymentCardAction {
 
     @Override
     public final String toString() {
-        return text.Content.finishString(new StringBuilder("NamePaymentCard(name="), this.name, ")");
+        return "NamePaymentCard(name=" + this.name + ")";
     }
 }

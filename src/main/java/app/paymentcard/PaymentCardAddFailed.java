@@ -1,6 +1,6 @@
 package app.paymentcard;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaymentCardAddFailed extends PaymentCardResult {
     /**
@@ -20,7 +20,7 @@ public final class PaymentCardAddFailed extends PaymentCardResult {
         if (!(other instanceof PaymentCardAddFailed)) {
             return false;
         }
-        return Preconditions.areEqual(this.value, ((PaymentCardAddFailed)other).value);
+        return Intrinsics.areEqual(this.value, ((PaymentCardAddFailed)other).value);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.paymentcard;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemovePaymentCard extends PaymentCardAction {
     public final String cardId;
@@ -19,7 +19,7 @@ public final class RemovePaymentCard extends PaymentCardAction {
         }
         // Actions are equal when their cardIds match; the identity check above only shortcuts the
         // common case.
-        return Preconditions.areEqual(this.cardId, ((RemovePaymentCard)other).cardId);
+        return Intrinsics.areEqual(this.cardId, ((RemovePaymentCard)other).cardId);
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class RemovePaymentCard extends PaymentCardAction {
 
     @Override
     public final String toString() {
-        return text.Content.finishString(new StringBuilder("RemovePaymentCard(cardId="), this.cardId, ")");
+        return "RemovePaymentCard(cardId=" + this.cardId + ")";
     }
 }

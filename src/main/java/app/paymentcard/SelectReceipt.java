@@ -1,6 +1,6 @@
 package app.paymentcard;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import se.st1.st1mobility.feature.payment.data.model.Receipt;
 
@@ -9,7 +9,7 @@ public final class SelectReceipt extends ReceiptAction {
 
     public SelectReceipt(Receipt receipt) {
         // Null is rejected so hashCode can use receipt without a guard.
-        Preconditions.checkParameterNotNull(receipt, "receipt");
+        Intrinsics.checkNotNullParameter(receipt, "receipt");
         this.receipt = receipt;
     }
 
@@ -23,7 +23,7 @@ public final class SelectReceipt extends ReceiptAction {
         }
         // Equality follows Receipt's own equals, so Receipt's hashCode must agree for this hash to
         // hold.
-        return Preconditions.areEqual(this.receipt, ((SelectReceipt)other).receipt);
+        return Intrinsics.areEqual(this.receipt, ((SelectReceipt)other).receipt);
     }
 
     @Override

@@ -29,6 +29,6 @@ public final class SelectReceiptMonth extends ReceiptAction {
 
     @Override
     public final String toString() {
-        return text.Content.finishInt(new StringBuilder("SelectReceiptMonth(selectedTabIndex="), this.selectedTabIndex, ")");
+        return "SelectReceiptMonth(selectedTabIndex=" + this.selectedTabIndex + ")";
     }
 }

@@ -1,0 +1,7 @@
+package app.paymentcard;
+
+/**
+ * A one-off event of the receipt screens, sent on ReceiptsViewModel's eventFlow.
+ */
+public abstract class ReceiptsDestination {
+}
