@@ -1,25 +1,25 @@
 package fueling.session;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import fueling.status.FuelingStatus;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import se.st1.st1mobility.feature.fueling.data.model.FuelingState;
 
 /**
  * Sets the fueling state of the received status to targetState.
  */
-public final class DispenserAuthorizeJob extends SuspendLambda implements Function2 {
+public final class DispenserAuthorizeJob extends SuspendLambda implements Function2<Object, Object, Object> {
   public final FuelingState targetState;
   public Object state;
 
