@@ -2,14 +2,14 @@ package app.delegates;
 
 import analytics.AnalyticsEvent;
 
-import data.ApiHolder;
+import app.analytics.AnalyticsRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class EventForwarder {
-	public final ApiHolder repository;
+	public final AnalyticsRepository repository;
 
-	public EventForwarder(ApiHolder repository) {
+	public EventForwarder(AnalyticsRepository repository) {
 		Intrinsics.checkNotNullParameter(repository, "repository");
 		this.repository = repository;
 	}
@@ -19,6 +19,6 @@ public final class EventForwarder {
 	 */
 	public final void forward(AnalyticsEvent event) {
 		Intrinsics.checkNotNullParameter(event, "event");
-		repository.track(event);
+		repository.sendEvent(event);
 	}
 }

@@ -1,7 +1,6 @@
 package app.delegates
 
 import androidx.compose.material3.SnackbarDuration
-import se.st1.st1mobility.R
 import kotlinx.coroutines.CoroutineScope
 import se.st1.st1mobility.R
 
