@@ -1,28 +1,32 @@
 package app.compose.lambdas;
 
-import G8.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.delegates.EventForwarder;
 
-import K.X2_2;
-import K.Y2_2;
+import androidx.compose.material3.SheetState;
+import androidx.compose.material3.SheetValue;
 
 import analytics.ScreenViewEvent;
 
-import l3.B_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.function.n_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that logs a screen view for the nearby stores sheet, but only in one sheet state.
  */
-public final class NearbyStoresSheetLogJob extends j7.i_2 implements n_2 {
+public final class NearbyStoresSheetLogJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final X2_2 sheetState;
+    public final SheetState sheetState;
 
     public final EventForwarder tracker;
 
-    public NearbyStoresSheetLogJob(X2_2 sheetState, EventForwarder tracker, h7.f_2 continuation) {
+    public NearbyStoresSheetLogJob(SheetState sheetState, EventForwarder tracker, Continuation continuation) {
         super(2, continuation);
         this.sheetState = sheetState;
         this.tracker = tracker;
@@ -30,23 +34,23 @@ public final class NearbyStoresSheetLogJob extends j7.i_2 implements n_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((NearbyStoresSheetLogJob) p((z_2) scope, (h7.f_2) continuation)).t(d7.z_2.a);
+        return ((NearbyStoresSheetLogJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final h7.f_2 p(Object value, h7.f_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new NearbyStoresSheetLogJob(this.sheetState, this.tracker, continuation);
     }
 
     @Override
-    public final Object t(Object result) {
-        i7.a_2 coroutineSingletons = i7.a_2.COROUTINE_SUSPENDED;
-        B_2.p1(result);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // Only the Expanded state is logged; in every other state the run finishes without sending
         // anything.
-        if (this.sheetState.c() == Y2_2.Expanded) {
+        if (this.sheetState.getCurrentValue() == SheetValue.Expanded) {
             this.tracker.forward(new ScreenViewEvent("NearbyStoresBottomSheet", null));
         }
-        return d7.z_2.a;
+        return Unit.INSTANCE;
     }
 }
