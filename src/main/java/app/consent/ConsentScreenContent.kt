@@ -26,7 +26,7 @@ import app.onboarding.PhoneUiState
 import app.onboarding.UpdateMarketingPermissions
 import app.home.SwitchRow
 import app.home.TitleText
-import app.ui.theme.CustomAppTheme
+import app.ui.theme.AppTheme
 import K.n0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -56,20 +56,20 @@ fun ConsentScreenContent(
                 modifier = Modifier
                         .zIndex(1f)
                         .fillMaxWidth()
-                        .background(CustomAppTheme.colors.background)
+                        .background(AppTheme.colors.background)
                         .padding(
-                                start = CustomAppTheme.dimensions.padding,
-                                top = CustomAppTheme.dimensions.spacing,
-                                end = CustomAppTheme.dimensions.padding,
-                                bottom = CustomAppTheme.dimensions.padding,
+                                start = AppTheme.dimensions.padding,
+                                top = AppTheme.dimensions.spacing,
+                                end = AppTheme.dimensions.padding,
+                                bottom = AppTheme.dimensions.padding,
                         )
                         .align(Alignment.BottomCenter),
         ) {
             Text(
                     text = stringResource(string.concent_activate),
-                    style = CustomAppTheme.typography.body16,
+                    style = AppTheme.typography.body16,
             )
-            Spacer(modifier = Modifier.height(CustomAppTheme.dimensions.spacing))
+            Spacer(modifier = Modifier.height(AppTheme.dimensions.spacing))
             // Both switches are disabled while uiState.isLoading is set, so no permission change
             // is sent during loading.
             SwitchRow(
@@ -78,7 +78,7 @@ fun ConsentScreenContent(
                     enabled = !uiState.isLoading,
                     onChange = remember(onToggle, uiState) { ConsentToggleLambda(onToggle, uiState, 0) },
             )
-            Spacer(modifier = Modifier.height(CustomAppTheme.dimensions.spacing))
+            Spacer(modifier = Modifier.height(AppTheme.dimensions.spacing))
             SwitchRow(
                     label = stringResource(string.privacy_consent_sms),
                     checked = uiState.smsPermission,
@@ -87,11 +87,11 @@ fun ConsentScreenContent(
             )
             Text(
                     text = stringResource(string.settings),
-                    modifier = Modifier.padding(top = CustomAppTheme.dimensions.spacing, bottom = CustomAppTheme.dimensions.padding),
-                    style = CustomAppTheme.typography.caption,
+                    modifier = Modifier.padding(top = AppTheme.dimensions.spacing, bottom = AppTheme.dimensions.padding),
+                    style = AppTheme.typography.caption,
             )
             TitleText(text = stringResource(string.settingse))
-            Spacer(modifier = Modifier.padding(bottom = CustomAppTheme.dimensions.padding))
+            Spacer(modifier = Modifier.padding(bottom = AppTheme.dimensions.padding))
             // The button shares the isLoading flag; its click launches preferences.a.b() in the
             // given scope rather than in composition, and nothing here waits for it.
             AllergenList.submitButton(

@@ -80,9 +80,7 @@ import common.formatDecimal
 import components.ConfirmDialog
 import components.ContactOptionItem
 import components.PrimaryButton
-import designsystem.appColors
-import designsystem.appSpacing
-import designsystem.appTypography
+import app.ui.theme.AppTheme
 import designsystem.shimmer
 import fuel.allFuelTypes
 import handler.SharedHandler
@@ -108,9 +106,9 @@ import se.st1.st1mobility.core.data.model.station.StationLocation
 import se.st1.st1mobility.core.model.marketing.Ad
 import se.st1.st1mobility.feature.payment.data.model.ReceiptProduct
 import se.st1.st1mobility.feature.payment.data.model.ReceiptStationAddress
-import theme.LocalAppColors
-import theme.LocalAppTypography
-import theme.LocalSpacing
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalCustomTypography
+import app.ui.theme.LocalDimensions
 import widgets.AppDivider
 import widgets.SecondaryButton
 
@@ -123,11 +121,11 @@ const val NO_FLAGS = 0
 private fun PlaceDetails(place: Place) {
     Column(Modifier.fillMaxSize()) {
         Column(Modifier.weight(1.0f), verticalArrangement = Arrangement.Center) {
-            Text(text = place.name, style = LocalAppTypography.current.titleMedium)
+            Text(text = place.name, style = LocalCustomTypography.current.titleMedium)
             Text(
                 text = stringResource(2131820937),
                 color = LocalAppColors.current.textSecondary,
-                style = LocalAppTypography.current.bodySmall
+                style = LocalCustomTypography.current.bodySmall
             )
         }
         AppDivider()
@@ -137,11 +135,11 @@ private fun PlaceDetails(place: Place) {
 @Composable
 fun PlaceIcon() {
     Column(
-        Modifier.fillMaxHeight(1.0f).padding(end = LocalSpacing.current.medium),
+        Modifier.fillMaxHeight(1.0f).padding(end = LocalDimensions.current.medium),
         verticalArrangement = Arrangement.Center
     ) {
         Column(
-            Modifier.size(LocalSpacing.current.iconContainerSize)
+            Modifier.size(LocalDimensions.current.iconContainerSize)
                 .clip(CircleShape)
                 .background(LocalAppColors.current.iconBackground, RectangleShape),
             verticalArrangement = Arrangement.Center,
@@ -150,7 +148,7 @@ fun PlaceIcon() {
             Icon(
                 painter = painterResource(2131165438),
                 contentDescription = "Place",
-                modifier = Modifier.size(LocalSpacing.current.iconSize)
+                modifier = Modifier.size(LocalDimensions.current.iconSize)
             )
         }
     }
@@ -164,7 +162,7 @@ fun EmptyStateWithAction(onClick: () -> Unit) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(text = stringResource(2131820588))
-        Spacer(Modifier.height(LocalSpacing.current.large))
+        Spacer(Modifier.height(LocalDimensions.current.large))
         PrimaryButton(
             compact = false,
             text = stringResource(2131820615),
@@ -186,7 +184,7 @@ fun PlaceItem(place: Place, onPlaceClick: (Place) -> Unit) {
                 keyboardController?.hide()
                 onPlaceClick(place)
             }
-            .padding(horizontal = LocalSpacing.current.medium),
+            .padding(horizontal = LocalDimensions.current.medium),
         verticalAlignment = Alignment.CenterVertically
     ) {
         PlaceIcon()
@@ -239,7 +237,7 @@ private fun ReceiptProductItem(product: ReceiptProduct) {
         val unit = product.unit?.lowercase()
         val unitPrice = product.unitPrice?.let { formatDecimal(it) }
         PriceRow(
-            modifier = Modifier.padding(start = LocalSpacing.current.large),
+            modifier = Modifier.padding(start = LocalDimensions.current.large),
             horizontalArrangement = Arrangement.Start,
             label = listOfNotNull(quantity, unit).joinToString(" "),
             value = unitPrice?.let { "$it kr/l" }
@@ -372,7 +370,7 @@ fun LinkText(modifier: Modifier = Modifier, text: String, url: String? = null) {
     Row(modifier.fillMaxWidth(1.0f)) {
         ClickableText(
             text = AnnotatedString(text),
-            style = LocalAppTypography.current.bodySmall.copy(
+            style = LocalCustomTypography.current.bodySmall.copy(
                 color = LocalAppColors.current.textSecondary,
                 textAlign = TextAlign.Center
             ),
@@ -408,7 +406,7 @@ fun FillInformationScreen(
     onFillInformationBackClick: () -> Unit,
     validationStatusFlow: SharedFlow<Boolean>
 ) {
-    val typography = LocalAppTypography.current
+    val typography = LocalCustomTypography.current
     val focusManager = LocalFocusManager.current
     val messenger = LocalMessenger.current
     val errorMessage = stringResource(2131820594)
@@ -461,8 +459,8 @@ fun LanguageBottomSheet(
     // The selection starts from the given locale once; later changes to locale do not reset it
     // while the sheet stays composed.
     val (selectedLocale, onSelectedLocaleChange) = remember { mutableStateOf(locale) }
-    val typography = LocalAppTypography.current
-    val padding = LocalSpacing.current.medium
+    val typography = LocalCustomTypography.current
+    val padding = LocalDimensions.current.medium
     // Tracked once each time the sheet enters composition.
     LaunchedEffect(Unit) { analytics.trackLanguageSelection() }
     ModalBottomSheet(
@@ -475,25 +473,25 @@ fun LanguageBottomSheet(
 
 @Composable
 fun InfoHeader() {
-    Column(Modifier.padding(vertical = LocalSpacing.current.medium)) {
+    Column(Modifier.padding(vertical = LocalDimensions.current.medium)) {
         Text(
             text = stringResource(2131820880),
             fontWeight = FontWeight.Black,
-            style = LocalAppTypography.current.headlineSmall
+            style = LocalCustomTypography.current.headlineSmall
         )
-        Spacer(Modifier.height(LocalSpacing.current.medium))
+        Spacer(Modifier.height(LocalDimensions.current.medium))
         Text(
             text = stringResource(2131820879),
             fontWeight = FontWeight.Medium,
-            style = LocalAppTypography.current.bodyLarge
+            style = LocalCustomTypography.current.bodyLarge
         )
     }
 }
 
 @Composable
 fun LoadingSkeleton(count: Int = 8) {
-    val small = LocalSpacing.current.small
-    val medium = LocalSpacing.current.medium
+    val small = LocalDimensions.current.small
+    val medium = LocalDimensions.current.medium
     Spacer(Modifier.size(medium))
     // Each row draws one wide and one narrow bar on a line, with a short bar below.
     repeat(count) {
@@ -523,8 +521,8 @@ fun LoadingSkeleton(count: Int = 8) {
 @Composable
 fun LoadingList() {
     LazyColumn(
-        modifier = Modifier.padding(vertical = LocalSpacing.current.medium),
-        contentPadding = PaddingValues(vertical = LocalSpacing.current.medium)
+        modifier = Modifier.padding(vertical = LocalDimensions.current.medium),
+        contentPadding = PaddingValues(vertical = LocalDimensions.current.medium)
     ) {
         // The whole skeleton sits in a single lazy item, so its eight default rows are composed
         // together rather than lazily.
@@ -544,7 +542,7 @@ fun AdCard(
     // Treats null, empty and whitespace-only URLs alike as having no link.
     val hasNoLink = ad.url.isNullOrBlank()
     Card(
-        modifier = modifier.padding(horizontal = LocalSpacing.current.medium),
+        modifier = modifier.padding(horizontal = LocalDimensions.current.medium),
         border = BorderStroke(1.dp, LocalAppColors.current.cardBorder)
     ) {
         AdContent(ad, onClick, context, pagerState, page, hasNoLink)
@@ -631,7 +629,7 @@ fun SupportRoute(modifier: Modifier = Modifier, onBackClick: () -> Unit) {
 
 @Composable
 fun SupportScreen(modifier: Modifier = Modifier, onBackClick: () -> Unit) {
-    val typography = LocalAppTypography.current
+    val typography = LocalCustomTypography.current
     val context = LocalContext.current
     // The address sent to and the subtitle shown come from the same resource.
     val emailAddress = stringResource(2131820693)
@@ -641,18 +639,18 @@ fun SupportScreen(modifier: Modifier = Modifier, onBackClick: () -> Unit) {
     val faqUrl = stringResource(2131821027)
     Column(modifier.fillMaxSize()) {
         AppTopBar(title = stringResource(2131820877), onBackClick = { onBackClick() })
-        Column(Modifier.padding(horizontal = LocalSpacing.current.medium)) {
+        Column(Modifier.padding(horizontal = LocalDimensions.current.medium)) {
             Text(text = stringResource(2131820690), style = typography.headlineSmall)
             Text(
                 text = stringResource(2131820692),
-                modifier = Modifier.padding(top = LocalSpacing.current.medium),
+                modifier = Modifier.padding(top = LocalDimensions.current.medium),
                 style = typography.titleMedium
             )
             Text(
                 text = stringResource(2131820691),
                 modifier = Modifier.padding(
-                    top = LocalSpacing.current.mediumSmall,
-                    bottom = LocalSpacing.current.medium
+                    top = LocalDimensions.current.mediumSmall,
+                    bottom = LocalDimensions.current.medium
                 ),
                 color = LocalAppColors.current.textSecondary,
                 style = typography.bodySmall
@@ -686,7 +684,7 @@ fun SupportScreen(modifier: Modifier = Modifier, onBackClick: () -> Unit) {
 @Composable
 fun ReceiptStationHeader(stationName: String?, address: ReceiptStationAddress?, date: String?) {
     Column(
-        Modifier.fillMaxWidth(1.0f).padding(vertical = appSpacing.medium),
+        Modifier.fillMaxWidth(1.0f).padding(vertical = AppTheme.dimensions.medium),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Shell stations get their own logo
@@ -700,31 +698,31 @@ fun ReceiptStationHeader(stationName: String?, address: ReceiptStationAddress?, 
         Icon(
             painter = painterResource(logo),
             contentDescription = "",
-            modifier = Modifier.size(appSpacing.iconSize * 2),
-            tint = appColors.iconTint
+            modifier = Modifier.size(AppTheme.dimensions.iconSize * 2),
+            tint = AppTheme.colors.iconTint
         )
-        Spacer(Modifier.height(appSpacing.small))
+        Spacer(Modifier.height(AppTheme.dimensions.small))
         if (stationName != null) {
-            Text(text = stationName, color = appColors.textPrimary, style = appTypography.titleMedium)
+            Text(text = stationName, color = AppTheme.colors.textPrimary, style = AppTheme.typography.titleMedium)
         }
         // Zip code and city carry their own leading ", " separator, so with all three parts the
         // line reads street, zip, city; missing parts are skipped.
         Row(Modifier.fillMaxWidth(1.0f), horizontalArrangement = Arrangement.Center) {
             val streetAddress = address?.streetAddress
             if (streetAddress != null) {
-                Text(text = streetAddress, color = appColors.textPrimary, style = appTypography.bodySmall)
+                Text(text = streetAddress, color = AppTheme.colors.textPrimary, style = AppTheme.typography.bodySmall)
             }
             val zipCode = address?.zipCode
             if (zipCode != null) {
-                Text(text = ", $zipCode", color = appColors.textPrimary, style = appTypography.bodySmall)
+                Text(text = ", $zipCode", color = AppTheme.colors.textPrimary, style = AppTheme.typography.bodySmall)
             }
             val city = address?.city
             if (city != null) {
-                Text(text = ", $city", color = appColors.textPrimary, style = appTypography.bodySmall)
+                Text(text = ", $city", color = AppTheme.colors.textPrimary, style = AppTheme.typography.bodySmall)
             }
         }
         if (date != null) {
-            Text(text = date, color = appColors.textPrimary, style = appTypography.bodySmall)
+            Text(text = date, color = AppTheme.colors.textPrimary, style = AppTheme.typography.bodySmall)
         }
     }
 }
@@ -819,13 +817,13 @@ private fun PriceRow(
         Text(
             text = label ?: "",
             color = LocalAppColors.current.textPrimary,
-            style = LocalAppTypography.current.bodySmall
+            style = LocalCustomTypography.current.bodySmall
         )
-        Spacer(Modifier.width(LocalSpacing.current.extraSmall))
+        Spacer(Modifier.width(LocalDimensions.current.extraSmall))
         Text(
             text = value ?: "",
             color = LocalAppColors.current.textPrimary,
-            style = LocalAppTypography.current.bodySmall
+            style = LocalCustomTypography.current.bodySmall
         )
     }
 }
@@ -837,26 +835,26 @@ fun ActionListItem(onClick: () -> Unit) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         Box(
-            Modifier.size(LocalSpacing.current.iconSize * 2)
+            Modifier.size(LocalDimensions.current.iconSize * 2)
                 .clip(CircleShape)
                 .background(LocalAppColors.current.accent, RectangleShape),
             contentAlignment = Alignment.Center
         ) {
             Icon(painter = painterResource(2131165435), contentDescription = "")
         }
-        Column(Modifier.fillMaxHeight(1.0f).padding(horizontal = LocalSpacing.current.medium)) {
+        Column(Modifier.fillMaxHeight(1.0f).padding(horizontal = LocalDimensions.current.medium)) {
             Row(Modifier.weight(1.0f), verticalAlignment = Alignment.CenterVertically) {
                 Column(Modifier.weight(1.0f)) {
                     Text(
                         text = stringResource(2131820864),
                         fontWeight = FontWeight.ExtraBold,
-                        style = LocalAppTypography.current.titleMedium
+                        style = LocalCustomTypography.current.titleMedium
                     )
                     Text(
                         text = stringResource(2131820863),
                         color = LocalAppColors.current.textSecondary,
                         fontWeight = FontWeight.Medium,
-                        style = LocalAppTypography.current.bodySmall
+                        style = LocalCustomTypography.current.bodySmall
                     )
                 }
                 Icon(
@@ -877,7 +875,7 @@ fun StationActions(
     isLoading: Boolean,
     onRefuelClick: () -> Unit
 ) {
-    val padding = LocalSpacing.current.medium
+    val padding = LocalDimensions.current.medium
     val context = LocalContext.current
     // Navigation needs both a location and a name; navigationText is built either way but shown
     // only when this holds.
@@ -920,14 +918,14 @@ fun StationActions(
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun StationFuels(fuels: Set<String>) {
-    val typography = LocalAppTypography.current
+    val typography = LocalCustomTypography.current
     Text(
         text = stringResource(2131820930),
-        modifier = Modifier.padding(top = LocalSpacing.current.medium),
+        modifier = Modifier.padding(top = LocalDimensions.current.medium),
         style = typography.titleMedium
     )
     FlowRow(
-        modifier = Modifier.padding(vertical = LocalSpacing.current.small),
+        modifier = Modifier.padding(vertical = LocalDimensions.current.small),
         maxItemsInEachRow = 2
     ) {
         // Order follows the set's iteration order.
@@ -939,7 +937,7 @@ fun StationFuels(fuels: Set<String>) {
             if (fuelType != null) {
                 Text(
                     text = stringResource(fuelType.nameRes),
-                    modifier = Modifier.padding(vertical = LocalSpacing.current.small).weight(1.0f, true)
+                    modifier = Modifier.padding(vertical = LocalDimensions.current.small).weight(1.0f, true)
                 )
             }
         }
@@ -960,7 +958,7 @@ fun StationFilterActions(
                 ambientColor = LocalAppColors.current.divider,
                 spotColor = LocalAppColors.current.divider
             )
-            .padding(vertical = LocalSpacing.current.medium)
+            .padding(vertical = LocalDimensions.current.medium)
     ) {
         PrimaryButton(
             fillMaxWidth = true,
@@ -968,7 +966,7 @@ fun StationFilterActions(
             onClick = { onStationShowClick() },
             testTag = "filter_apply"
         )
-        Spacer(Modifier.height(LocalSpacing.current.medium))
+        Spacer(Modifier.height(LocalDimensions.current.medium))
         SecondaryButton(
             fillMaxWidth = true,
             text = stringResource(2131820730),

@@ -18,7 +18,7 @@ import components.StationRowContent
 import kotlinx.coroutines.CoroutineScope
 import se.st1.st1mobility.core.data.model.Resource
 import state.FoodMenuUiState
-import theme.LocalDimensions
+import app.ui.theme.LocalDimensions
 import app.delegates.EventForwarder
 import app.ui.compose4.N_2
 

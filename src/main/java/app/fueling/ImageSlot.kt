@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import theme.LocalAppColors
+import app.ui.theme.LocalAppColors
 
 /**
  * Both slots read colours from LocalAppColors at composition time, so they follow whichever theme

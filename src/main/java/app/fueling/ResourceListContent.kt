@@ -15,7 +15,7 @@ import errors.ConfirmButton
 import headers.ContentHeader
 import lambdas.EventLambda
 import se.st1.st1mobility.core.data.model.Resource
-import theme.LocalDimensions
+import app.ui.theme.LocalDimensions
 import fueling2.FuelingPumpUiState
 
 @Composable

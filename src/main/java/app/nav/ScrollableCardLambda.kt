@@ -1,7 +1,7 @@
 package app.nav
 
 import androidx.compose.foundation.layout.FillElement
-import app.ui.theme.DimensionLocals
+import app.ui.theme.LocalDimensions
 import app.ui.theme.Dimensions
 import com.google.android.gms.internal.measurement.F1_2
 import K.A1_2
@@ -142,7 +142,7 @@ class ScrollableCardLambda : Lambda<Any?>, q7.o_2 {
                     androidx.compose.foundation.layout.a_2.d(
                         androidx.compose.foundation.layout.d_2.k(
                             base,
-                            (composerImpl.n(DimensionLocals.local) as Dimensions).spacing
+                            (composerImpl.n(LocalDimensions) as Dimensions).spacing
                         ),
                         composerImpl
                     )

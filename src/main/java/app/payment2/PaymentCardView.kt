@@ -17,13 +17,11 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import app.ui.compose.ComposeSupport
-import app.ui.design.LocalColors
-import app.ui.design.LocalSpacing
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalDimensions
 import app.ui.image.CardLogo
 import app.ui.spacing.SpacingSupport
-import app.ui.theme.appColors
-import app.ui.theme.appDimensions
-import app.ui.theme.appTypography
+import app.ui.theme.AppTheme
 import com.google.android.gms.internal.measurement.F1_2
 import kotlin.jvm.internal.Lambda
 
@@ -56,10 +54,10 @@ class PaymentCardView(
                 val cardModifier = androidx.compose.foundation.layout.a_2.s(
                     androidx.compose.foundation.a_2.e(
                         androidx.compose.foundation.layout.d_2.c,
-                        appColors(composer).cardBackground,
+                        AppTheme.colors(composer).cardBackground,
                         RectangleShape,
                     ),
-                    appDimensions(composer).cardPadding,
+                    AppTheme.dimensions(composer).cardPadding,
                 )
                 val verticalArrangement = Arrangement.SpaceEvenly
                 composer.startReplaceableGroup(-483455358)
@@ -124,21 +122,21 @@ class PaymentCardView(
                     F1_2.w(composer, rowContent, composer, 0, 2058660585)
                     // The number is shown as two groups of four characters.
                     val firstGroup = number.substring(0, 4)
-                    val firstStyle = appTypography(composer).cardNumber
+                    val firstStyle = AppTheme.typography(composer).cardNumber
                     Text(
-                        firstGroup, null, appColors(composer).cardContent, 0L, null, null, null, 0L, null, null, 0L,
+                        firstGroup, null, AppTheme.colors(composer).cardContent, 0L, null, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, firstStyle, composer, 0, 0, 65530,
                     )
                     androidx.compose.foundation.layout.a_2.d(
-                        androidx.compose.foundation.layout.d_2.k(Modifier, appDimensions(composer).spacingSmall),
+                        androidx.compose.foundation.layout.d_2.k(Modifier, AppTheme.dimensions(composer).spacingSmall),
                         composer,
                     )
                     // number must hold at least 8 characters or substring throws; characters past
                     // the eighth are never shown. Example: "ABCD1234" yields "ABCD" and "1234".
                     val secondGroup = number.substring(4, 8)
-                    val secondStyle = appTypography(composer).cardNumber
+                    val secondStyle = AppTheme.typography(composer).cardNumber
                     Text(
-                        secondGroup, null, appColors(composer).cardContent, 0L, null, null, null, 0L, null, null, 0L,
+                        secondGroup, null, AppTheme.colors(composer).cardContent, 0L, null, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, secondStyle, composer, 0, 0, 65530,
                     )
                     F1_2.x(composer, false, true, false, false)
@@ -147,16 +145,16 @@ class PaymentCardView(
                 // The label comes from a string resource and is shown whether or not a number
                 // exists.
                 val label = SpacingSupport.spacedString(
-                    Modifier, appDimensions(composer).spacingMedium, composer, 2131820663, composer,
+                    Modifier, AppTheme.dimensions(composer).spacingMedium, composer, 2131820663, composer,
                 )
-                val labelColor = appColors(composer).cardContent
-                val labelStyle = appTypography(composer).cardLabel
+                val labelColor = AppTheme.colors(composer).cardContent
+                val labelStyle = AppTheme.typography(composer).cardLabel
                 Text(
                     label, null, labelColor, 0L, null, null, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0,
                     null, labelStyle, composer, 0, 0, 65018,
                 )
                 androidx.compose.foundation.layout.a_2.d(
-                    androidx.compose.foundation.layout.d_2.k(Modifier, appDimensions(composer).spacingLarge),
+                    androidx.compose.foundation.layout.d_2.k(Modifier, AppTheme.dimensions(composer).spacingLarge),
                     composer,
                 )
                 // These closing calls mirror the group and node starts above in reverse order;
@@ -214,11 +212,11 @@ class PaymentCardView(
                     F1_2.v(outerKeyHash, composer, outerKeyHash, setKeyHash)
                 }
                 F1_2.w(composer, outerContent, composer, 0, 2058660585)
-                // The inset is read from LocalSpacing, so it follows whatever spacing values are
+                // The inset is read from LocalDimensions, so it follows whatever spacing values are
                 // provided higher in the tree.
                 val innerModifier = androidx.compose.foundation.layout.a_2.u(
                     Modifier,
-                    composer.consume(LocalSpacing).horizontalPadding,
+                    composer.consume(LocalDimensions).horizontalPadding,
                     0.0f,
                     2,
                 )
@@ -249,9 +247,9 @@ class PaymentCardView(
                 // passed through, and the kind 0 body then drops the number row.
                 if (cardType != null) {
                     val cardModifier = androidx.compose.foundation.layout.d_2.g(Modifier, 0.0f, 296f, 1)
-                    val colorsLocal = LocalColors
+                    val colorsLocal = LocalAppColors
                     // The card body reuses this class with kind 0, capturing the same type and
-                    // number. The container and border colours are both read from LocalColors.
+                    // number. The container and border colours are both read from LocalAppColors.
                     kotlin.jvm.internal.k_2.c(
                         cardModifier,
                         null,

@@ -47,9 +47,9 @@ import app.ui.text.TextFieldValue
 import app.ui.theme.AppColors
 import app.ui.theme.CustomTypography
 import app.ui.theme.Dimensions
-import app.ui.theme.LocalColorsKt
-import app.ui.theme.LocalDimensionsKt
-import app.ui.theme.LocalTypographyKt
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalDimensions
+import app.ui.theme.LocalCustomTypography
 import com.google.android.gms.internal.measurement.F1_2
 import kotlin.jvm.internal.Lambda
 import se.st1.st1mobility.core.model.station.StationBrand
@@ -162,7 +162,7 @@ class PaymentScreenContent private constructor(
                     F1_2.v(keyHash, rememberedFocusRequester, keyHash, setKeyHash)
                 }
                 F1_2.w(rememberedFocusRequester, content, rememberedFocusRequester, 0, 2058660585)
-                val dimensionsLocal = LocalDimensionsKt.localDimensions
+                val dimensionsLocal = LocalDimensions
                 val innerModifier = androidx.compose.foundation.layout.a_2.u(companion, (rememberedFocusRequester.consume(dimensionsLocal) as Dimensions).spacing, 0.0f, 2)
                 // Inner column node with horizontal padding
                 rememberedFocusRequester.startReplaceableGroup(-483455358)
@@ -187,7 +187,7 @@ class PaymentScreenContent private constructor(
                 }
                 F1_2.w(rememberedFocusRequester, innerContent, rememberedFocusRequester, 0, 2058660585)
                 val title = ComposeSupport.stringResource(2131820669, rememberedFocusRequester)
-                val typographyLocal = LocalTypographyKt.localTypography
+                val typographyLocal = LocalCustomTypography
                 TextComposable.text(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     (rememberedFocusRequester.consume(typographyLocal) as CustomTypography).titleStyle, rememberedFocusRequester, 0, 0, 65534)
                 TextComposable.text(SpacerStrings.spacerThenString(companion, (rememberedFocusRequester.consume(dimensionsLocal) as Dimensions).spacing, rememberedFocusRequester, 2131820670, rememberedFocusRequester), null, 0L, 0L, null, null, null, 0L,
@@ -322,7 +322,7 @@ class PaymentScreenContent private constructor(
                         F1_2.v(loadingKeyHash, composerImpl, loadingKeyHash, setKeyHash)
                     }
                     F1_2.w(composerImpl, loadingContent, composerImpl, 0, 2058660585)
-                    ProgressIndicator.circular(null, 0L, 0.0f, (composerImpl.consume(LocalColorsKt.localColors) as AppColors).primary, 0, composerImpl, 0, 23)
+                    ProgressIndicator.circular(null, 0L, 0.0f, (composerImpl.consume(LocalAppColors) as AppColors).primary, 0, composerImpl, 0, 23)
                     F1_2.x(composerImpl, false, true, false, false)
                     composerImpl.end(false)
                 } else {

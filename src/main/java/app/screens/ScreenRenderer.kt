@@ -114,10 +114,10 @@ import app.payment.PaymentCardDetailEvent
 import app.payment.PaymentCardDetailUiState
 import app.payment3.ReceiptUiState
 import app.ui.theme.AppTheme
-import app.ui.theme.AppTypography
+import app.ui.theme.CustomTypography
 import app.ui.theme.Dimensions
-import app.ui.theme.LocalColors
-import app.ui.theme.LocalDimens
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalDimensions
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionResult
 import com.airbnb.lottie.compose.LottieConstants
@@ -333,12 +333,12 @@ fun foodProductSheetContent(
             .background(AppTheme.colors.background, RectangleShape)
     ) {
         FoodProductSheetHeader(product, sheetState, onDismiss)
-        Column(modifier = Modifier.padding(AppTheme.dimens.medium)) {
+        Column(modifier = Modifier.padding(AppTheme.dimensions.medium)) {
             product?.name?.let { name ->
                 Text(name, style = AppTheme.typography.titleMedium)
             }
             product?.description?.let { description ->
-                Spacer(Modifier.height(AppTheme.dimens.medium))
+                Spacer(Modifier.height(AppTheme.dimensions.medium))
                 Text(description, style = AppTheme.typography.bodyMedium)
             }
             // Nutrition info is shown even when there is no product, with null facts and serving
@@ -349,7 +349,7 @@ fun foodProductSheetContent(
             }
             // The disclaimer needs both a product and its flag set.
             if (product != null && product.showsDisclaimer) {
-                Spacer(Modifier.height(AppTheme.dimens.medium))
+                Spacer(Modifier.height(AppTheme.dimensions.medium))
                 Text(
                     stringResource(2131820742),
                     color = AppTheme.colors.textSecondary,
@@ -498,7 +498,7 @@ fun paymentCardDetailContent(
     Column(
         modifier = modifier
             .padding(paddingValues)
-            .padding(LocalDimens.current.medium)
+            .padding(LocalDimensions.current.medium)
     ) {
         Column(
             modifier = Modifier
@@ -513,7 +513,7 @@ fun paymentCardDetailContent(
                 ExpiredCardBadge()
             }
         }
-        Spacer(Modifier.height(LocalDimens.current.large))
+        Spacer(Modifier.height(LocalDimensions.current.large))
         Column {
             PrimaryButton(
                 modifier = Modifier.testTag("PaymentCardDetailNameButtonTag"),
@@ -521,7 +521,7 @@ fun paymentCardDetailContent(
                 text = stringResource(2131820837),
                 onClick = remember(onEditName) { { onEditName() } }
             )
-            Spacer(Modifier.height(LocalDimens.current.medium))
+            Spacer(Modifier.height(LocalDimensions.current.medium))
             PrimaryButton(
                 modifier = Modifier.testTag("PaymentCardDetailRemoveButtonTag"),
                 loading = state.isLoading,
@@ -542,13 +542,13 @@ fun paymentCardNameContent(
         modifier = modifier
             .fillMaxSize()
             .padding(paddingValues)
-            .padding(AppTheme.dimens.medium)
+            .padding(AppTheme.dimensions.medium)
     ) {
         Column {
             Text(stringResource(2131820837), style = AppTheme.typography.headlineSmall)
-            Spacer(Modifier.height(AppTheme.dimens.medium))
+            Spacer(Modifier.height(AppTheme.dimensions.medium))
             Text(stringResource(2131820836), style = AppTheme.typography.bodyMedium)
-            Spacer(Modifier.height(AppTheme.dimens.extraLarge))
+            Spacer(Modifier.height(AppTheme.dimensions.extraLarge))
             AppTextField(
                 value = cardName.value,
                 label = stringResource(2131820834),
@@ -562,7 +562,7 @@ fun paymentCardNameContent(
                     }
                 }
             )
-            Spacer(Modifier.height(AppTheme.dimens.extraSmall))
+            Spacer(Modifier.height(AppTheme.dimensions.extraSmall))
             Text(
                 stringResource(2131820835),
                 color = AppTheme.colors.textSecondary,
@@ -590,9 +590,9 @@ fun receiptContent(
             modifier = modifier
                 .fillMaxSize()
                 .padding(paddingValues)
-                .background(LocalColors.current.background, RectangleShape)
+                .background(LocalAppColors.current.background, RectangleShape)
         ) {
-            Column(modifier = Modifier.padding(LocalDimens.current.medium)) {
+            Column(modifier = Modifier.padding(LocalDimensions.current.medium)) {
                 val content: @Composable () -> Unit = { Receipt(state) }
                 val context = LocalContext.current
                 // The same view is kept across recompositions, so the capture below always wraps
@@ -600,13 +600,13 @@ fun receiptContent(
                 val composeView = remember { ComposeView(context) }
                 AndroidView(factory = { composeView.apply { setContent(content) } })
                 receiptCapture = ComposeViewCapture(composeView)
-                Spacer(Modifier.height(LocalDimens.current.extraLarge))
+                Spacer(Modifier.height(LocalDimensions.current.extraLarge))
                 val text = stringResource(2131820892)
                 PrimaryButton(
                     iconRes = 2131165451,
                     text = text,
                     onClick = { receiptCapture?.let(onShare) },
-                    colors = ButtonDefaults.buttonColors(containerColor = LocalColors.current.buttonSecondary)
+                    colors = ButtonDefaults.buttonColors(containerColor = LocalAppColors.current.buttonSecondary)
                 )
             }
         }
@@ -658,7 +658,7 @@ fun fuelingDestination(
 fun stationCardContent(
     dimens: Dimensions,
     station: Station,
-    typography: AppTypography,
+    typography: CustomTypography,
     context: Context,
 ): @Composable ColumnScope.() -> Unit = {
     Column(modifier = Modifier.padding(dimens.medium)) {

@@ -10,7 +10,7 @@ import M.t_2
 import com.google.android.gms.internal.measurement.F1_2
 import icons.ScreenIcons
 import app.ui.theme.CustomTypography
-import theme.TypographyLocals
+import app.ui.theme.LocalCustomTypography
 import app.ui4.z_2
 
 class ScreenContentLambda(
@@ -82,7 +82,7 @@ class ScreenContentLambda(
         A3.a_2.x(0, skippableContent, Q0_2(composerImpl), composerImpl, 2058660585)
         r4_2.b(
           A1_2.j0(2131821298, composerImpl), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-          null, (composerImpl.n(TypographyLocals.LocalCustomTypography) as CustomTypography).bodyText,
+          null, (composerImpl.n(LocalCustomTypography) as CustomTypography).bodyText,
           composerImpl, 0, 0, 65534,
         )
         F1_2.x(composerImpl, false, true, false, false)

@@ -54,9 +54,9 @@ import se.st1.st1mobility.feature.fueling.data.model.DispenserGradeProductKt;
 import support.Content;
 
 import app.ui.theme.AppColors;
-import theme.DimensionLocals;
+import app.ui.theme.DimensionsKt;
 import app.ui.theme.Dimensions;
-import theme.ThemeLocals;
+import app.ui.theme.ColorsKt;
 
 import app.compose.lambdas.ToggleContentLambda;
 
@@ -100,7 +100,7 @@ public abstract class DispenserGradeListKt {
         } else {
             UiModifier modifier = ComposeHelpers.withFactor(androidx.compose.foundation.layout.d_2.l(FillSize.companion, largeSpacing, smallSpacing), -1.0f);
             // Only the name slot's change bits are forwarded to the drawing call.
-            IconImage.draw(Composables.painterResource(icon, composerImpl), name, modifier, ((AppColors) composerImpl.consume(ThemeLocals.colors)).tint, composerImpl, dirty & 112, 0);
+            IconImage.draw(Composables.painterResource(icon, composerImpl), name, modifier, ((AppColors) composerImpl.consume(ColorsKt.getLocalAppColors())).tint, composerImpl, dirty & 112, 0);
         }
         // The restart block repeats this call with the original arguments when the scope is
         // invalidated. Nothing is stored when endRestartGroup returns null.
@@ -118,7 +118,7 @@ public abstract class DispenserGradeListKt {
         UiComposerImpl composerImpl = (UiComposerImpl) composer;
         composerImpl.startRestartGroup(-1987309020);
         if (changed != 0 || !composerImpl.getSkipping()) {
-            BoxLayout.box(androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.d_2.l(FillSize.companion, largeSpacing, smallSpacing), ColorAlpha.withAlpha(((AppColors) composerImpl.consume(ThemeLocals.colors)).surface, 0.6f), RectShape.INSTANCE), composerImpl, 0);
+            BoxLayout.box(androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.d_2.l(FillSize.companion, largeSpacing, smallSpacing), ColorAlpha.withAlpha(((AppColors) composerImpl.consume(ColorsKt.getLocalAppColors())).surface, 0.6f), RectShape.INSTANCE), composerImpl, 0);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -141,7 +141,7 @@ public abstract class DispenserGradeListKt {
         if ((defaults & 2) != 0) {
             enabled = true;
         }
-        CompositionLocalKey colorsKey = ThemeLocals.colors;
+        CompositionLocalKey colorsKey = ColorsKt.getLocalAppColors();
         long surface = ((AppColors) composerImpl.consume(colorsKey)).surface;
         UiModifier background = androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.d_2.c, ((AppColors) composerImpl.consume(colorsKey)).background, RectShape.INSTANCE);
         boolean disabled = !enabled;
@@ -158,7 +158,7 @@ public abstract class DispenserGradeListKt {
         composerImpl.endGroup(false);
         // The remembered modifier is added to the background only while disabled.
         UiModifier modifyIf = ComposablesKt.modifyIf(background, disabled, disabledModifier);
-        CompositionLocalKey dimensionsKey = DimensionLocals.dimensions;
+        CompositionLocalKey dimensionsKey = DimensionsKt.getLocalDimensions();
         UiModifier padded = androidx.compose.foundation.layout.a_2.u(modifyIf, ((Dimensions) composerImpl.consume(dimensionsKey)).paddingRegular, 0.0f, 2);
         HorizontalArrangement start = RowLayout.start;
         SpacedArrangement horizontalArrangement = RowLayout.spacedBy(((Dimensions) composerImpl.consume(dimensionsKey)).paddingExtraSmall);

@@ -23,9 +23,9 @@ import androidx.compose.ui.unit.dp
 import app.ui.compose.ParallaxImage
 import app.ui.compose.conditional
 import app.ui.modifier.onCardClick
-import app.ui.theme.LocalColors
+import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalDimensions
-import app.ui.theme.LocalTypography
+import app.ui.theme.LocalCustomTypography
 import se.st1.st1mobility.core.model.marketing.Ad
 import kotlin.math.abs
 
@@ -44,7 +44,7 @@ fun ColumnScope.AdCardContent(
 ) {
     Column(
         modifier = Modifier
-            .background(LocalColors.current.background)
+            .background(LocalAppColors.current.background)
             .onCardClick { onClick() }
     ) {
         // Distance of this page from the pager's current scroll position
@@ -58,7 +58,7 @@ fun ColumnScope.AdCardContent(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(LocalColors.current.surface)
+                .background(LocalAppColors.current.surface)
                 .padding(LocalDimensions.current.paddingRegular),
             verticalArrangement = Arrangement.SpaceEvenly
         ) {
@@ -70,7 +70,7 @@ fun ColumnScope.AdCardContent(
                     text = title,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = LocalTypography.current.bodyBold
+                    style = LocalCustomTypography.current.bodyBold
                 )
             }
 
@@ -84,7 +84,7 @@ fun ColumnScope.AdCardContent(
             ) {
                 Text(
                     text = stringResource(2131820613),
-                    style = LocalTypography.current.smallBold
+                    style = LocalCustomTypography.current.smallBold
                 )
                 // hideIcon removes only the trailing icon. The label is always shown.
                 if (!hideIcon) {

@@ -24,7 +24,7 @@ import analytics.Carousel
 import app.delegates.LocalEventForwarder
 import app.marketing.banner.AdBanner
 import app.ui.common.ShowRetry
-import app.ui.theme.LocalColors
+import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalDimensions
 import se.st1.st1mobility.core.data.model.Resource
 import se.st1.st1mobility.core.model.marketing.Ad
@@ -110,9 +110,9 @@ fun ShowAds(
                         // use lightScheme.
                         ads.forEachIndexed { index, _ ->
                             val color = if (state.currentPage != index) {
-                                LocalColors.current.lightScheme
+                                LocalAppColors.current.lightScheme
                             } else {
-                                LocalColors.current.darkScheme
+                                LocalAppColors.current.darkScheme
                             }
                             Box(
                                 modifier = Modifier

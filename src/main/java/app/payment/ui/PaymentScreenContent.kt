@@ -23,7 +23,7 @@ import app.ui.layout.ComposeHelpers
 import app.ui.layout.LayoutHelpers
 import app.ui.lists.LazyColumns
 import app.ui.remember.RememberHelpers
-import app.ui.theme.DimensionLocals
+import app.ui.theme.LocalDimensions
 import com.google.android.gms.internal.measurement.F1_2
 import se.st1.st1mobility.core.data.model.Resource
 
@@ -61,7 +61,7 @@ internal class PaymentScreenContent(
         val dimensions = modifier
             .fillMaxSize()
             .padding(paddingValues)
-        val padded = dimensions.padding(composer.consume(DimensionLocals.localDimensions).paddingRegular)
+        val padded = dimensions.padding(composer.consume(LocalDimensions).paddingRegular)
 
         // Column layout node
         composer.startReplaceableGroup(-483455358)

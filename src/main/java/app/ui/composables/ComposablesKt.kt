@@ -87,10 +87,10 @@ import app.ui.components.SuccessAnimation
 import app.ui.local.LocalAppEventHandler
 import app.ui.local.LocalScreenTracker
 import app.ui.model.ServiceIcon
-import app.ui.theme.DefaultAppColors
-import app.ui.theme.LocalColors
+import app.ui.theme.Colors
+import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalDimensions
-import app.ui.theme.LocalTypography
+import app.ui.theme.LocalCustomTypography
 import app.ui.widgets.AppTextField
 import app.ui.widgets.FoodProductTypeBadge
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -470,7 +470,7 @@ fun CarWashItemCard(carWashItem: CarWashItem, onCarWashEvent: (CarWashEvent) -> 
             .padding(horizontal = LocalDimensions.current.spacingMedium),
         shape = RoundedCornerShape(LocalDimensions.current.cornerRadius),
         colors = CardDefaults.cardColors(containerColor = Color.White),
-        border = BorderStroke(1.dp, LocalColors.current.border)
+        border = BorderStroke(1.dp, LocalAppColors.current.border)
     ) {
         CarWashItemContent(carWashItem)
     }
@@ -553,7 +553,7 @@ fun StationHeader(station: Station, pumpNumber: String?) {
     Column(modifier = Modifier.testTag("CustomTopBarContent")) {
         Text(
             text = "$pumpNumber \u2022 $statusString $locationOpeningHours",
-            style = LocalTypography.current.caption
+            style = LocalCustomTypography.current.caption
         )
         Row {
             iconList.map { item ->
@@ -566,7 +566,7 @@ fun StationHeader(station: Station, pumpNumber: String?) {
                             end = LocalDimensions.current.iconSpacing
                         )
                         .size(16.dp),
-                    tint = LocalColors.current.textPrimary
+                    tint = LocalAppColors.current.textPrimary
                 )
             }
         }
@@ -639,7 +639,7 @@ fun ListHeader(modifier: Modifier = Modifier, onListHeaderHeight: (Dp) -> Unit) 
     ) {
         Text(
             text = stringResource(R.string.stations_food_header),
-            style = LocalTypography.current.title
+            style = LocalCustomTypography.current.title
         )
     }
 }
@@ -664,7 +664,7 @@ fun FoodProductImage(imageUrl: String, type: FoodProductType) {
                     topEnd = LocalDimensions.current.cornerRadius
                 )
             )
-            .background(LocalColors.current.imageBackground, RectangleShape)
+            .background(LocalAppColors.current.imageBackground, RectangleShape)
             .onGloballyPositioned { coordinates ->
                 containerWidth.value = with(density) { coordinates.size.width.toDp() }
             }
@@ -700,7 +700,7 @@ fun FoodProductBottomSheet(
     LaunchedEffect(Unit) {
         trackFoodProductSheet(screenTracker)
     }
-    val sheetBackground = LocalColors.current.sheetBackground
+    val sheetBackground = LocalAppColors.current.sheetBackground
     ModalBottomSheet(
         onDismissRequest = { onDismiss() },
         sheetState = sheetState,
@@ -729,7 +729,7 @@ fun NavigationHeaderRow(onClick: () -> Unit) {
             modifier = Modifier.onGloballyPositioned { coordinates ->
                 iconWidth.value = with(density) { coordinates.size.width.toDp() }
             },
-            tint = LocalColors.current.textPrimary
+            tint = LocalAppColors.current.textPrimary
         )
         Column(
             modifier = Modifier
@@ -739,7 +739,7 @@ fun NavigationHeaderRow(onClick: () -> Unit) {
         ) {
             Text(
                 text = stringResource(2131820845),
-                style = LocalTypography.current.subtitle
+                style = LocalCustomTypography.current.subtitle
             )
         }
     }
@@ -782,7 +782,7 @@ fun DeliveryNoteStatus(status: FuelingDeliveryNoteStatus, amount: Double) {
                 painter = painterResource(2131165384),
                 contentDescription = "",
                 modifier = Modifier.size(64.dp),
-                tint = LocalColors.current.error
+                tint = LocalAppColors.current.error
             )
         }
         Spacer(modifier = Modifier.height(LocalDimensions.current.spacingSmall))
@@ -793,13 +793,13 @@ fun DeliveryNoteStatus(status: FuelingDeliveryNoteStatus, amount: Double) {
         }
         Text(
             text = statusText,
-            color = DefaultAppColors.textPrimary,
-            style = LocalTypography.current.subtitle
+            color = Colors.lightScheme.textPrimary,
+            style = LocalCustomTypography.current.subtitle
         )
         Text(
             text = formatAmount(amount) + " kr",
-            color = DefaultAppColors.textPrimary,
-            style = LocalTypography.current.headline
+            color = Colors.lightScheme.textPrimary,
+            style = LocalCustomTypography.current.headline
         )
     }
 }
@@ -863,7 +863,7 @@ fun ConfirmButton(onClick: () -> Unit) {
             text = stringResource(2131820882),
             fontWeight = FontWeight.Medium,
             textAlign = TextAlign.Center,
-            style = LocalTypography.current.title
+            style = LocalCustomTypography.current.title
         )
         Spacer(modifier = Modifier.height(LocalDimensions.current.spacingLarge))
         AppButton(
@@ -980,7 +980,7 @@ fun RemoteImage(url: String?, description: String?, size: Float) {
 fun SectionTitle(
     modifier: Modifier = Modifier,
     text: String,
-    style: TextStyle = LocalTypography.current.body
+    style: TextStyle = LocalCustomTypography.current.body
 ) {
     Column(
         modifier = modifier
@@ -997,7 +997,7 @@ fun SectionTitle(
 
 @Composable
 fun UsedCarWashCard(title: String, purchaseDate: String, carWashCode: String, usedDate: String) {
-    val textColor = LocalColors.current.textPrimary
+    val textColor = LocalAppColors.current.textPrimary
     // The spacer sits in the caller's layout above the card, not inside it.
     Spacer(modifier = Modifier.size(LocalDimensions.current.spacingMedium))
     Card(
@@ -1006,7 +1006,7 @@ fun UsedCarWashCard(title: String, purchaseDate: String, carWashCode: String, us
             .fillMaxWidth(),
         shape = RoundedCornerShape(LocalDimensions.current.cornerRadius),
         colors = CardDefaults.cardColors(containerColor = Color.White),
-        border = BorderStroke(1.dp, LocalColors.current.border)
+        border = BorderStroke(1.dp, LocalAppColors.current.border)
     ) {
         UsedCarWashContent(textColor, title, purchaseDate, carWashCode, usedDate)
     }

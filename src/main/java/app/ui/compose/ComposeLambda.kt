@@ -67,9 +67,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import app.fueling2.NavItem
 import app.payment3.PaymentUiState
-import app.ui.design.appColors
-import app.ui.design.appDimensions
-import app.ui.design.appTypography
+import app.ui.theme.AppTheme
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalCustomTypography
 import app.ui.theme.LocalDimensions
@@ -336,8 +334,8 @@ internal class ComposeLambda(
         Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
             val imageModifier = Modifier
                 .fillMaxWidth()
-                .height(appDimensions().imageHeight)
-                .clip(D.f_2.b(appDimensions().cornerRadius, appDimensions().cornerRadius))
+                .height(AppTheme.dimensions.imageHeight)
+                .clip(D.f_2.b(AppTheme.dimensions.cornerRadius, AppTheme.dimensions.cornerRadius))
             val request = ImageRequest.Builder(LocalContext.current)
                 .data(item.imageUrl)
                 .crossfade(100)
@@ -355,44 +353,44 @@ internal class ComposeLambda(
             // The Box centres its children, so the name is drawn over the middle of the image. A
             // null name leaves the image alone.
             if (name != null) {
-                Text(text = name, color = appColors().accent, style = appTypography().headline)
+                Text(text = name, color = AppTheme.colors.accent, style = AppTheme.typography.headline)
             }
         }
-        Spacer(modifier = Modifier.size(appDimensions().spacingM))
-        Column(modifier = Modifier.padding(horizontal = appDimensions().spacingM)) {
+        Spacer(modifier = Modifier.size(AppTheme.dimensions.spacingM))
+        Column(modifier = Modifier.padding(horizontal = AppTheme.dimensions.spacingM)) {
             val description = item.description
             if (description != null) {
-                Text(text = description, style = appTypography().body)
+                Text(text = description, style = AppTheme.typography.body)
             }
-            Spacer(modifier = Modifier.size(appDimensions().spacingS))
+            Spacer(modifier = Modifier.size(AppTheme.dimensions.spacingS))
             // The name row is shown only when a name exists, but the spacers around it are always
             // added.
             if (name != null) {
                 Row {
-                    Text(text = stringResource(2131820667), style = appTypography().caption)
-                    Spacer(modifier = Modifier.size(appDimensions().spacingS))
-                    Text(text = name, style = appTypography().caption)
+                    Text(text = stringResource(2131820667), style = AppTheme.typography.caption)
+                    Spacer(modifier = Modifier.size(AppTheme.dimensions.spacingS))
+                    Text(text = name, style = AppTheme.typography.caption)
                 }
             }
-            Spacer(modifier = Modifier.size(appDimensions().spacingS))
+            Spacer(modifier = Modifier.size(AppTheme.dimensions.spacingS))
             val products = item.products
             // Exactly one product is shown inline with its description and optional price. More
             // than one goes to the product list below, and an empty or null list shows neither.
             if (products != null && products.size == 1) {
                 ProductDescription(products.first().description)
-                Spacer(modifier = Modifier.size(appDimensions().spacingS))
+                Spacer(modifier = Modifier.size(AppTheme.dimensions.spacingS))
                 // A null price skips the price row, while the spacers around it stay.
                 val price = products.first().price
                 if (price != null) {
                     Row {
                         Text(
                             text = stringResource(2131820684, price),
-                            color = appColors().textSecondary,
-                            style = appTypography().caption,
+                            color = AppTheme.colors.textSecondary,
+                            style = AppTheme.typography.caption,
                         )
                     }
                 }
-                Spacer(modifier = Modifier.size(appDimensions().spacingM))
+                Spacer(modifier = Modifier.size(AppTheme.dimensions.spacingM))
             }
         }
         val products = item.products
@@ -434,7 +432,7 @@ internal class ComposeLambda(
     // PaymentMethodCard — card brand logo, masked PAN and expiry date.
     private fun paymentCardContent(): @Composable ColumnScope.() -> Unit = {
         val state = captured as PaymentUiState
-        Column(modifier = Modifier.fillMaxSize().padding(appDimensions().spacingL)) {
+        Column(modifier = Modifier.fillMaxSize().padding(AppTheme.dimensions.spacingL)) {
             val method = state.currentCard?.paymentMethod
             // else covers a null current card as well as any other method, and falls back to the
             // MASTERCARD drawable.
@@ -447,7 +445,7 @@ internal class ComposeLambda(
                 painter = painterResource(logo),
                 contentDescription = "",
                 modifier = Modifier.height(43.dp).width(69.dp).align(Alignment.End),
-                tint = appColors().iconTint,
+                tint = AppTheme.colors.iconTint,
             )
             // Filling the remaining height lets the bottom-aligned row sit at the card's lower
             // edge, below the logo.
@@ -461,14 +459,14 @@ internal class ComposeLambda(
                     // (2.425 / 4) and the expiry row about 39.4%.
                     Column(
                         modifier = Modifier.weight(2.425f, true),
-                        verticalArrangement = Arrangement.spacedBy(appDimensions().spacingXs),
+                        verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingXs),
                     ) {
                         val card = state.currentCard
                         // With no current card, an empty string is formatted instead of a PAN.
                         Text(
                             text = z5.o0_2.K(card?.maskedPan ?: ""),
-                            color = appColors().onCard,
-                            style = appTypography().body,
+                            color = AppTheme.colors.onCard,
+                            style = AppTheme.typography.body,
                         )
                     }
                     Row(
@@ -479,16 +477,16 @@ internal class ComposeLambda(
                         val card = state.currentCard
                         Text(
                             text = stringResource(2131820857),
-                            color = appColors().onCard,
-                            style = appTypography().caption,
+                            color = AppTheme.colors.onCard,
+                            style = AppTheme.typography.caption,
                         )
                         // With no current card, the expiry label is still shown, followed by an
                         // empty value.
                         Text(
                             text = card?.expiryDate ?: "",
                             modifier = Modifier.padding(start = 8.dp),
-                            color = appColors().onCard,
-                            style = appTypography().body,
+                            color = AppTheme.colors.onCard,
+                            style = AppTheme.typography.body,
                         )
                     }
                 }

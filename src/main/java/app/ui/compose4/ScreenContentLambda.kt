@@ -21,9 +21,8 @@ import se.st1.st1mobility.core.data.model.backendStatus.AppStatus
 import app.compose.S_2
 import tabs.TabClick
 import tabs.TabLabel
-import theme.ThemeColors
-import theme.ThemeLocals
-import theme.ThemeSizes
+import app.ui.theme.AppColors
+import app.ui.theme.Dimensions
 import u0.k0_2
 import app.ui4.G0_2
 import app.ui4.i0_2
@@ -264,8 +263,8 @@ class ScreenContentLambda(
                 // content.
                 A1_2.b(
                     arrayOf<y0_2<*>>(
-                        ThemeLocals.LocalColors.b(first as ThemeColors),
-                        ThemeLocals.LocalSizes.b(second as ThemeSizes)
+                        LocalAppColors.b(first as AppColors),
+                        LocalDimensions.b(second as Dimensions)
                     ),
                     M.t_2.F(composer, -1936601468, G0_2(17, third as AppStatus)),
                     composer,

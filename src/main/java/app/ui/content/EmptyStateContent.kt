@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.components.IconLabelRow
-import app.ui.theme.LocalAppTypography
+import app.ui.theme.LocalCustomTypography
 import app.ui.theme.LocalDimensions
 
 /**
@@ -26,7 +26,7 @@ fun EmptyStateContent() {
     ) {
         Text(
             text = stringResource(2131820647),
-            style = LocalAppTypography.current.body16
+            style = LocalCustomTypography.current.body16
         )
         IconLabelRow(
             resId = 2131165398,

@@ -5,9 +5,9 @@ import androidx.compose.ui.Modifier
 import button.Buttons
 import kotlin.jvm.internal.Lambda
 import app.ui.theme.AppColors
-import theme.AppTypography
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.ui.theme.CustomTypography
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalCustomTypography
 
 class ButtonLabelContent(
     val iconRes: Int?,
@@ -48,7 +48,7 @@ class ButtonLabelContent(
                 impl.W(1555903055)
                 val color = (impl.n(LocalAppColors) as AppColors).onPrimary
                 val textModifier = androidx.compose.foundation.layout.d_2.p(base, Y.a_2.n, true)
-                val style = (impl.n(LocalAppTypography) as AppTypography).label
+                val style = (impl.n(LocalCustomTypography) as CustomTypography).label
                 // A null label is passed through to the text call as is.
                 K.r4_2.b(
                     label, textModifier, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,

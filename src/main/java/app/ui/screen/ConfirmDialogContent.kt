@@ -7,9 +7,9 @@ import com.google.android.gms.internal.measurement.F1_2
 import kotlin.jvm.internal.Lambda
 import outlined.OutlinedButtons
 import app.ui.theme.AppColors
-import theme.AppDimensions
-import theme.LocalAppColors
-import theme.LocalAppDimensions
+import app.ui.theme.Dimensions
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalDimensions
 import ui.Ui
 
 class ConfirmDialogContent(
@@ -194,15 +194,15 @@ class ConfirmDialogContent(
                     }
                 }
                 val fullWidth = androidx.compose.foundation.layout.d_2.d(base, 1.0f)
-                val dimensionsLocal = LocalAppDimensions
+                val dimensionsLocal = LocalDimensions
                 val impl = composer as M.r_2
                 val padded = androidx.compose.foundation.layout.a_2.u(
                     fullWidth,
-                    (impl.n(dimensionsLocal) as AppDimensions).mediumSpacing,
+                    (impl.n(dimensionsLocal) as Dimensions).mediumSpacing,
                     0.0f,
                     2,
                 )
-                val shape = D.f_2.a((impl.n(dimensionsLocal) as AppDimensions).cornerRadius)
+                val shape = D.f_2.a((impl.n(dimensionsLocal) as Dimensions).cornerRadius)
                 val surfaceColor = (impl.n(LocalAppColors) as AppColors).surface
                 // The else branch forwards every field unchanged. It reads secondaryLabel through
                 // this local.

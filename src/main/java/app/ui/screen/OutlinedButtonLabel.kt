@@ -5,11 +5,11 @@ import androidx.compose.ui.Modifier
 import com.google.android.gms.internal.measurement.F1_2
 import kotlin.jvm.internal.Lambda
 import app.ui.theme.AppColors
-import theme.AppDimensions
-import theme.AppTypography
-import theme.LocalAppColors
-import theme.LocalAppDimensions
-import theme.LocalAppTypography
+import app.ui.theme.Dimensions
+import app.ui.theme.CustomTypography
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalDimensions
+import app.ui.theme.LocalCustomTypography
 
 class OutlinedButtonLabel(
     val iconRes: Int?,
@@ -69,7 +69,7 @@ class OutlinedButtonLabel(
                 androidx.compose.foundation.layout.a_2.d(
                     androidx.compose.foundation.layout.d_2.n(
                         base,
-                        (impl.n(LocalAppDimensions) as AppDimensions).smallSpacing,
+                        (impl.n(LocalDimensions) as Dimensions).smallSpacing,
                     ),
                     impl,
                 )
@@ -82,7 +82,7 @@ class OutlinedButtonLabel(
             impl.u(false)
             // The same verticalAlignment as the row is applied to the text here.
             val textModifier = androidx.compose.foundation.layout.d_2.p(base, verticalAlignment, true)
-            val style = (impl.n(LocalAppTypography) as AppTypography).label
+            val style = (impl.n(LocalCustomTypography) as CustomTypography).label
             K.r4_2.b(
                 label, textModifier, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                 impl, 48, 0, 65528,
@@ -95,7 +95,7 @@ class OutlinedButtonLabel(
                 androidx.compose.foundation.layout.a_2.d(
                     androidx.compose.foundation.layout.d_2.n(
                         base,
-                        (impl.n(LocalAppDimensions) as AppDimensions).smallSpacing,
+                        (impl.n(LocalDimensions) as Dimensions).smallSpacing,
                     ),
                     impl,
                 )

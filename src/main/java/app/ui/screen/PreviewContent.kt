@@ -2,7 +2,7 @@ package app.ui.screen
 
 import androidx.compose.runtime.Composable
 import app.ui.components.IconInfoRow
-import app.ui.theme.AppSpacing
+import app.ui.theme.LocalDimensions
 import app.ui.theme.ContentColors
 
 class PreviewContent(
@@ -20,11 +20,11 @@ class PreviewContent(
             else -> {
                 // Three rows in fixed order; only the third uses bold body text, followed by
                 // regular padding.
-                IconInfoRow(2131165398, K.A1_2.j0(2131820818), ContentColors.current.body16)
-                IconInfoRow(2131165454, K.A1_2.j0(2131820821), ContentColors.current.body16)
-                IconInfoRow(2131165418, K.A1_2.j0(2131820822), ContentColors.current.body16Bold)
+                IconInfoRow(2131165398, K.A1_2.j0(2131820818), LocalCustomTypography.body16)
+                IconInfoRow(2131165454, K.A1_2.j0(2131820821), LocalCustomTypography.body16)
+                IconInfoRow(2131165418, K.A1_2.j0(2131820822), LocalCustomTypography.body16Bold)
                 androidx.compose.foundation.layout.a_2.d(
-                    androidx.compose.foundation.layout.d_2.e(Y.l_2.b, AppSpacing.current.paddingRegular)
+                    androidx.compose.foundation.layout.d_2.e(Y.l_2.b, LocalDimensions.current.paddingRegular)
                 )
             }
         }

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.core.locale.currentAppLanguage
 import app.ui.components.AppButton
 import app.ui.components.NoRippleInteractionSource
-import app.ui.theme.AppTypography
+import app.ui.theme.CustomTypography
 import app.ui.theme.LocalAppColors
 import se.st1.st1mobility.core.data.model.theme.CustomAppTheme
 import java.util.Locale
@@ -33,7 +33,7 @@ import kotlin.enums.EnumEntries
  */
 internal fun languageSheetContent(
     padding: Float,
-    textStyle: AppTypography,
+    textStyle: CustomTypography,
     locales: List<Locale>,
     selectedLocale: Locale?,
     onSelect: (Locale?) -> Unit,
@@ -158,7 +158,7 @@ internal fun languageSheetContent(
 
 internal fun themeSheetContent(
     padding: Float,
-    textStyle: AppTypography,
+    textStyle: CustomTypography,
     onConfirm: () -> Unit,
     themes: EnumEntries<CustomAppTheme>,
     selectedTheme: CustomAppTheme,
