@@ -15,7 +15,7 @@ import se.st1.st1mobility.MainActivity;
  * Effect that reapplies the activity's system bar styling from the current UI state's dark mode
  * value.
  */
-public final class ActivityFlagSync extends SuspendLambda implements Function2 {
+public final class ActivityFlagSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity $activity;
     public final State $flagState;
 
@@ -39,7 +39,7 @@ public final class ActivityFlagSync extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        Boolean valueOf = ((AppUiState) this.$flagState.getValue()).isDarkModeOn;
+        Boolean valueOf = ((AppUiState) this.$flagState.getValue()).isDarkModeOn();
         // isDarkModeOn may be null while unknown; null is passed on as false.
         boolean z = valueOf != null ? valueOf.booleanValue() : false;
         MainActivity.Companion.updateSystemBars(this.$activity, z);
