@@ -5,14 +5,12 @@ import android.content.res.Resources
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Card
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
@@ -21,6 +19,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
@@ -31,6 +30,7 @@ import app.home.event.RefreshRequested
 import app.home.event.ScreenOpened
 import app.marketing.ui.MainOffer
 import app.marketing.ui.ShowAds
+import app.marketing.ui.StationServicesRow
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MultiplePermissionsState
 import se.st1.st1mobility.core.data.model.Resource
@@ -71,14 +71,13 @@ fun HomeContent(
             .testTag("HomeContent"),
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
-        HomeTile("Refuel", "HomeRefuel") { onHomeEvent(Refuel) }
-        Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            HomeTile("Food", "HomeFood", Modifier.weight(1f), onFoodNavigation)
-            HomeTile("Car wash", "HomeCarWash", Modifier.weight(1f), onCarWashNavigate)
-        }
-        Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            HomeTile("Offers", "HomeOffers", Modifier.weight(1f), onOffersNavigate)
-            HomeTile("Log in", "HomeLogin", Modifier.weight(1f), onLoginNavigate)
+        // The station buttons: food, offers, car wash (Finland) and the refuel shortcut.
+        StationServicesRow.StationServices(
+            Modifier, onFoodNavigation, onOffersNavigate, onCarWashNavigate, { onHomeEvent(Refuel) },
+            currentComposer, 0, 0,
+        )
+        TextButton(onClick = onLoginNavigate, modifier = Modifier.padding(horizontal = 16.dp).testTag("HomeLogin")) {
+            Text("Log in")
         }
         uiState.mainOffer?.let { offer ->
             MainOffer(offer) { onOffersNavigate() }
@@ -91,13 +90,6 @@ fun HomeContent(
                 uiState.isRefreshing,
             )
         }
-    }
-}
-
-@Composable
-private fun HomeTile(text: String, tag: String, modifier: Modifier = Modifier.padding(horizontal = 16.dp), onClick: () -> Unit) {
-    Card(modifier = modifier.fillMaxWidth().testTag(tag).clickable(onClick = onClick)) {
-        Text(text = text, modifier = Modifier.padding(16.dp))
     }
 }
 

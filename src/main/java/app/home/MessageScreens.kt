@@ -108,7 +108,7 @@ import app.home.event.FetchNearestStation
 import app.home.event.HomeEvent
 import app.home.event.NotificationPermissionResult
 import app.home.event.SearchTermChanged
-import app.delegates.LocalEventForwarder
+import app.delegates.CommonStyles
 import app.filter.OptionFilter
 import app.filter.StationFilter
 import app.filter.ToggleFilter
@@ -134,6 +134,7 @@ import app.settings.SettingsEvent
 import app.settings.SettingsUiState
 import app.settings.SettingsViewModel
 import app.ui.composables.mapServicesToIcons
+import app.ui.composables.modifyIf
 import app.ui.compose.LoadingPlaceholder
 import app.ui.compose.PrimaryButton
 import app.ui.layout.ComposeHelpers
@@ -1375,7 +1376,7 @@ abstract class MessageScreens {
                 composer.skipToGroupEnd()
             } else {
                 // Only this one id is drawn as selected: it gets the selected background, a fixed
-                // size through thenIf, and no tint (Color.Unspecified) instead of the theme's iconTint.
+                // size through modifyIf, and no tint (Color.Unspecified) instead of the theme's iconTint.
                 val selected = iconRes == 2131165381
                 val cardModifier = Modifier.size(80.0f.dp)
                 val cardColor = if (selected) {
@@ -1389,7 +1390,7 @@ abstract class MessageScreens {
                 val boxModifier = cardModifier.background(cardColor, RectangleShape)
                 composer.callComposable(0) {
                     Box(boxModifier, contentAlignment = Alignment.Center) {
-                        val iconModifier = Modifier.thenIf(selected) { PaddingModifierLambda(this) }
+                        val iconModifier = Modifier.modifyIf(selected) { PaddingModifierLambda(this) }
                         val painter = painterResource(iconRes)
                         val iconTint = if (selected) {
                             Color.Unspecified
@@ -1918,7 +1919,7 @@ abstract class MessageScreens {
           ) {
             // Only clickable while the message has not been read yet.
             Row(
-              modifier = Modifier.thenIf(!enabled) { clickable(onClick = onClick) },
+              modifier = Modifier.modifyIf(!enabled) { clickable(onClick = onClick) },
               horizontalArrangement = Arrangement.spacedBy(4.dp),
               verticalAlignment = Alignment.CenterVertically,
             ) {
@@ -1964,7 +1965,7 @@ abstract class MessageScreens {
         // The confirmation flag is held only by remember, so it starts false again each time this
         // screen enters composition.
         var showDeleteConfirmation by remember { mutableStateOf(false) }
-        val eventForwarder = LocalEventForwarder.current
+        val eventForwarder = CommonStyles.primaryStyle.current
         Scaffold(
           topBar = {
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -2060,7 +2061,7 @@ abstract class MessageScreens {
         onSetOffer: (Offer?) -> Unit,
         onBackClick: () -> Unit,
       ) {
-        val eventForwarder = LocalEventForwarder.current
+        val eventForwarder = CommonStyles.primaryStyle.current
         val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
         var sheetVisible by remember { mutableStateOf(false) }
         val dimensions = LocalDimensions.current

@@ -21,11 +21,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.compose.ParallaxImage
-import app.ui.compose.conditional
+import app.ui.composables.modifyIf
 import app.ui.modifier.onCardClick
-import app.ui.theme.LocalColors
+import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalDimensions
-import app.ui.theme.LocalTypography
+import app.ui.theme.LocalCustomTypography
 import se.st1.st1mobility.core.model.marketing.Ad
 import kotlin.math.abs
 
@@ -44,7 +44,7 @@ fun ColumnScope.AdCardContent(
 ) {
     Column(
         modifier = Modifier
-            .background(LocalColors.current.background)
+            .background(LocalAppColors.current.background)
             .onCardClick { onClick() }
     ) {
         // Distance of this page from the pager's current scroll position
@@ -53,12 +53,12 @@ fun ColumnScope.AdCardContent(
         // currentPage 2, page 3 and fraction 0.25 give |0.25 + (2 - 3)| = 0.75. A page at rest on
         // screen gets 0.
         val offset = abs(pagerState.currentPageOffsetFraction + pageOffset)
-        ParallaxImage(ad.imageUrl, ad.imageDescription, offset)
+        ParallaxImage(ad.imageUrl, ad.description, offset)
 
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(LocalColors.current.surface)
+                .background(LocalAppColors.current.surface)
                 .padding(LocalDimensions.current.paddingRegular),
             verticalArrangement = Arrangement.SpaceEvenly
         ) {
@@ -70,7 +70,7 @@ fun ColumnScope.AdCardContent(
                     text = title,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = LocalTypography.current.bodyBold
+                    style = LocalCustomTypography.current.body16Bold
                 )
             }
 
@@ -79,12 +79,12 @@ fun ColumnScope.AdCardContent(
             Row(
                 modifier = Modifier
                     .fillMaxSize()
-                    .conditional(ad.title.isNullOrBlank()) { fillMaxSize() },
+                    .modifyIf(ad.title.isNullOrBlank()) { fillMaxSize() },
                 verticalAlignment = Alignment.Bottom
             ) {
                 Text(
                     text = stringResource(2131820613),
-                    style = LocalTypography.current.smallBold
+                    style = LocalCustomTypography.current.body12Bold
                 )
                 // hideIcon removes only the trailing icon. The label is always shown.
                 if (!hideIcon) {

@@ -21,10 +21,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import analytics.Carousel
-import app.delegates.LocalEventForwarder
+import app.delegates.CommonStyles
+import app.delegates.EventForwarder
 import app.marketing.banner.AdBanner
 import app.ui.common.ShowRetry
-import app.ui.theme.LocalColors
+import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalDimensions
 import se.st1.st1mobility.core.data.model.Resource
 import se.st1.st1mobility.core.model.marketing.Ad
@@ -36,12 +37,12 @@ import se.st1.st1mobility.core.model.marketing.Ad
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun ShowAds(
-    items: Resource,
+    items: Resource<*>,
     onItemClick: (callbackData: Any) -> Unit,
     onRetry: () -> Unit,
     isDataFetching: Boolean = false
 ) {
-    val eventForwarder = LocalEventForwarder.current
+    val eventForwarder = CommonStyles.primaryStyle.current as EventForwarder
 
     Column(
         modifier = Modifier
@@ -65,10 +66,10 @@ fun ShowAds(
             } else {
 
                 // Keyed on the pager state, so collection runs once per state object. snapshotFlow
-                // emits the first page and then each change of page to PromotionViewCollector.
+                // emits the first page and then each change of page to PromotionViewTracker.
                 LaunchedEffect(state) {
                     snapshotFlow { state.currentPage }
-                        .collect(PromotionViewCollector(eventForwarder, items))
+                        .collect(PromotionViewTracker(eventForwarder, items))
                 }
 
                 Column(modifier = Modifier.fillMaxWidth()) {
@@ -77,7 +78,7 @@ fun ShowAds(
                     // ready as a swipe begins.
                     HorizontalPager(
                         state = state,
-                        beyondBoundsPageCount = 2
+                        beyondViewportPageCount = 2
                     ) { pg ->
 
                         AdBanner(
@@ -86,7 +87,7 @@ fun ShowAds(
                             pageIndex = pg,
                             ad = ads[pg],
                             onCardAction = {
-                                eventForwarder.send(
+                                eventForwarder.forward(
                                     Carousel(
                                         "select_promotion",
                                         ads[pg].adId,
@@ -110,9 +111,9 @@ fun ShowAds(
                         // use lightScheme.
                         ads.forEachIndexed { index, _ ->
                             val color = if (state.currentPage != index) {
-                                LocalColors.current.lightScheme
+                                LocalAppColors.current.divider
                             } else {
-                                LocalColors.current.darkScheme
+                                LocalAppColors.current.textPrimary
                             }
                             Box(
                                 modifier = Modifier

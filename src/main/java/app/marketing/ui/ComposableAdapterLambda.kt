@@ -1,9 +1,9 @@
 package app.marketing.ui
 
-import A.I
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ads.AdBanner
+import app.marketing.banner.AdBanner
 import se.st1.st1mobility.core.model.marketing.Ad
 
 /**
@@ -31,7 +31,7 @@ class MarketingCarouselAdapter private constructor(
 
     constructor(
         modifier: Modifier,
-        state: I,
+        state: PagerState,
         index: Int,
         ad: Ad,
         callback: () -> Unit
@@ -43,7 +43,7 @@ class MarketingCarouselAdapter private constructor(
         // through the two typed constructors above.
         when (variant) {
             0 -> MarketingTile(modifier, index, callback, first as MarketingTileStyle, second as String)
-            else -> AdBanner(modifier, first as I, index, second as Ad, callback)
+            else -> AdBanner(modifier, first as PagerState, index, second as Ad, callback)
         }
     }
 }

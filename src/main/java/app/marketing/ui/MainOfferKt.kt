@@ -14,10 +14,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.res.stringResource
-import app.ui.theme.ContentColors
+import androidx.compose.material3.MaterialTheme
+import app.ui.theme.LocalCustomTypography
 import app.ui.theme.LocalDimensions
-import app.ui.theme.ShapeDefaults
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
@@ -32,7 +31,7 @@ import se.st1.st1mobility.core.model.marketing.Offer
  */
 @OptIn(ExperimentalGlideComposeApi::class)
 @Composable
-fun MainOffer(item: Resource, onClick: (OfferCallbackAction) -> Unit) {
+fun MainOffer(item: Resource<*>, onClick: (Offer) -> Unit) {
     if (item is Resource.Success) {
         (item.data as Offer?)?.let { offer ->
 
@@ -43,15 +42,8 @@ fun MainOffer(item: Resource, onClick: (OfferCallbackAction) -> Unit) {
                     .padding(LocalDimensions.current.paddingRegular)
                     .padding(bottom = LocalDimensions.current.paddingRegular)
                     .clickable(enabled = true) {
-                        // A null code is passed as an empty string, so the callback always gets
-                        // three non-null values.
-                        onClick(
-                            OfferCallbackAction(
-                                offer.type,
-                                offer.id,
-                                offer.code ?: ""
-                            )
-                        )
+                        // The callback gets the offer of this card.
+                        OfferCallbackAction(onClick, offer)()
                     },
             ) {
                 Box {
@@ -60,14 +52,14 @@ fun MainOffer(item: Resource, onClick: (OfferCallbackAction) -> Unit) {
                     // DiskCacheStrategy.ALL keeps both the source and the transformed image on
                     // disk.
                     GlideImage(
-                        model = offer.backgroundMediaUrl,
+                        model = offer.imageLargeUrl,
                         contentDescription = null,
                         loading = placeholder(R.drawable.bg_banner),
                         requestBuilderTransform = {
                             it.diskCacheStrategy(DiskCacheStrategy.ALL)
                         },
                         contentScale = ContentScale.Crop,
-                        modifier = Modifier.clip(ShapeDefaults.shapes.medium),
+                        modifier = Modifier.clip(MaterialTheme.shapes.medium),
                     )
 
                     Column {
@@ -83,32 +75,17 @@ fun MainOffer(item: Resource, onClick: (OfferCallbackAction) -> Unit) {
                                         vertical = LocalDimensions.current.paddingLarge
                                     )
                                 ) {
-                                    // The expiry line is left out when validUntil is empty.
-                                    // Otherwise it reads as the label, a space, and then the date
-                                    // formatted with the localized short pattern.
-                                    if (offer.validUntil.isNotEmpty()) {
-                                        Text(
-                                            text = stringResource(id = R.string.generic_valid_until) + " " +
-                                                    DateFormatProvider.formatIsoStringToLocalizedDate(
-                                                        offer.validUntil,
-                                                        stringResource(id = R.string.short_date_format)
-                                                    ),
-                                            color = ContentColors.current.bodyFill,
-                                            style = ContentColors.current.smallBold
-                                        )
-                                    }
-
                                     // The title line is always present and is empty when the title
                                     // is null.
                                     Text(
                                         text = offer.title ?: "",
-                                        style = ContentColors.current.bodyBold
+                                        style = LocalCustomTypography.current.body16Bold
                                     )
-                                    // A null or blank subtitle adds no line at all, rather than an
-                                    // empty one.
-                                    if (!offer.subtitle.isNullOrBlank()) {
+                                    // A null or blank description adds no line at all, rather than
+                                    // an empty one.
+                                    if (!offer.description.isNullOrBlank()) {
                                         Text(
-                                            text = offer.subtitle.orEmpty(), style = ContentColors.current.small
+                                            text = offer.description.orEmpty(), style = LocalCustomTypography.current.body12
                                         )
                                     }
                                 }

@@ -4,14 +4,16 @@ import analytics.Carousel;
 
 import app.delegates.EventForwarder;
 
-import d7.z_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import java.util.List;
 
 import se.st1.st1mobility.core.data.model.Resource;
 import se.st1.st1mobility.core.model.marketing.Ad;
 
-public final class PromotionViewTracker implements J8.i_2 {
+public final class PromotionViewTracker implements FlowCollector<Object> {
     public final EventForwarder tracker;
     public final Resource resource;
 
@@ -21,7 +23,7 @@ public final class PromotionViewTracker implements J8.i_2 {
     }
 
     @Override
-    public final Object a(Object obj, h7.f_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         // obj is an index into the ad list. resource must be a Resource.Success and the index must
         // fall within the list, or the cast or get throws.
         int intValue = ((Number) obj).intValue();
@@ -34,6 +36,6 @@ public final class PromotionViewTracker implements J8.i_2 {
             title = "";
         }
         eventForwarder.forward(new Carousel("view_promotion", adId, title));
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -35,11 +35,11 @@ class StationBrandLambda private constructor(
                     station?.name?.let {
                         Text(
                             text = it,
-                            style = LocalCustomTypography.current.titleText
+                            style = LocalCustomTypography.current.h6
                         )
                     } ?: Text(
                         text = stringResource(2131820823),
-                        style = LocalCustomTypography.current.titleText
+                        style = LocalCustomTypography.current.h6
                     )
                 }
             }

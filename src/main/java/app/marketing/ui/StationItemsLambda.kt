@@ -6,7 +6,7 @@ import app.delegates.EventForwarder
 import account.actions.NotificationItem
 import app.notifications.NotificationRow
 import app.station.ui.StationRow
-import app.ui.composables.serviceIcons
+import app.ui.composables.mapServicesToIcons
 import se.st1.st1mobility.core.data.model.station.Station
 import se.st1.st1mobility.core.model.station.StationBrand
 
@@ -46,19 +46,19 @@ class StationItemsLambda private constructor(
                     stationName = station.name,
                     stationAddress = station.address,
                     stationBrand = station.brand ?: StationBrand.ST1,
-                    distanceText = station.getDistanceText(),
-                    serviceIcons = serviceIcons(station.services, station.isGvrOrTokheimFueling),
+                    distanceText = station.distanceText,
+                    serviceIcons = mapServicesToIcons(station.services, station.isGvrOrTokheimFueling()),
                     onClick = { (onItemClick as (Station) -> Unit)(station) }
                 )
             }
 
             else -> {
                 val item = items[index] as NotificationItem
-                // A null isEnabled is shown as disabled.
+                // A null isRead is shown as unread.
                 NotificationRow(
-                    item.title,
-                    item.subtitle,
-                    item.isEnabled ?: false,
+                    item.subject,
+                    item.date?.toString(),
+                    item.isRead ?: false,
                     { (onItemClick as (NotificationItem) -> Unit)(item) }
                 )
             }

@@ -30,7 +30,7 @@ class TextOrIconLambda(
             0 -> {
                 Text(
                     text = stringResource(2131820824),
-                    style = LocalCustomTypography.current.titleText
+                    style = LocalCustomTypography.current.h6
                 )
             }
 
@@ -55,5 +55,15 @@ class TextOrIconLambda(
                 }
             }
         }
+    }
+
+    companion object {
+        /** The title text. */
+        @JvmField
+        val primaryContent = TextOrIconLambda(0)
+
+        /** The round icon badge. */
+        @JvmField
+        val secondaryContent = TextOrIconLambda(1)
     }
 }
