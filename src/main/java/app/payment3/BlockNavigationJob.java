@@ -1,20 +1,14 @@
 package app.payment3;
 
-import coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
-
-import lambdas.SuspendLambda;
-
-import flow.MutableStateFlow;
-
-import app.function.Function2;
-
-import results.ResultKt;
-
-import base.Unit;
-
-import coroutines.core.CoroutineScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Coroutine body that changes only blockNavigation in the payment state. It has no suspension
@@ -37,7 +31,7 @@ public final class BlockNavigationJob extends SuspendLambda implements Function2
     // Each call builds a fresh job from the captured view model and flag, runs it at once, and
     // returns Unit.
     BlockNavigationJob job =
-        (BlockNavigationJob) create((CoroutineScopeHolder) scope, (Continuation) completion);
+        (BlockNavigationJob) create((CoroutineScope) scope, (Continuation) completion);
     Unit unit = Unit.INSTANCE;
     job.invokeSuspend(unit);
     return unit;

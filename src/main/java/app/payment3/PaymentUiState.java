@@ -2,9 +2,7 @@ package app.payment3;
 
 import app.paymentcard.PaymentCardResult;
 
-import util.Preconditions;
-
-import com.google.android.gms.internal.measurement.F1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import se.st1.st1mobility.core.data.model.Resource;
 import se.st1.st1mobility.feature.payment.data.model.PaymentCard;
@@ -68,20 +66,20 @@ public final class PaymentUiState {
     } else if (!(other instanceof PaymentUiState)) {
       return false;
     } else {
-      if (!Preconditions.areEqual(this.currentCard, ((PaymentUiState) other).currentCard)) {
+      if (!Intrinsics.areEqual(this.currentCard, ((PaymentUiState) other).currentCard)) {
         return false;
-      } else if (!Preconditions.areEqual(this.currentCardName,
+      } else if (!Intrinsics.areEqual(this.currentCardName,
           ((PaymentUiState) other).currentCardName)) {
         return false;
       } else if (this.loading != ((PaymentUiState) other).loading) {
         return false;
-      } else if (!Preconditions.areEqual(this.paymentCards,
+      } else if (!Intrinsics.areEqual(this.paymentCards,
           ((PaymentUiState) other).paymentCards)) {
         return false;
       } else if (this.removeCardDialogVisible
           != ((PaymentUiState) other).removeCardDialogVisible) {
         return false;
-      } else if (!Preconditions.areEqual(this.paymentUIEvent,
+      } else if (!Intrinsics.areEqual(this.paymentUIEvent,
           ((PaymentUiState) other).paymentUIEvent)) {
         return false;
       } else if (this.blockNavigation
@@ -102,10 +100,10 @@ public final class PaymentUiState {
     int result = (card == null ? 0 : card.hashCode()) * 31;
     String cardName = this.currentCardName;
     result = (result + (cardName == null ? 0 : cardName.hashCode())) * 31;
-    result = F1_2.f(this.loading, result, 31);
+    result = (result + Boolean.hashCode(this.loading)) * 31;
     Resource cards = this.paymentCards;
     result = (result + (cards == null ? 0 : cards.hashCode())) * 31;
-    result = F1_2.f(this.removeCardDialogVisible, result, 31);
+    result = (result + Boolean.hashCode(this.removeCardDialogVisible)) * 31;
     PaymentCardResult event = this.paymentUIEvent;
     result = (result + (event != null ? event.hashCode() : 0)) * 31;
     return Boolean.hashCode(this.blockNavigation) + result;

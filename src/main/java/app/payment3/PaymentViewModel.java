@@ -3,22 +3,22 @@ package app.payment3;
 import analytics.Click;
 import analytics.OnboardFinishEvent;
 
-import async.AllergenList;
-
-import compose.Composables;
-import compose.MutableState;
-import compose.NeverEqualPolicy;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import app.core.CoreHolder;
 
-import flow.EventChannel;
-import flow.EventFlowAdapter;
-import flow.MutableStateFlow;
-import flow.SharingStarted;
-import flow.StateFlowAdapter;
-import flow.StateFlowKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelKt;
 
 import app.paymentcard.AddPaymentCard;
 import app.paymentcard.CancelAddPaymentCard;
@@ -37,9 +37,7 @@ import app.receipt.CardGroupUpdater;
 import app.receipt.CardListLoader;
 import app.receipt.ReceiptHolder;
 
-import stations.StationRow;
-
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.ViewModel;
 
@@ -49,15 +47,15 @@ import androidx.lifecycle.ViewModel;
 public final class PaymentViewModel extends ViewModel {
 
   public final CardListLoader cardsRepository;
-  public final StateFlowAdapter uiStateFlow;
+  public final StateFlow uiStateFlow;
   public final ReceiptHolder paymentService;
   public final CardGroupUpdater cardRemover;
   public final ReceiptHolder receiptService;
   public final CardAdder navigationEvents;
   public final CoreHolder analytics;
   public final MutableStateFlow uiState;
-  public final EventChannel eventChannel;
-  public final EventFlowAdapter uiEvents;
+  public final Channel eventChannel;
+  public final SharedFlow uiEvents;
   public final MutableState addingCard;
 
   public PaymentViewModel(CardListLoader cardsRepository, ReceiptHolder paymentService,
@@ -70,23 +68,23 @@ public final class PaymentViewModel extends ViewModel {
     this.navigationEvents = navigationEvents;
     this.analytics = analytics;
     // Starts with no card, no card list, not loading and navigation unblocked.
-    MutableStateFlow stateFlow = StateFlowKt.createStateFlow(
+    MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(
         new PaymentUiState(null, null, false, null, false, null, false));
     this.uiState = stateFlow;
-    this.uiStateFlow = new StateFlowAdapter(stateFlow);
-    EventChannel channel = StateFlowKt.createEventChannel(1, 0, null, 6);
+    this.uiStateFlow = FlowKt.asStateFlow(stateFlow);
+    Channel channel = ChannelKt.Channel$default(1, null, null, 6, null);
     this.eventChannel = channel;
-    this.uiEvents = StationRow.shareIn(channel,
-        ViewModelProviders.scopeOf(this),
-        SharingStarted.whileSubscribed(5000L, 2),
+    this.uiEvents = FlowKt.shareIn(FlowKt.receiveAsFlow(channel),
+        ViewModelKt.getViewModelScope(this),
+        SharingStarted.Companion.WhileSubscribed$default(SharingStarted.Companion, 5000L, 0L, 2, null),
         0);
     // Open-add flag, used so that repeated AddPaymentCard events start at most one AddCardJob
     // until it is cleared.
-    this.addingCard = Composables.mutableStateOf(Boolean.FALSE, NeverEqualPolicy.INSTANCE);
+    this.addingCard = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
   }
 
   public final void onEvent(PaymentCardAction event) {
-    Preconditions.checkNotNull(event, "event");
+    Intrinsics.checkNotNullParameter(event, "event");
     boolean isAddCard = event instanceof AddPaymentCard;
     MutableState addingCard = this.addingCard;
     CoreHolder analytics = this.analytics;
@@ -111,8 +109,8 @@ public final class PaymentViewModel extends ViewModel {
           }
         }
 
-        AllergenList.launch(ViewModelProviders.scopeOf(this),
-            null, null, new AddCardJob(this, addEvent.launcher, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this),
+            null, null, new AddCardJob(this, addEvent.launcher), 3);
       }
 
       analytics.sendEvent(new Click("payment_options_add"));
@@ -156,10 +154,10 @@ public final class PaymentViewModel extends ViewModel {
 
       // The card load and the blockNavigation reset run as separate coroutines; neither waits for
       // the other.
-      AllergenList.launch(ViewModelProviders.scopeOf(this),
-          null, null, new LoadCardsJob(this, null),
+      BuildersKt.launch$default(ViewModelKt.getViewModelScope(this),
+          null, null, new LoadCardsJob(this),
           3);
-      AllergenList.launch(ViewModelProviders.scopeOf(this),
+      BuildersKt.launch$default(ViewModelKt.getViewModelScope(this),
           null, null, new BlockNavigationJob(this, false, null),
           3);
     } else if (event instanceof FinishAddPaymentCard) {
@@ -174,14 +172,14 @@ public final class PaymentViewModel extends ViewModel {
         }
       }
 
-      AllergenList.launch(ViewModelProviders.scopeOf(this),
-          null, null, new FinishAddCardJob(this, finishEvent.transactionId, null),
+      BuildersKt.launch$default(ViewModelKt.getViewModelScope(this),
+          null, null, new FinishAddCardJob(this, finishEvent.transactionId),
           3);
     } else if (event instanceof NamePaymentCard) {
       NamePaymentCard nameEvent = (NamePaymentCard) event;
       // No state change here; NameCardJob does all the work.
-      AllergenList.launch(ViewModelProviders.scopeOf(this),
-          null, null, new NameCardJob(this, nameEvent.name, null),
+      BuildersKt.launch$default(ViewModelKt.getViewModelScope(this),
+          null, null, new NameCardJob(this, nameEvent.name),
           3);
       analytics.sendEvent(new Click("payment_card_name"));
     } else if (event instanceof RemovePaymentCard) {
@@ -198,8 +196,8 @@ public final class PaymentViewModel extends ViewModel {
         }
       }
 
-      AllergenList.launch(ViewModelProviders.scopeOf(this),
-          null, null, new RemoveCardJob(this, removeEvent.cardId, null),
+      BuildersKt.launch$default(ViewModelKt.getViewModelScope(this),
+          null, null, new RemoveCardJob(this, removeEvent.cardId),
           3);
       analytics.sendEvent(new Click("payment_card_remove"));
     } else if (event instanceof ConfirmRemovePaymentCard) {
@@ -223,7 +221,7 @@ public final class PaymentViewModel extends ViewModel {
       analytics.sendEvent(new OnboardFinishEvent("complete_without_payment_added"));
     } else if (event instanceof OpenPaymentCardList) {
       // Sets blockNavigation to true; LoadPaymentCards launches the job that clears it.
-      AllergenList.launch(ViewModelProviders.scopeOf(this),
+      BuildersKt.launch$default(ViewModelKt.getViewModelScope(this),
           null, null, new BlockNavigationJob(this, true, null),
           3);
     }

@@ -1,15 +1,14 @@
 package app.payment3;
 
-import coroutines.Continuation;
-
-import flow.FlowCollector;
-import flow.MutableStateFlow;
-
-import base.Unit;
-
 import card.ReceiptEntry;
 
 import java.util.LinkedHashMap;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ReceiptEntryCollector implements FlowCollector {
 

@@ -1,14 +1,12 @@
 package app.payment3;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import se.st1.st1mobility.core.data.model.Resource;
 import se.st1.st1mobility.feature.payment.data.model.Receipt;
-
-import content.Content;
 
 /**
  * Immutable receipts screen state. The constructor rejects a null metadata, month or receipts;
@@ -26,9 +24,9 @@ public final class ReceiptUiState {
 
   public ReceiptUiState(boolean loading, Resource metadata, String month, Receipt receipt,
       Map receipts, int selectedTabIndex, int year) {
-    Preconditions.checkNotNull(metadata, "metadata");
-    Preconditions.checkNotNull(month, "month");
-    Preconditions.checkNotNull(receipts, "receipts");
+    Intrinsics.checkNotNullParameter(metadata, "metadata");
+    Intrinsics.checkNotNullParameter(month, "month");
+    Intrinsics.checkNotNullParameter(receipts, "receipts");
     this.loading = loading;
     this.metadata = metadata;
     this.month = month;
@@ -54,9 +52,9 @@ public final class ReceiptUiState {
     int newYear = (mask & 64) != 0 ? state.year : year;
     // Clearing bit 2, 4 or 16 while passing null fails here, before the constructor repeats the
     // same check.
-    Preconditions.checkNotNull(newMetadata, "metadata");
-    Preconditions.checkNotNull(newMonth, "month");
-    Preconditions.checkNotNull(newReceipts, "receipts");
+    Intrinsics.checkNotNullParameter(newMetadata, "metadata");
+    Intrinsics.checkNotNullParameter(newMonth, "month");
+    Intrinsics.checkNotNullParameter(newReceipts, "receipts");
     return new ReceiptUiState(newLoading, newMetadata, newMonth, newReceipt, newReceipts,
         newTabIndex, newYear);
   }
@@ -73,13 +71,13 @@ public final class ReceiptUiState {
     } else {
       if (this.loading != ((ReceiptUiState) other).loading) {
         return false;
-      } else if (!Preconditions.areEqual(this.metadata, ((ReceiptUiState) other).metadata)) {
+      } else if (!Intrinsics.areEqual(this.metadata, ((ReceiptUiState) other).metadata)) {
         return false;
-      } else if (!Preconditions.areEqual(this.month, ((ReceiptUiState) other).month)) {
+      } else if (!Intrinsics.areEqual(this.month, ((ReceiptUiState) other).month)) {
         return false;
-      } else if (!Preconditions.areEqual(this.receipt, ((ReceiptUiState) other).receipt)) {
+      } else if (!Intrinsics.areEqual(this.receipt, ((ReceiptUiState) other).receipt)) {
         return false;
-      } else if (!Preconditions.areEqual(this.receipts, ((ReceiptUiState) other).receipts)) {
+      } else if (!Intrinsics.areEqual(this.receipts, ((ReceiptUiState) other).receipts)) {
         return false;
       } else if (this.selectedTabIndex != ((ReceiptUiState) other).selectedTabIndex) {
         return false;
@@ -96,11 +94,11 @@ public final class ReceiptUiState {
     // be null. A null receipt adds 0.
     int result = Boolean.hashCode(this.loading) * 31;
     result = (this.metadata.hashCode() + result) * 31;
-    result = Content.addStringHash(this.month, result, 31);
+    result = (result + this.month.hashCode()) * 31;
     Receipt receipt = this.receipt;
     result = (result + (receipt == null ? 0 : receipt.hashCode())) * 31;
     result = (this.receipts.hashCode() + result) * 31;
-    result = Content.addIntHash(this.selectedTabIndex, result, 31);
+    result = (result + Integer.hashCode(this.selectedTabIndex)) * 31;
     return Integer.hashCode(this.year) + result;
   }
 
@@ -120,6 +118,8 @@ public final class ReceiptUiState {
     builder.append(", selectedTabIndex=");
     builder.append(this.selectedTabIndex);
     builder.append(", year=");
-    return Content.appendLast(builder, this.year, ")");
+    builder.append(this.year);
+    builder.append(')');
+    return builder.toString();
   }
 }

@@ -5,21 +5,22 @@ import analytics.DownloadReceiptEvent;
 
 import android.graphics.Bitmap;
 
-import async.AllergenList;
-
-import collections.EmptyList;
-
 import app.core.CoreHolder;
 
-import flow.EventChannel;
-import flow.EventFlowAdapter;
-import flow.MutableStateFlow;
-import flow.StateFlowAdapter;
-import flow.StateFlowKt;
+import kotlin.collections.CollectionsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import base.YearMonth;
 
-import lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelKt;
 
 import app.paymentcard.CaptureBitmap;
 import app.paymentcard.InitializeReceipts;
@@ -32,7 +33,7 @@ import app.receipt.MonthBoundsHelper;
 import app.receipt.PaymentContext;
 import app.receipt.ReceiptRepositoryHolder;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.ViewModel;
 
@@ -52,9 +53,9 @@ public final class ReceiptsViewModel extends ViewModel {
   public final PaymentContext receiptMetaService;
   public final CoreHolder analytics;
   public final MutableStateFlow uiState;
-  public final StateFlowAdapter uiStateFlow;
-  public final EventChannel eventChannel;
-  public final EventFlowAdapter eventFlow;
+  public final StateFlow uiStateFlow;
+  public final Channel eventChannel;
+  public final Flow eventFlow;
 
   public ReceiptsViewModel(ReceiptRepositoryHolder receiptsRepository,
       MonthBoundsHelper receiptFileService, PaymentContext receiptMetaService,
@@ -65,17 +66,17 @@ public final class ReceiptsViewModel extends ViewModel {
     this.analytics = analytics;
     // Starts in the loading state, with an empty successful metadata list, no selected receipt and
     // no receipts.
-    MutableStateFlow stateFlow = StateFlowKt.createStateFlow(new ReceiptUiState(
-        true, new Resource.Success(EmptyList.INSTANCE),
+    MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(new ReceiptUiState(
+        true, new Resource.Success(CollectionsKt.emptyList()),
         "", null, new LinkedHashMap(), 0, 0));
     this.uiState = stateFlow;
-    this.uiStateFlow = new StateFlowAdapter(stateFlow);
-    EventChannel channel = StateFlowKt.createEventChannel(0, 0, null, 7);
+    this.uiStateFlow = FlowKt.asStateFlow(stateFlow);
+    Channel channel = ChannelKt.Channel$default(0, null, null, 7, null);
     this.eventChannel = channel;
-    this.eventFlow = new EventFlowAdapter(channel);
+    this.eventFlow = FlowKt.receiveAsFlow(channel);
     // The first load starts as soon as the view model is built.
-    AllergenList.launch(ViewModelProviders.scopeOf(this),
-        null, null, new ProfileViewModel(this, null), 3);
+    BuildersKt.launch$default(ViewModelKt.getViewModelScope(this),
+        null, null, new ProfileViewModel(this), 3);
   }
 
   public final void selectTab(int index) {
@@ -86,7 +87,7 @@ public final class ReceiptsViewModel extends ViewModel {
     if (metadata instanceof Resource.Success) {
       metaList = (List) ((Resource.Success) metadata).getData();
     } else {
-      metaList = EmptyList.INSTANCE;
+      metaList = CollectionsKt.emptyList();
     }
 
     YearMonth yearMonth;
@@ -110,12 +111,12 @@ public final class ReceiptsViewModel extends ViewModel {
         ReceiptUiState.copy((ReceiptUiState) value, false, null, null, null, null, index, 0, 95)));
 
     // The load job gets the year and month of the chosen metadata entry.
-    AllergenList.launch(ViewModelProviders.scopeOf(this), null, null,
-        new LoadReceiptJob(this, yearMonth, index, null), 3);
+    BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null,
+        new LoadReceiptJob(this, yearMonth, index), 3);
   }
 
   public final void onEvent(ReceiptAction event) {
-    Preconditions.checkNotNull(event, "event");
+    Intrinsics.checkNotNullParameter(event, "event");
     boolean isCapture = event instanceof CaptureBitmap;
     CoreHolder analytics = this.analytics;
     if (isCapture) {
@@ -123,8 +124,8 @@ public final class ReceiptsViewModel extends ViewModel {
       Bitmap bitmap = ((CaptureBitmap) event).bitmap;
       // The download is logged even without a bitmap. A null bitmap launches no job.
       if (bitmap != null) {
-        AllergenList.launch(ViewModelProviders.scopeOf(this),
-            null, null, new CaptureBitmapJob(this, bitmap, null),
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this),
+            null, null, new CaptureBitmapJob(this, bitmap),
             3);
       }
     } else {
@@ -142,8 +143,8 @@ public final class ReceiptsViewModel extends ViewModel {
         }
 
         // Reruns the same job that the constructor starts.
-        AllergenList.launch(ViewModelProviders.scopeOf(this),
-            null, null, new ProfileViewModel(this, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this),
+            null, null, new ProfileViewModel(this), 3);
       } else if (event instanceof ReloadReceipts) {
         while (true) {
           Object value = uiState.getValue();
@@ -156,7 +157,7 @@ public final class ReceiptsViewModel extends ViewModel {
 
         // Reselects the current tab. With empty metadata, selectTab returns early and loading
         // stays true.
-        this.selectTab(((ReceiptUiState) this.uiStateFlow.flow.getValue()).selectedTabIndex);
+        this.selectTab(((ReceiptUiState) this.uiStateFlow.getValue()).selectedTabIndex);
       } else if (event instanceof SelectReceipt) {
         analytics.sendEvent(new Click("receipts_view_receipt"));
         while (true) {

@@ -2,11 +2,11 @@ package app.receipt
 
 import kotlinx.coroutines.CoroutineScope
 
-class AddCardContinuation(private val handler: CardAdder) {
+class AddCardContinuation(private val handler: CardAdder) : suspend (CoroutineScope) -> Any? {
 
     /**
      * Delegates directly to the repository's startAddPaymentCard and returns its result.
      */
-    suspend operator fun invoke(scope: CoroutineScope) =
+    override suspend operator fun invoke(scope: CoroutineScope) =
         handler.repository.startAddPaymentCard()
 }

@@ -1,9 +1,10 @@
 package app.receipt
 
 import android.util.Pair
+import androidx.activity.result.ActivityResultLauncher
 import app.payment.card.PaymentRepository
-import d.c_2
 import eu.quamera.pia.PiaSDK
+import eu.quamera.pia.card.CardProcessLauncherInput
 import eu.quamera.pia.card.CardScheme
 import eu.quamera.pia.wallets.PaymentProcess
 import kotlin.coroutines.suspendCoroutine
@@ -20,14 +21,14 @@ class CardAdder(
      * never launched. A null result from the tokenization handler also falls through to the same
      * Failure.
      */
-    suspend fun addCard(activity: c_2): Resource<*> =
+    suspend fun addCard(activity: ActivityResultLauncher<CardProcessLauncherInput>): Resource<*> =
         merchantIdFetcher.fetchMerchantId(MerchantCategory.ADD_CARD, "")?.let { merchantId ->
             // Suspends until the tokenization handler reports the result
             suspendCoroutine<Resource<*>?> { continuation ->
                 PiaSDK.startCardProcessActivity(
                     activity,
                     PaymentProcess.cardTokenization(
-                        Pair.create(merchantId, H6.l_2.PROD),
+                        Pair.create(merchantId, PiaSDK.Environment.PROD),
                         supportedSchemes,
                         CardTokenizationHandler(continuation, this@CardAdder)
                     ),
@@ -37,7 +38,7 @@ class CardAdder(
         } ?: Resource.Failure("Start Add Payment Failed. No Merchant ID.", null)
 
     companion object {
-        // These are the only card schemes passed to the tokenization process.
+        // The schemes the card entry refuses (every one but Visa and MasterCard).
         val supportedSchemes = setOf(
             CardScheme.amex,
             CardScheme.coBrandedDankort,
