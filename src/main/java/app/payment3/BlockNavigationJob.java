@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Coroutine body that changes only blockNavigation in the payment state. It has no suspension
  * point, so it runs to the end in one step.
  */
-public final class BlockNavigationJob extends SuspendLambda implements Function2 {
+public final class BlockNavigationJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final PaymentViewModel viewModel;
   public final boolean blockNavigation;

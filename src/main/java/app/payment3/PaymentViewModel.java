@@ -8,7 +8,11 @@ import androidx.compose.runtime.SnapshotStateKt;
 
 import app.core.CoreHolder;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.channels.ChannelKt;
 import kotlinx.coroutines.flow.FlowKt;
@@ -72,11 +76,11 @@ public final class PaymentViewModel extends ViewModel {
         new PaymentUiState(null, null, false, null, false, null, false));
     this.uiState = stateFlow;
     this.uiStateFlow = FlowKt.asStateFlow(stateFlow);
-    Channel channel = ChannelKt.Channel$default(1, null, null, 6, null);
+    Channel channel = ChannelKt.Channel(1, BufferOverflow.SUSPEND, null);
     this.eventChannel = channel;
     this.uiEvents = FlowKt.shareIn(FlowKt.receiveAsFlow(channel),
         ViewModelKt.getViewModelScope(this),
-        SharingStarted.Companion.WhileSubscribed$default(SharingStarted.Companion, 5000L, 0L, 2, null),
+        SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE),
         0);
     // Open-add flag, used so that repeated AddPaymentCard events start at most one AddCardJob
     // until it is cleared.
@@ -109,8 +113,8 @@ public final class PaymentViewModel extends ViewModel {
           }
         }
 
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this),
-            null, null, new AddCardJob(this, addEvent.launcher), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+            EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddCardJob(this, addEvent.launcher));
       }
 
       analytics.sendEvent(new Click("payment_options_add"));
@@ -154,12 +158,10 @@ public final class PaymentViewModel extends ViewModel {
 
       // The card load and the blockNavigation reset run as separate coroutines; neither waits for
       // the other.
-      BuildersKt.launch$default(ViewModelKt.getViewModelScope(this),
-          null, null, new LoadCardsJob(this),
-          3);
-      BuildersKt.launch$default(ViewModelKt.getViewModelScope(this),
-          null, null, new BlockNavigationJob(this, false, null),
-          3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+          EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadCardsJob(this));
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+          EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlockNavigationJob(this, false, null));
     } else if (event instanceof FinishAddPaymentCard) {
       FinishAddPaymentCard finishEvent = (FinishAddPaymentCard) event;
       while (true) {
@@ -172,15 +174,13 @@ public final class PaymentViewModel extends ViewModel {
         }
       }
 
-      BuildersKt.launch$default(ViewModelKt.getViewModelScope(this),
-          null, null, new FinishAddCardJob(this, finishEvent.transactionId),
-          3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+          EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FinishAddCardJob(this, finishEvent.transactionId));
     } else if (event instanceof NamePaymentCard) {
       NamePaymentCard nameEvent = (NamePaymentCard) event;
       // No state change here; NameCardJob does all the work.
-      BuildersKt.launch$default(ViewModelKt.getViewModelScope(this),
-          null, null, new NameCardJob(this, nameEvent.name),
-          3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+          EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NameCardJob(this, nameEvent.name));
       analytics.sendEvent(new Click("payment_card_name"));
     } else if (event instanceof RemovePaymentCard) {
       RemovePaymentCard removeEvent = (RemovePaymentCard) event;
@@ -196,9 +196,8 @@ public final class PaymentViewModel extends ViewModel {
         }
       }
 
-      BuildersKt.launch$default(ViewModelKt.getViewModelScope(this),
-          null, null, new RemoveCardJob(this, removeEvent.cardId),
-          3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+          EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveCardJob(this, removeEvent.cardId));
       analytics.sendEvent(new Click("payment_card_remove"));
     } else if (event instanceof ConfirmRemovePaymentCard) {
       // This event only flips the dialog. The removal job itself is started by RemovePaymentCard.
@@ -221,9 +220,8 @@ public final class PaymentViewModel extends ViewModel {
       analytics.sendEvent(new OnboardFinishEvent("complete_without_payment_added"));
     } else if (event instanceof OpenPaymentCardList) {
       // Sets blockNavigation to true; LoadPaymentCards launches the job that clears it.
-      BuildersKt.launch$default(ViewModelKt.getViewModelScope(this),
-          null, null, new BlockNavigationJob(this, true, null),
-          3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+          EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlockNavigationJob(this, true, null));
     }
   }
 }

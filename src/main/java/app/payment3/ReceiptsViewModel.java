@@ -9,7 +9,11 @@ import app.core.CoreHolder;
 
 import kotlin.collections.CollectionsKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.channels.ChannelKt;
 import kotlinx.coroutines.flow.Flow;
@@ -71,12 +75,12 @@ public final class ReceiptsViewModel extends ViewModel {
         "", null, new LinkedHashMap(), 0, 0));
     this.uiState = stateFlow;
     this.uiStateFlow = FlowKt.asStateFlow(stateFlow);
-    Channel channel = ChannelKt.Channel$default(0, null, null, 7, null);
+    Channel channel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
     this.eventChannel = channel;
     this.eventFlow = FlowKt.receiveAsFlow(channel);
     // The first load starts as soon as the view model is built.
-    BuildersKt.launch$default(ViewModelKt.getViewModelScope(this),
-        null, null, new ProfileViewModel(this), 3);
+    BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+        EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileViewModel(this));
   }
 
   public final void selectTab(int index) {
@@ -111,8 +115,8 @@ public final class ReceiptsViewModel extends ViewModel {
         ReceiptUiState.copy((ReceiptUiState) value, false, null, null, null, null, index, 0, 95)));
 
     // The load job gets the year and month of the chosen metadata entry.
-    BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null,
-        new LoadReceiptJob(this, yearMonth, index), 3);
+    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        new LoadReceiptJob(this, yearMonth, index));
   }
 
   public final void onEvent(ReceiptAction event) {
@@ -124,9 +128,8 @@ public final class ReceiptsViewModel extends ViewModel {
       Bitmap bitmap = ((CaptureBitmap) event).bitmap;
       // The download is logged even without a bitmap. A null bitmap launches no job.
       if (bitmap != null) {
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this),
-            null, null, new CaptureBitmapJob(this, bitmap),
-            3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+            EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CaptureBitmapJob(this, bitmap));
       }
     } else {
       boolean isInitialize = event instanceof InitializeReceipts;
@@ -143,8 +146,8 @@ public final class ReceiptsViewModel extends ViewModel {
         }
 
         // Reruns the same job that the constructor starts.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this),
-            null, null, new ProfileViewModel(this), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+            EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileViewModel(this));
       } else if (event instanceof ReloadReceipts) {
         while (true) {
           Object value = uiState.getValue();

@@ -35,11 +35,11 @@ class CardAdder(
                     true
                 )
             }
-        } ?: Resource.Failure("Start Add Payment Failed. No Merchant ID.", null)
+        } ?: Resource.Failure<Any?>("Start Add Payment Failed. No Merchant ID.", null)
 
     companion object {
         // The schemes the card entry refuses (every one but Visa and MasterCard).
-        val supportedSchemes = setOf(
+        internal val supportedSchemes = setOf(
             CardScheme.amex,
             CardScheme.coBrandedDankort,
             CardScheme.dankort,

@@ -5,6 +5,12 @@ import android.net.Uri;
 import eu.quamera.pia.card.CardTokenizationRegistration;
 import eu.quamera.pia.card.TransactionCallback;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+
 import se.st1.st1mobility.core.data.model.Resource;
 import se.st1.st1mobility.feature.payment.data.model.StartAddPaymentCardResponse;
 
@@ -14,25 +20,31 @@ import se.st1.st1mobility.feature.payment.data.model.StartAddPaymentCardResponse
  */
 public final class CardTokenizationHandler implements CardTokenizationRegistration {
     public final CardAdder $repository;
-    public final h7.f_2 $resultFlow;
+    public final Continuation $resultFlow;
 
-    public CardTokenizationHandler(h7.m_2 mutableResultFlow, CardAdder cardAdder) {
+    public CardTokenizationHandler(Continuation mutableResultFlow, CardAdder cardAdder) {
         this.$resultFlow = mutableResultFlow;
         this.$repository = cardAdder;
     }
 
     @Override // eu.quamera.pia.card.CardTokenizationRegistration
     public final void registerPayment(TransactionCallback transactionCallback) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(transactionCallback, "callbackWithTransaction");
+        Intrinsics.checkNotNullParameter(transactionCallback, "callbackWithTransaction");
         // blocks until the add-card request has been started
-        Resource resource = (Resource) b5.b_2.e0(h7.l_2.d, new AddCardContinuation(null, this.$repository));
+        Resource resource;
+        try {
+            resource = (Resource) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new AddCardContinuation(this.$repository));
+        } catch (InterruptedException e) {
+            // Java has to name what runBlocking lets through when the waiting thread is interrupted.
+            throw new IllegalStateException(e);
+        }
         if (!(resource instanceof Resource.Success)) {
             // The callback is told first, then the same message and error are published to the
             // flow.
             if (resource instanceof Resource.Failure) {
                 transactionCallback.failureWithError(null);
                 Resource.Failure failure = (Resource.Failure) resource;
-                this.$resultFlow.l(new Resource.Failure<>(failure.getMessage(), failure.getError()));
+                this.$resultFlow.resumeWith(new Resource.Failure<>(failure.getMessage(), failure.getCode()));
                 return;
             }
             // Any other Resource type ends without notifying either side.
@@ -43,9 +55,9 @@ public final class CardTokenizationHandler implements CardTokenizationRegistrati
         if (startAddPaymentCardResponse != null) {
             String transactionId = startAddPaymentCardResponse.getTransactionId();
             Uri uriParse = Uri.parse(startAddPaymentCardResponse.getRedirectUrl());
-            o7.b_2.y(uriParse, "parse(...)");
+            Intrinsics.checkNotNullExpressionValue(uriParse, "parse(...)");
             transactionCallback.successWithTransactionIDAndRedirectURL(transactionId, uriParse);
-            this.$resultFlow.l(new Resource.Success<>(Boolean.TRUE));
+            this.$resultFlow.resumeWith(new Resource.Success<>(Boolean.TRUE));
         }
     }
 }

@@ -5,7 +5,7 @@ package app.receipt;
  */
 public final class ReceiptListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public CardAdder savedAdder;
-    public d.c_2 savedArgument;
+    public androidx.activity.result.ActivityResultLauncher savedArgument;
     public Object result;
     public int label;
     public final CardAdder owner;

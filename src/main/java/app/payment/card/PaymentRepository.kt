@@ -24,4 +24,10 @@ class PaymentRepository(
 
     suspend fun startAddPaymentCard() =
         withContext(dispatcher) { with(StartAddPaymentCardFunction(this@PaymentRepository)) { invoke() } }
+
+    suspend fun finishAddPaymentCard(transactionId: String): Resource<Unit> =
+        withContext(dispatcher) { FinishAddPaymentCardJob(transactionId, this@PaymentRepository)() }
+
+    suspend fun removePaymentCard(cardId: String): Resource<Unit> =
+        withContext(dispatcher) { RemovePaymentCardJob(cardId, this@PaymentRepository)() }
 }
