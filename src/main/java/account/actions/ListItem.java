@@ -6,7 +6,7 @@ import app.function.Action;
 
 import text.Content;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ListItem {
     public final boolean activityIndicator;
@@ -19,7 +19,7 @@ public final class ListItem {
 
     // Bit 0x10 of defaultsMask keeps disabled at false, bit 0x40 leaves badgeNumber null.
     public ListItem(int icon, String str, Action action, boolean disabled, Integer num, int defaultsMask) {
-        Preconditions.checkNotNullParameter(str, "text");
+        Intrinsics.checkNotNullParameter(str, "text");
         // Only bits 0x10 and 0x40 are read, and other bits are ignored. Example: mask 0x50 yields
         // disabled false and a null badgeNumber whatever was passed.
         boolean disabledValue = (defaultsMask & 0x10) != 0 ? false : disabled;
@@ -44,7 +44,7 @@ public final class ListItem {
             return false;
         }
         ListItem listItem = (ListItem) obj;
-        return this.icon == listItem.icon && Preconditions.areEqual(this.text, listItem.text) && Preconditions.areEqual(this.onClick, listItem.onClick) && this.divider == listItem.divider && this.disabled == listItem.disabled && this.activityIndicator == listItem.activityIndicator && Preconditions.areEqual(this.badgeNumber, listItem.badgeNumber);
+        return this.icon == listItem.icon && Intrinsics.areEqual(this.text, listItem.text) && Intrinsics.areEqual(this.onClick, listItem.onClick) && this.divider == listItem.divider && this.disabled == listItem.disabled && this.activityIndicator == listItem.activityIndicator && Intrinsics.areEqual(this.badgeNumber, listItem.badgeNumber);
     }
 
     @Override // java.lang.Object

@@ -1,6 +1,6 @@
 package account.actions;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToggleEmailMarketingConfirmationDialog extends ProfileUiState {
     public final Boolean checked;
@@ -17,7 +17,7 @@ public final class ToggleEmailMarketingConfirmationDialog extends ProfileUiState
         if (this == obj) {
             return true;
         }
-        return (obj instanceof ToggleEmailMarketingConfirmationDialog) && Preconditions.areEqual(this.checked, ((ToggleEmailMarketingConfirmationDialog) obj).checked);
+        return (obj instanceof ToggleEmailMarketingConfirmationDialog) && Intrinsics.areEqual(this.checked, ((ToggleEmailMarketingConfirmationDialog) obj).checked);
     }
 
     @Override // java.lang.Object

@@ -1,6 +1,6 @@
 package account.actions;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToggleSmsMarketingConfirmationDialog extends ProfileUiState {
     public final Boolean checked;
@@ -21,7 +21,7 @@ public final class ToggleSmsMarketingConfirmationDialog extends ProfileUiState {
             return false;
         }
         ToggleSmsMarketingConfirmationDialog toggleSmsMarketingConfirmationDialog = (ToggleSmsMarketingConfirmationDialog) obj;
-        return Preconditions.areEqual(this.checked, toggleSmsMarketingConfirmationDialog.checked);
+        return Intrinsics.areEqual(this.checked, toggleSmsMarketingConfirmationDialog.checked);
     }
 
     @Override

@@ -1,8 +1,7 @@
 package account.actions;
 
-import text.Content;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ValidatePhone extends ProfileUiState {
     public final String phone;
@@ -10,7 +9,7 @@ public final class ValidatePhone extends ProfileUiState {
     public ValidatePhone(String str) {
         super();
         // phone must be non-null, because hashCode dereferences it directly.
-        Preconditions.checkNotNullParameter(str, "phone");
+        Intrinsics.checkNotNullParameter(str, "phone");
         this.phone = str;
     }
 
@@ -19,7 +18,7 @@ public final class ValidatePhone extends ProfileUiState {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof ValidatePhone) && Preconditions.areEqual(this.phone, ((ValidatePhone) obj).phone);
+        return (obj instanceof ValidatePhone) && Intrinsics.areEqual(this.phone, ((ValidatePhone) obj).phone);
     }
 
     @Override // java.lang.Object
@@ -30,6 +29,6 @@ public final class ValidatePhone extends ProfileUiState {
 
     @Override // java.lang.Object
     public final String toString() {
-        return Content.appendTail(new StringBuilder("ValidatePhone(phone="), this.phone, ")");
+        return new StringBuilder("ValidatePhone(phone=").append(this.phone).append(")").toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.settings;
 
-import com.google.android.gms.internal.measurement.F1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public final class AccountDetailsUiState {
     public final boolean showSmsMarketingConfirmationDialog;
 
     public AccountDetailsUiState(boolean deleteRequest, String firstName, String lastName, String email, String customerNumber, boolean emailMarketing, boolean emailMarketingLoading, boolean smsMarketing, boolean smsMarketingLoading, boolean isValidPhone, String phone, String countryCode, boolean accountDetailsLoading, boolean phoneNumberChangeInProgress, boolean phoneNumberRequest, boolean showFailedToLoad, boolean showEmailMarketingConfirmationDialog, boolean showSmsMarketingConfirmationDialog, List activeDiscountItems) {
-        o7.b_2.z(countryCode, "countryCode");
+        Intrinsics.checkNotNullParameter(countryCode, "countryCode");
         this.deleteRequest = deleteRequest;
         this.firstName = firstName;
         this.lastName = lastName;
@@ -86,7 +86,7 @@ public final class AccountDetailsUiState {
         // Dereferences the source even when the mask reads no field from it, so a null source
         // always fails here.
         accountDetailsUiState.getClass();
-        o7.b_2.z(countryCode, "countryCode");
+        Intrinsics.checkNotNullParameter(countryCode, "countryCode");
         return new AccountDetailsUiState(deleteRequest, firstName, lastName, email, customerNumber, emailMarketing, emailMarketingLoading, smsMarketing, smsMarketingLoading, isValidPhone, phone, countryCode, accountDetailsLoading, phoneNumberChangeInProgress, phoneNumberRequest, showFailedToLoad, showEmailMarketingConfirmationDialog, showSmsMarketingConfirmationDialog, activeDiscountItems);
     }
 
@@ -102,16 +102,16 @@ public final class AccountDetailsUiState {
         if (this.deleteRequest != accountDetailsUiState.deleteRequest) {
             return false;
         }
-        if (!o7.b_2.p(this.firstName, accountDetailsUiState.firstName)) {
+        if (!Intrinsics.areEqual(this.firstName, accountDetailsUiState.firstName)) {
             return false;
         }
-        if (!o7.b_2.p(this.lastName, accountDetailsUiState.lastName)) {
+        if (!Intrinsics.areEqual(this.lastName, accountDetailsUiState.lastName)) {
             return false;
         }
-        if (!o7.b_2.p(this.email, accountDetailsUiState.email)) {
+        if (!Intrinsics.areEqual(this.email, accountDetailsUiState.email)) {
             return false;
         }
-        if (!o7.b_2.p(this.customerNumber, accountDetailsUiState.customerNumber)) {
+        if (!Intrinsics.areEqual(this.customerNumber, accountDetailsUiState.customerNumber)) {
             return false;
         }
         if (this.emailMarketing != accountDetailsUiState.emailMarketing) {
@@ -129,10 +129,10 @@ public final class AccountDetailsUiState {
         if (this.isValidPhone != accountDetailsUiState.isValidPhone) {
             return false;
         }
-        if (!o7.b_2.p(this.phone, accountDetailsUiState.phone)) {
+        if (!Intrinsics.areEqual(this.phone, accountDetailsUiState.phone)) {
             return false;
         }
-        if (!o7.b_2.p(this.countryCode, accountDetailsUiState.countryCode)) {
+        if (!Intrinsics.areEqual(this.countryCode, accountDetailsUiState.countryCode)) {
             return false;
         }
         if (this.accountDetailsLoading != accountDetailsUiState.accountDetailsLoading) {
@@ -153,7 +153,7 @@ public final class AccountDetailsUiState {
         if (this.showSmsMarketingConfirmationDialog != accountDetailsUiState.showSmsMarketingConfirmationDialog) {
             return false;
         }
-        return o7.b_2.p(this.activeDiscountItems, accountDetailsUiState.activeDiscountItems);
+        return Intrinsics.areEqual(this.activeDiscountItems, accountDetailsUiState.activeDiscountItems);
     }
 
     @Override
@@ -171,12 +171,12 @@ public final class AccountDetailsUiState {
         int iHashCode4 = (iHashCode3 + (str4 == null ? 0 : str4.hashCode())) * 31;
         // Every field that equals compares is folded in, each step multiplying by 31, so equal
         // states produce equal hashes.
-        int iF = F1_2.f(this.isValidPhone, F1_2.f(this.smsMarketingLoading, F1_2.f(this.smsMarketing, F1_2.f(this.emailMarketingLoading, F1_2.f(this.emailMarketing, iHashCode4, 31), 31), 31), 31), 31);
+        int iF = ((((((((((iHashCode4) + Boolean.hashCode(this.emailMarketing)) * 31) + Boolean.hashCode(this.emailMarketingLoading)) * 31) + Boolean.hashCode(this.smsMarketing)) * 31) + Boolean.hashCode(this.smsMarketingLoading)) * 31) + Boolean.hashCode(this.isValidPhone)) * 31;
         String str5 = this.phone;
         int iHashCode5 = (iF + (str5 == null ? 0 : str5.hashCode())) * 31;
         // countryCode has no null branch here, because it is the one field the constructor checks.
-        int iF2 = A3.a_2.f(this.countryCode, iHashCode5, 31);
-        int iF3 = F1_2.f(this.showSmsMarketingConfirmationDialog, F1_2.f(this.showEmailMarketingConfirmationDialog, F1_2.f(this.showFailedToLoad, F1_2.f(this.phoneNumberRequest, F1_2.f(this.phoneNumberChangeInProgress, F1_2.f(this.accountDetailsLoading, iF2, 31), 31), 31), 31), 31), 31);
+        int iF2 = (iHashCode5 + this.countryCode.hashCode()) * 31;
+        int iF3 = ((((((((((((iF2) + Boolean.hashCode(this.accountDetailsLoading)) * 31) + Boolean.hashCode(this.phoneNumberChangeInProgress)) * 31) + Boolean.hashCode(this.phoneNumberRequest)) * 31) + Boolean.hashCode(this.showFailedToLoad)) * 31) + Boolean.hashCode(this.showEmailMarketingConfirmationDialog)) * 31) + Boolean.hashCode(this.showSmsMarketingConfirmationDialog)) * 31;
         List list = this.activeDiscountItems;
         return iF3 + (list != null ? list.hashCode() : 0);
     }

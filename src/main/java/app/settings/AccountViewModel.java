@@ -1,10 +1,17 @@
 package app.settings;
 
-import J8.U_2;
-import J8.a0_2;
-import J8.n0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import androidx.lifecycle.c0_2;
+import J8.U_2;
+
 
 import com.salesforce.marketingcloud.messages.inbox.InboxMessageManager;
 
@@ -16,19 +23,19 @@ import app.places.AuthSessionRepository;
 /**
  * Launches LogoutLambda from the constructor, so it runs once for each instance.
  */
-public final class AccountViewModel extends c0_2 {
+public final class AccountViewModel extends ViewModel {
     public final AuthSessionRepository userPreferences;
     public final MarketingCloudRepository marketingCloudRepository;
-    public final n0_2 uiState;
+    public final MutableStateFlow uiState;
     public final U_2 uiStateFlow;
 
     public AccountViewModel(AuthSessionRepository userPreferences, MarketingCloudRepository marketingCloudRepository) {
-        o7.b_2.z(marketingCloudRepository, "marketingCloudRepository");
+        Intrinsics.checkNotNullParameter(marketingCloudRepository, "marketingCloudRepository");
         this.userPreferences = userPreferences;
         this.marketingCloudRepository = marketingCloudRepository;
-        this.uiState = a0_2.c(new RegistrationState(false, null, true, e7.w_2.d, null, false));
+        this.uiState = StateFlowKt.MutableStateFlow(new RegistrationState(false, null, true, EmptyList.INSTANCE, null, false));
         this.uiStateFlow = new U_2(uiState);
-        b5.b_2.b0(k5.b_2.H(this), null, null, new LogoutLambda(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LogoutLambda(this, null));
     }
 
     public final void loadInboxMessages() {
@@ -37,12 +44,12 @@ public final class AccountViewModel extends c0_2 {
         InboxMessageManager inboxMessageManager = this.marketingCloudRepository.inboxMessageManager;
         if (inboxMessageManager != null) {
             messages = inboxMessageManager.getMessages();
-            o7.b_2.y(messages, "getMessages(...)");
+            Intrinsics.checkNotNullExpressionValue(messages, "getMessages(...)");
         } else {
-            // Without a manager, e7.w_2.d is passed, so the coroutine always gets a list and never
+            // Without a manager, EmptyList.INSTANCE is passed, so the coroutine always gets a list and never
             // null.
-            messages = e7.w_2.d;
+            messages = EmptyList.INSTANCE;
         }
-        b5.b_2.b0(k5.b_2.H(this), null, null, new LoadInboxMessagesCoroutine(this, messages, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadInboxMessagesCoroutine(this, messages, null));
     }
 }

@@ -1,68 +1,84 @@
 package app.settings;
 
-import J8.n0_2;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+
+import androidx.lifecycle.ViewModelKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 
 /**
  * Checks the entered phone number and stores the result in isValidPhone. It launches the follow-up
  * coroutines only for a valid number.
  */
-public final class PhoneValidationCoroutine extends j7.i_2 implements q7.n_2 {
+public final class PhoneValidationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String phone;
     public final ProfileViewModel viewModel;
 
-    public PhoneValidationCoroutine(ProfileViewModel profileViewModel, String str, h7.f_2 continuation) {
+    public PhoneValidationCoroutine(ProfileViewModel profileViewModel, String str, Continuation continuation) {
         super(2, continuation);
         this.viewModel = profileViewModel;
         this.phone = str;
     }
 
     @Override
-    public final h7.f_2 p(Object obj, h7.f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PhoneValidationCoroutine(this.viewModel, this.phone, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PhoneValidationCoroutine) p((G8.z_2) obj, (h7.f_2) obj2)).t(d7.z_2.a);
+        return ((PhoneValidationCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object t(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Object value;
         AccountDetailsUiState accountDetailsUiStateCopy;
-        i7.a_2 coroutineSingletons = i7.a_2.COROUTINE_SUSPENDED;
-        l3.B_2.p1(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         ProfileViewModel profileViewModel = this.viewModel;
         // getClass throws if profileRepository is null, before any checking is done.
         profileViewModel.profileRepository.getClass();
         String str = this.phone;
-        o7.b_2.z(str, "phone");
-        k6.h_2 phoneNumberUtilGetInstance = k6.h_2.d();
+        Intrinsics.checkNotNullParameter(str, "phone");
+        PhoneNumberUtil phoneNumberUtilGetInstance = PhoneNumberUtil.getInstance();
         boolean zIsValidNumber = false;
-        // If a k6.c_2 is thrown, zIsValidNumber stays false, so input that cannot be handled
+        // If a NumberParseException is thrown, zIsValidNumber stays false, so input that cannot be handled
         // counts as invalid.
         try {
-            zIsValidNumber = phoneNumberUtilGetInstance.k(phoneNumberUtilGetInstance.p(str));
-        } catch (k6.c_2 e) {
+            zIsValidNumber = phoneNumberUtilGetInstance.isValidNumber(phoneNumberUtilGetInstance.parse(str, "SE"));
+        } catch (NumberParseException e) {
             e.printStackTrace();
         }
         boolean z = zIsValidNumber;
-        n0_2 mutableStateFlow = profileViewModel.uiState;
+        MutableStateFlow mutableStateFlow = profileViewModel.uiState;
         do {
             value = mutableStateFlow.getValue();
             // Mask 523775 is 524287 minus 512, so only isValidPhone is replaced. It is written for
             // valid and invalid numbers alike.
             accountDetailsUiStateCopy = AccountDetailsUiState.copy((AccountDetailsUiState) value, false, null, null, null, null, false, false, false, false, z, null, null, false, false, false, false, false, false, null, 523775);
-        } while (!mutableStateFlow.i(value, accountDetailsUiStateCopy));
+        } while (!mutableStateFlow.compareAndSet(value, accountDetailsUiStateCopy));
         // Nothing is launched for an invalid number. The state update above has already been
         // applied either way.
         if (z) {
             // The value passed to SaveUserDetailsLambda is built from profileViewModel.prefix and
             // the entered phone.
-            String string = A3.a_2.t(new StringBuilder(), profileViewModel.prefix, str);
-            b5.b_2.b0(k5.b_2.H(profileViewModel), null, null, new AccountDetailsClearCoroutine(profileViewModel, null), 3);
-            b5.b_2.b0(k5.b_2.H(profileViewModel), null, null, new SaveUserDetailsLambda(profileViewModel, string, null), 3);
+            String string = new StringBuilder().append(profileViewModel.prefix).append(str).toString();
+            BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AccountDetailsClearCoroutine(profileViewModel, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveUserDetailsLambda(profileViewModel, string));
         }
-        return d7.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -15,14 +15,14 @@ class SaveUserDetailsLambda(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        when (val result = viewModel.core.updateUserDetail(token = token)) {
+        when (val result = viewModel.core.updateUserDetail(phone = token)) {
             is Resource.Success -> {
-                viewModel.uiStateFlow.update {
-                    // isSavingPhone is cleared on both outcomes, so the saving indicator ends
+                viewModel.uiState.update {
+                    // phoneNumberChangeInProgress is cleared on both outcomes, so the saving indicator ends
                     // either way.
-                    val state = it.copy(phone = result.data.phone, isSavingPhone = false)
+                    val state = it.copy(phone = result.data.phone, phoneNumberChangeInProgress = false)
                     // resume the SMS opt-in that was waiting for a phone number
-                    if (state.needsPhoneNumber) {
+                    if (state.phoneNumberRequest) {
                         viewModel.changeSmsOptIn(true)
                     }
                     state
@@ -31,7 +31,7 @@ class SaveUserDetailsLambda(
                 viewModel.operationResults.emit(OperationResult.SUCCESS)
             }
             is Resource.Failure -> {
-                viewModel.uiStateFlow.update { it.copy(isSavingPhone = false) }
+                viewModel.uiState.update { it.copy(phoneNumberChangeInProgress = false) }
                 viewModel.operationResults.emit(OperationResult.FAILURE)
             }
             else -> {}

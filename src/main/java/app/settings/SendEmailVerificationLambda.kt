@@ -11,16 +11,16 @@ class SendEmailVerificationLambda(val viewModel: ProfileViewModel,
     val refresh: Boolean) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.uiStateFlow.update { it.copy(isChangingEmailStatus = true) }
+        viewModel.uiState.update { it.copy(emailMarketingLoading = true) }
         // Any Resource other than Success or Failure changes nothing.
-        when (val result = viewModel.core.updateUserDetail(refresh = refresh)) {
+        when (val result = viewModel.core.updateUserDetail(emailOptIn = refresh)) {
             is Resource.Success -> {
                 viewModel.verificationResults.emit(VerificationResult.SUCCESS)
                 // The event carries the opt-in value the server returned, not the requested one.
-                viewModel.analytics.track(MarketingConsentChangeEvent(ConsentChannel.EMAIL, result.data.emailOptIn))
-                viewModel.uiStateFlow.update {
+                viewModel.analytics.sendEvent(MarketingConsentChangeEvent(ConsentChannel.EMAIL, result.data.emailOptIn))
+                viewModel.uiState.update {
                     // The toggle takes the server's value, so it shows what was actually saved.
-                    it.copy(requestEmailVerify = result.data.emailOptIn, isChangingEmailStatus = false)
+                    it.copy(emailMarketing = result.data.emailOptIn, emailMarketingLoading = false)
                 }
             }
             is Resource.Failure -> {

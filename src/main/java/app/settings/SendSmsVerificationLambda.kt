@@ -12,33 +12,33 @@ class SendSmsVerificationLambda(val viewModel: ProfileViewModel,
 
     override suspend fun invoke(scope: CoroutineScope) {
         // turning SMS on needs a phone number first
-        if (resend && viewModel.uiStateFlow.value.phone.isNullOrEmpty()) {
+        if (resend && viewModel.uiState.value.phone.isNullOrEmpty()) {
             // An empty phone counts as missing, the same as null. No request is sent.
-            // SaveUserDetailsLambda checks this flag to resume the opt-in once a phone is saved.
-            viewModel.uiStateFlow.update {
-                it.copy(needsPhoneNumber = true)
+            // SaveUserDetailsLambda checks this flag (phoneNumberRequest) to resume the opt-in once a phone is saved.
+            viewModel.uiState.update {
+                it.copy(phoneNumberRequest = true)
             }
             return
         }
-        viewModel.uiStateFlow.update {
-            it.copy(isChangingSmsStatus = true)
+        viewModel.uiState.update {
+            it.copy(smsMarketingLoading = true)
         }
-        when (val result = viewModel.core.updateUserDetail(resend = resend)) {
+        when (val result = viewModel.core.updateUserDetail(smsOptIn = resend)) {
             is Resource.Success -> {
                 viewModel.verificationResults.emit(VerificationResult.SUCCESS)
-                viewModel.analytics.track(MarketingConsentChangeEvent(ConsentChannel.SMS, result.data.smsOptIn))
-                viewModel.uiStateFlow.update {
-                    // needsPhoneNumber is cleared on both outcomes, so the phone prompt does not
+                viewModel.analytics.sendEvent(MarketingConsentChangeEvent(ConsentChannel.SMS, result.data.smsOptIn))
+                viewModel.uiState.update {
+                    // phoneNumberRequest is cleared on both outcomes, so the phone prompt does not
                     // linger after this attempt.
                     it.copy(
-                        requestSmsVerify = result.data.smsOptIn, isChangingSmsStatus = false,
-                        needsPhoneNumber = false
+                        smsMarketing = result.data.smsOptIn, smsMarketingLoading = false,
+                        phoneNumberRequest = false
                     )
                 }
             }
             is Resource.Failure -> {
-                viewModel.uiStateFlow.update {
-                    it.copy(isChangingSmsStatus = false, needsPhoneNumber = false)
+                viewModel.uiState.update {
+                    it.copy(smsMarketingLoading = false, phoneNumberRequest = false)
                 }
                 // Emitted after the busy flag is reset.
                 viewModel.verificationResults.emit(VerificationResult.FAILURE)

@@ -1,6 +1,7 @@
 package app.settings;
 
-import com.google.android.gms.internal.measurement.F1_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import java.util.List;
 import java.util.Locale;
@@ -22,12 +23,12 @@ public final class SettingsUiState {
     public final RegistrationStatus userAccountType;
 
     public SettingsUiState(String appVersion, Locale selectedLocale, boolean showThemeDialog, CustomAppTheme currentCustomAppTheme, CustomAppTheme selectedCustomAppTheme, List supportedLocales, RegistrationStatus userAccountType) {
-        o7.b_2.z(appVersion, "appVersion");
-        o7.b_2.z(selectedLocale, "selectedLocale");
-        o7.b_2.z(currentCustomAppTheme, "currentCustomAppTheme");
-        o7.b_2.z(selectedCustomAppTheme, "selectedCustomAppTheme");
-        o7.b_2.z(supportedLocales, "supportedLocales");
-        o7.b_2.z(userAccountType, "userAccountType");
+        Intrinsics.checkNotNullParameter(appVersion, "appVersion");
+        Intrinsics.checkNotNullParameter(selectedLocale, "selectedLocale");
+        Intrinsics.checkNotNullParameter(currentCustomAppTheme, "currentCustomAppTheme");
+        Intrinsics.checkNotNullParameter(selectedCustomAppTheme, "selectedCustomAppTheme");
+        Intrinsics.checkNotNullParameter(supportedLocales, "supportedLocales");
+        Intrinsics.checkNotNullParameter(userAccountType, "userAccountType");
         this.appVersion = appVersion;
         this.selectedLocale = selectedLocale;
         this.showThemeDialog = showThemeDialog;
@@ -54,12 +55,12 @@ public final class SettingsUiState {
         // Dereferences state even when the mask takes every field from the arguments, so a null
         // state always fails here.
         state.getClass();
-        o7.b_2.z(appVersion, "appVersion");
-        o7.b_2.z(selectedLocale, "selectedLocale");
-        o7.b_2.z(currentCustomAppTheme, "currentCustomAppTheme");
-        o7.b_2.z(selectedCustomAppTheme, "selectedCustomAppTheme");
-        o7.b_2.z(supportedLocales, "supportedLocales");
-        o7.b_2.z(userAccountType, "userAccountType");
+        Intrinsics.checkNotNullParameter(appVersion, "appVersion");
+        Intrinsics.checkNotNullParameter(selectedLocale, "selectedLocale");
+        Intrinsics.checkNotNullParameter(currentCustomAppTheme, "currentCustomAppTheme");
+        Intrinsics.checkNotNullParameter(selectedCustomAppTheme, "selectedCustomAppTheme");
+        Intrinsics.checkNotNullParameter(supportedLocales, "supportedLocales");
+        Intrinsics.checkNotNullParameter(userAccountType, "userAccountType");
         return new SettingsUiState(appVersion, selectedLocale, showThemeDialog, currentCustomAppTheme, selectedCustomAppTheme, supportedLocales, userAccountType);
     }
 
@@ -73,10 +74,10 @@ public final class SettingsUiState {
         }
         SettingsUiState settingsUiState = (SettingsUiState) o;
         String str = settingsUiState.appVersion;
-        if (!o7.b_2.p(this.appVersion, str)) {
+        if (!Intrinsics.areEqual(this.appVersion, str)) {
             return false;
         }
-        if (!o7.b_2.p(this.selectedLocale, settingsUiState.selectedLocale)) {
+        if (!Intrinsics.areEqual(this.selectedLocale, settingsUiState.selectedLocale)) {
             return false;
         }
         if (this.showThemeDialog != settingsUiState.showThemeDialog) {
@@ -90,7 +91,7 @@ public final class SettingsUiState {
         if (this.selectedCustomAppTheme != settingsUiState.selectedCustomAppTheme) {
             return false;
         }
-        if (!o7.b_2.p(this.supportedLocales, settingsUiState.supportedLocales)) {
+        if (!Intrinsics.areEqual(this.supportedLocales, settingsUiState.supportedLocales)) {
             return false;
         }
         return this.userAccountType == settingsUiState.userAccountType;
@@ -101,8 +102,8 @@ public final class SettingsUiState {
         // Folds in every field that equals compares, multiplying by 31 at each step, so equal
         // states hash alike.
         int hashCode = this.appVersion.hashCode();
-        int iF = F1_2.f(this.showThemeDialog, (this.selectedLocale.hashCode() + (hashCode * 31)) * 31, 31);
-        return this.userAccountType.hashCode() + F1_2.d(this.supportedLocales, (this.selectedCustomAppTheme.hashCode() + ((this.currentCustomAppTheme.hashCode() + iF) * 31)) * 31, 31);
+        int iF = (((this.selectedLocale.hashCode() + (hashCode * 31)) * 31) + Boolean.hashCode(this.showThemeDialog)) * 31;
+        return this.userAccountType.hashCode() + (((this.selectedCustomAppTheme.hashCode() + ((this.currentCustomAppTheme.hashCode() + iF) * 31)) * 31) + this.supportedLocales.hashCode()) * 31;
     }
 
     @Override

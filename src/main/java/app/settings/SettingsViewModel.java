@@ -1,10 +1,21 @@
 package app.settings;
 
-import J8.U_2;
-import J8.a0_2;
-import J8.n0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import androidx.lifecycle.c0_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+
+import android.content.Context;
+
+import com.lokalise.sdk.Lokalise;
 
 import java.util.Locale;
 
@@ -12,33 +23,33 @@ import app.core.CoreHolder;
 import app.datastore.RegistrationStatus;
 import app.places.AuthSessionRepository;
 import app.refuel2.DarkModeSetting;
-import app.util.MultiHandler;
+import repository.NotificationRepository;
 import db.ConfigRepository;
-import F0.AppConfig;
-import P9.MarketingCloudRepository;
+import app.config.AppConfig;
+import app.home.MarketingCloudRepository;
 import se.st1.st1mobility.core.data.model.theme.CustomAppTheme;
 
 /**
  * Holds the settings state. The constructor launches ThemeSyncCoroutine, SettingsSetupCoroutine
  * and SettingsLoadCoroutine, in that order.
  */
-public final class SettingsViewModel extends c0_2 {
+public final class SettingsViewModel extends ViewModel {
     public final AppConfig appConfig;
     public final ConfigRepository accountRepository;
     public final CoreHolder analyticsTracker;
-    public final MultiHandler notificationRepository;
+    public final NotificationRepository notificationRepository;
     public final DarkModeSetting apiKeyProvider;
     public final DarkModeSetting localeProvider;
     public final MarketingCloudRepository marketingCloudRepository;
     public final CoreHolder featureManager;
     public final AuthSessionRepository sharedPrefs;
 
-    public final n0_2 uiState;
+    public final MutableStateFlow uiState;
 
-    public final U_2 uiStateFlow;
+    public final StateFlow uiStateFlow;
 
-    public SettingsViewModel(AppConfig appConfig, ConfigRepository configRepository, CoreHolder coreHolder, MultiHandler multiHandler, DarkModeSetting darkModeSetting, DarkModeSetting darkModeSetting2, MarketingCloudRepository marketingCloudRepository, CoreHolder coreHolder2, AuthSessionRepository authSessionRepository) {
-        o7.b_2.z(marketingCloudRepository, "marketingCloudRepository");
+    public SettingsViewModel(AppConfig appConfig, ConfigRepository configRepository, CoreHolder coreHolder, NotificationRepository multiHandler, DarkModeSetting darkModeSetting, DarkModeSetting darkModeSetting2, MarketingCloudRepository marketingCloudRepository, CoreHolder coreHolder2, AuthSessionRepository authSessionRepository) {
+        Intrinsics.checkNotNullParameter(marketingCloudRepository, "marketingCloudRepository");
         this.appConfig = appConfig;
         this.accountRepository = configRepository;
         this.analyticsTracker = coreHolder;
@@ -51,17 +62,40 @@ public final class SettingsViewModel extends c0_2 {
         // The default locale is read once, at construction. A later change to the default does not
         // update this state through this line.
         Locale locale = Locale.getDefault();
-        o7.b_2.y(locale, "getDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
         // The same DARK value fills both the current and the selected theme, so the two start
         // equal.
         CustomAppTheme customAppTheme = CustomAppTheme.DARK;
-        e7.w_2 emptyList = e7.w_2.d;
+        EmptyList emptyList = EmptyList.INSTANCE;
         RegistrationStatus registrationStatus = RegistrationStatus.NONE;
         // appVersion starts empty until ThemeSyncCoroutine copies it from appConfig.
-        this.uiState = a0_2.c(new SettingsUiState("", locale, false, customAppTheme, customAppTheme, emptyList, registrationStatus));
-        this.uiStateFlow = new U_2(uiState);
-        b5.b_2.b0(k5.b_2.H(this), null, null, new ThemeSyncCoroutine(this, null), 3);
-        b5.b_2.b0(k5.b_2.H(this), null, null, new SettingsSetupCoroutine(this, null), 3);
-        b5.b_2.b0(k5.b_2.H(this), null, null, new SettingsLoadCoroutine(this, null), 3);
+        this.uiState = StateFlowKt.MutableStateFlow(new SettingsUiState("", locale, false, customAppTheme, customAppTheme, emptyList, registrationStatus));
+        this.uiStateFlow = FlowKt.asStateFlow(uiState);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThemeSyncCoroutine(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsSetupCoroutine(this));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsLoadCoroutine(this));
+    }
+
+    /**
+     * Handles what the settings screen reports. The theme dialog opens and closes through
+     * ThemeDialogToggleCoroutine, a picked theme is kept by ThemeSelectCoroutine until confirmed,
+     * and a picked language switches the translations and is stored.
+     */
+    public final void onEvent(SettingsEvent event) {
+        if (event instanceof SettingsEvent.OnShowThemeDialog || event instanceof SettingsEvent.OnDismissThemeDialog) {
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThemeDialogToggleCoroutine(this, null));
+        } else if (event instanceof SettingsEvent.OnSelectTheme) {
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThemeSelectCoroutine(this, ((SettingsEvent.OnSelectTheme) event).getTheme(), null));
+        } else if (event instanceof SettingsEvent.OnConfirmTheme) {
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThemeConfirmCoroutine(this));
+            // Closing the dialog resets the selection to the current theme until the stored one arrives.
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThemeDialogToggleCoroutine(this, null));
+        } else if (event instanceof SettingsEvent.OnSelectLocale) {
+            Context context = ((SettingsEvent.OnSelectLocale) event).getContext();
+            Locale locale = ((SettingsEvent.OnSelectLocale) event).getLocale();
+            Lokalise.setLocale(locale.getLanguage(), locale.getCountry(), locale.getVariant(), context);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LocaleSaveCoroutine(this, locale));
+        }
+        // The notification statuses need nothing here: the switch reads the system setting itself.
     }
 }

@@ -1,39 +1,47 @@
 package app.settings;
 
-import J8.n0_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 
 import se.st1.st1mobility.core.data.model.theme.CustomAppTheme;
 
 /**
  * Records a theme choice as selectedCustomAppTheme and leaves currentCustomAppTheme as it was.
  */
-public final class ThemeSelectCoroutine extends j7.i_2 implements q7.n_2 {
+public final class ThemeSelectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CustomAppTheme theme;
     public final SettingsViewModel viewModel;
 
-    public ThemeSelectCoroutine(SettingsViewModel settingsViewModel, CustomAppTheme customAppTheme, h7.f_2 continuation) {
+    public ThemeSelectCoroutine(SettingsViewModel settingsViewModel, CustomAppTheme customAppTheme, Continuation continuation) {
         super(2, continuation);
         this.viewModel = settingsViewModel;
         this.theme = customAppTheme;
     }
 
     @Override
-    public final h7.f_2 p(Object obj, h7.f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ThemeSelectCoroutine(this.viewModel, this.theme, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ThemeSelectCoroutine) p((G8.z_2) obj, (h7.f_2) obj2)).t(d7.z_2.a);
+        return ((ThemeSelectCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object t(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Object value;
         SettingsUiState settingsUiStateCopy;
-        i7.a_2 coroutineSingletons = i7.a_2.COROUTINE_SUSPENDED;
-        l3.B_2.p1(obj);
-        n0_2 mutableStateFlow = this.viewModel.uiState;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        MutableStateFlow mutableStateFlow = this.viewModel.uiState;
         CustomAppTheme customAppTheme = this.theme;
         // Each pass rebuilds from a fresh read and repeats until i returns true for the read value
         // and the copy.
@@ -41,7 +49,7 @@ public final class ThemeSelectCoroutine extends j7.i_2 implements q7.n_2 {
             value = mutableStateFlow.getValue();
             // Mask 111 is 127 minus 16, so only selectedCustomAppTheme takes the argument.
             settingsUiStateCopy = SettingsUiState.copy((SettingsUiState) value, null, null, false, null, customAppTheme, null, null, 111);
-        } while (!mutableStateFlow.i(value, settingsUiStateCopy));
-        return d7.z_2.a;
+        } while (!mutableStateFlow.compareAndSet(value, settingsUiStateCopy));
+        return Unit.INSTANCE;
     }
 }

@@ -1,45 +1,53 @@
 package app.settings;
 
-import J8.n0_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 
 /**
  * Copies appVersion from appConfig into the settings state. SettingsViewModel launches it first
  * from its constructor.
  */
-public final class ThemeSyncCoroutine extends j7.i_2 implements q7.n_2 {
+public final class ThemeSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingsViewModel viewModel;
 
-    public ThemeSyncCoroutine(SettingsViewModel settingsViewModel, h7.f_2 continuation) {
+    public ThemeSyncCoroutine(SettingsViewModel settingsViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = settingsViewModel;
     }
 
     @Override
-    public final h7.f_2 p(Object obj, h7.f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ThemeSyncCoroutine(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ThemeSyncCoroutine) p((G8.z_2) obj, (h7.f_2) obj2)).t(d7.z_2.a);
+        return ((ThemeSyncCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object t(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Object value;
         SettingsUiState settingsUiStateCopy;
 
-        i7.a_2 coroutineSingletons = i7.a_2.COROUTINE_SUSPENDED;
-        l3.B_2.p1(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         SettingsViewModel settingsViewModel = this.viewModel;
-        n0_2 mutableStateFlow = settingsViewModel.uiState;
+        MutableStateFlow mutableStateFlow = settingsViewModel.uiState;
         // Each pass re-reads the state and rebuilds from it, repeating until i returns true.
         // getConfig() is called again on every retry.
         do {
             value = mutableStateFlow.getValue();
             // Mask 126 clears only bit 1, so appVersion is the only field replaced.
-            settingsUiStateCopy = SettingsUiState.copy((SettingsUiState) value, settingsViewModel.appConfig.getConfig().appVersion, null, false, null, null, null, null, 126);
-        } while (!mutableStateFlow.i(value, settingsUiStateCopy));
-        return d7.z_2.a;
+            settingsUiStateCopy = SettingsUiState.copy((SettingsUiState) value, settingsViewModel.appConfig.getAppInfo().fullVersion, null, false, null, null, null, null, 126);
+        } while (!mutableStateFlow.compareAndSet(value, settingsUiStateCopy));
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.settings;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 import se.st1.st1mobility.core.data.model.theme.CustomAppTheme;
 
 public abstract class AppThemeEntries {
@@ -7,5 +10,5 @@ public abstract class AppThemeEntries {
     /**
      * Built once when the class loads, from all CustomAppTheme values.
      */
-    public static final k7.b_2 entries = k5.b_2.v(CustomAppTheme.values());
+    public static final EnumEntries entries = EnumEntriesKt.enumEntries(CustomAppTheme.values());
 }

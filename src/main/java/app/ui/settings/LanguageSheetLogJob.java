@@ -1,43 +1,48 @@
 package app.ui.settings;
 
-import G8.z_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 
 import app.delegates.EventForwarder;
 
 import analytics.ScreenViewEvent;
 
-import l3.B_2;
 
-import app.function.n_2;
 
 /**
  * Coroutine body that forwards one screen-view event for the language sheet each time it runs.
  */
-public final class LanguageSheetLogJob extends j7.i_2 implements n_2 {
+public final class LanguageSheetLogJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final EventForwarder tracker;
 
-    public LanguageSheetLogJob(EventForwarder tracker, h7.f_2 continuation) {
+    public LanguageSheetLogJob(EventForwarder tracker, Continuation continuation) {
         super(2, continuation);
         this.tracker = tracker;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((LanguageSheetLogJob) p((z_2) scope, (h7.f_2) continuation)).t(d7.z_2.a);
+        return ((LanguageSheetLogJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final h7.f_2 p(Object value, h7.f_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new LanguageSheetLogJob(this.tracker, continuation);
     }
 
     @Override
-    public final Object t(Object result) {
-        i7.a_2 coroutineSingletons = i7.a_2.COROUTINE_SUSPENDED;
-        B_2.p1(result);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // The second event argument is always null here.
         this.tracker.forward(new ScreenViewEvent("LanguageBottomSheet", null));
-        return d7.z_2.a;
+        return Unit.INSTANCE;
     }
 }
