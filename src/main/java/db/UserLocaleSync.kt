@@ -3,7 +3,8 @@ package db
 import app.refuel2.RegisteredUserLoader
 import app.refuel2.RegistrationStore
 import kotlinx.coroutines.withContext
-import network.ApiHolder
+import app.api.ApiHolder
+import app.places.DeleteAccountCoroutine
 import se.st1.st1mobility.core.data.model.Resource
 
 class UserLocaleSync(
@@ -14,12 +15,12 @@ class UserLocaleSync(
     suspend fun syncUserLocale(): Resource<*> {
         val fetched = fetcher.getRegisteredUser()
         val email = when (fetched) {
-            is Resource.Success -> fetched.data.userId
+            is Resource.Success -> fetched.data.st1UserId
             is Resource.Failure -> null
         }
         // The remote call runs even when the user fetch failed and email is null.
         val result = withContext(client.dispatcher) {
-            client.deleteAccount()
+            DeleteAccountCoroutine(client).invoke(this)
         }
         // Only remember the user once the remote call succeeded
         if (email != null && result is Resource.Success) {

@@ -22,6 +22,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.station.ui2.StationDetailUiState
+import app.settings.ProfileScreen
 import app.station.ui2.StationDetailViewModel
 import app.ui.layout.callComposable
 import com.google.android.gms.maps.model.CameraPosition
@@ -33,8 +34,8 @@ import se.st1.st1mobility.R
 
 /**
  * A screen that gets several navigation actions; [kind] selects it. Kind 15 is the station detail
- * (station_detail_route/{stationId}), whose fourth argument is the NavHostController. Kind 14 (the
- * profile) is not written here.
+ * (station_detail_route/{stationId}), whose fourth argument is the NavHostController. Kind 14 is the
+ * profile menu (profile_route), whose first argument is the NavHostController.
  */
 class MultiActionScreen(
     private val first: Any?,
@@ -47,6 +48,7 @@ class MultiActionScreen(
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
         composer.callComposable(changed) {
             when (kind) {
+                14 -> ProfileScreen(first as NavHostController)
                 15 -> StationDetailScreen(hiltViewModel(entry), fourth as NavHostController)
                 else -> {}
             }

@@ -1,11 +1,13 @@
 package app.refuel2
 
-import G8.L_2
-import app.storage.LoginApi
+import androidx.datastore.core.DataStore
+import app.datastore.DeletedAccounts
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
 class RegistrationStore(
-    private val dataStore: LoginApi,
+    private val dataStore: DataStore<DeletedAccounts>,
     private val registrationSource: SettingsStore,
 ) {
     /**
@@ -15,9 +17,9 @@ class RegistrationStore(
     suspend fun saveRegistration(registrationId: String) {
         // load the existing ids
         val current =
-            withContext(L_2.b) {
-                registrationSource.loadDeletedAccounts()
-            }.ids
+            withContext(Dispatchers.IO) {
+                registrationSource.loadDeletedAccounts() as DeletedAccounts
+            }.accountIds
 
         // combine the current registrationId with
         // the existing ones
@@ -32,6 +34,6 @@ class RegistrationStore(
 
         // store the updated set of registrationIds
         // to the datastore
-        dataStore.edit(SaveRegistrationBlock(updated, null))
+        dataStore.updateData { DeletedAccounts(updated) }
     }
 }

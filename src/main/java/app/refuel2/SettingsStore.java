@@ -1,16 +1,28 @@
 package app.refuel2;
 
-public final class SettingsStore {
-    public final C1.j_2 dataStore;
+import androidx.datastore.core.DataStore;
 
-    public SettingsStore(C1.j_2 loginApi, int n) {
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.flow.FlowKt;
+
+public final class SettingsStore {
+    public final DataStore dataStore;
+
+    public SettingsStore(DataStore loginApi, int n) {
         // Both branches are the same; n is neither used nor stored.
         if (n != 1) {
-            o7.b_2.z(loginApi, "dataStore");
+            Intrinsics.checkNotNullParameter(loginApi, "dataStore");
             this.dataStore = loginApi;
         } else {
-            o7.b_2.z(loginApi, "dataStore");
+            Intrinsics.checkNotNullParameter(loginApi, "dataStore");
             this.dataStore = loginApi;
         }
+    }
+
+    /** The stored record of deleted accounts (a suspend call for Kotlin callers). */
+    public final Object loadDeletedAccounts(Continuation continuation) {
+        return FlowKt.first(this.dataStore.getData(), continuation);
     }
 }

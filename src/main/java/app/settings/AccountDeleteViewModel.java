@@ -4,9 +4,12 @@ import androidx.lifecycle.ViewModel;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import J8.T_2;
-import J8.U_2;
-import J8.Z_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 
 import db.UserLocaleSync;
@@ -17,15 +20,15 @@ import db.UserLocaleSync;
 public final class AccountDeleteViewModel extends ViewModel {
     public final UserLocaleSync accountRepository;
     public final MutableStateFlow uiState;
-    public final U_2 uiStateFlow;
-    public final Z_2 eventChannel;
-    public final T_2 eventFlow;
+    public final StateFlow uiStateFlow;
+    public final MutableSharedFlow eventChannel;
+    public final SharedFlow eventFlow;
 
     public AccountDeleteViewModel(UserLocaleSync userLocaleSync) {
         this.accountRepository = userLocaleSync;
         this.uiState = StateFlowKt.MutableStateFlow(new AccountDeleteUiState(false));
-        this.uiStateFlow = new U_2(uiState);
-        this.eventChannel = a0_2.b(0, 0, null, 7);
-        this.eventFlow = new T_2(eventChannel);
+        this.uiStateFlow = FlowKt.asStateFlow(uiState);
+        this.eventChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.eventFlow = FlowKt.asSharedFlow(eventChannel);
     }
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
-import app.core.locale.currentAppLanguage
+import app.localization.currentRegionLocale
 import app.ui.components.AppButton
 import app.ui.components.NoRippleInteractionSource
 import app.ui.theme.AppTypography
@@ -105,7 +105,7 @@ internal fun languageSheetContent(
                                 .getDisplayName(
                                     Locale
                                         .forLanguageTag(
-                                            currentAppLanguage().value
+                                            currentRegionLocale().value
                                         )
                                 ),
                             modifier = Modifier
@@ -149,7 +149,7 @@ internal fun languageSheetContent(
                     .getDisplayName(
                         Locale
                             .forLanguageTag(
-                                currentAppLanguage().value
+                                currentRegionLocale().value
                             )
                     )
             )

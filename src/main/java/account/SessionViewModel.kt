@@ -1,0 +1,42 @@
+package account
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.places.AuthSessionRepository
+import app.settings.SignOutUiState
+import db.SessionCleaner
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Signing out (account_sign_out): the stored user and its credentials go (AuthSessionRepository),
+ * then the session and the stored settings (SessionCleaner). Local only.
+ */
+class SessionViewModel(
+    private val authSessionRepository: AuthSessionRepository,
+    private val sessionCleaner: SessionCleaner,
+) : ViewModel() {
+
+    private val _uiState = MutableStateFlow(SignOutUiState(false))
+    val uiState: StateFlow<SignOutUiState> = _uiState.asStateFlow()
+
+    private val _signedOut = MutableSharedFlow<Unit>()
+
+    /** Emits once the user is signed out. */
+    val signedOut: SharedFlow<Unit> = _signedOut.asSharedFlow()
+
+    fun signOut() {
+        viewModelScope.launch {
+            _uiState.value = SignOutUiState(true)
+            authSessionRepository.logout()
+            sessionCleaner.logout()
+            _uiState.value = SignOutUiState(false)
+            _signedOut.emit(Unit)
+        }
+    }
+}
