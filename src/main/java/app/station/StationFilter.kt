@@ -5,6 +5,7 @@ import app.places.StationRepository
 import com.google.android.gms.maps.model.LatLng
 import filters.FilterKind
 import filters.FilterOption
+import kotlinx.coroutines.withContext
 import se.st1.st1mobility.core.data.model.station.Station
 
 /**
@@ -15,16 +16,16 @@ class StationFilter(private val stationRepository: StationRepository) {
     /**
      * The cached stations (fetched again around [location] when it moved, unless [keepCache]),
      * narrowed down to those matching [filters] and [searchTerm]. Options of one kind are
-     * alternatives; every chosen kind must match. The term (already lower case) is looked for in
-     * name, address, street and city.
+     * alternatives; every chosen kind must match. The term is looked for in name, address, street
+     * and city, whatever the case.
      */
     suspend fun filterStations(keepCache: Boolean, location: LatLng, filters: Set<FilterOption>, searchTerm: String): List<Station> {
-        val stations = RefreshStations(stationRepository, keepCache, location)()
+        val stations = withContext(stationRepository.dispatcher) { RefreshStations(stationRepository, keepCache, location)() }
         val byKind = filters.groupBy { it.kind }
         return stations.filter { station ->
             byKind.all { (kind, options) -> options.any { matches(station, kind, it.value) } } &&
                 (searchTerm.isEmpty() || listOf(station.name, station.address, station.street, station.city)
-                    .any { it?.lowercase()?.contains(searchTerm) == true })
+                    .any { it?.contains(searchTerm, ignoreCase = true) == true })
         }
     }
 
