@@ -1,6 +1,6 @@
 package carwash;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -31,11 +31,11 @@ public final class CarWashItem {
             return false;
         } else {
             CarWashItem carWashItem = (CarWashItem) other;
-            if (!Preconditions.areEqual(name, carWashItem.name)) return false;
-            if (!Preconditions.areEqual(imageUrl, carWashItem.imageUrl)) return false;
-            if (!Preconditions.areEqual(description, carWashItem.description)) return false;
-            if (!Preconditions.areEqual(longDescription, carWashItem.longDescription)) return false;
-            if (!Preconditions.areEqual(products, carWashItem.products)) return false;
+            if (!Intrinsics.areEqual(name, carWashItem.name)) return false;
+            if (!Intrinsics.areEqual(imageUrl, carWashItem.imageUrl)) return false;
+            if (!Intrinsics.areEqual(description, carWashItem.description)) return false;
+            if (!Intrinsics.areEqual(longDescription, carWashItem.longDescription)) return false;
+            if (!Intrinsics.areEqual(products, carWashItem.products)) return false;
             return true;
         }
     }

@@ -1,8 +1,7 @@
 package carwash;
 
-import datahelpers.AbstractOffset;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CarWashProduct {
     public final Integer pieces;
@@ -31,9 +30,9 @@ public final class CarWashProduct {
             return false;
         } else {
             CarWashProduct carWashProduct = (CarWashProduct) other;
-            if (!Preconditions.areEqual(pieces, carWashProduct.pieces)) return false;
-            if (!Preconditions.areEqual(totalPrice, carWashProduct.totalPrice)) return false;
-            if (!Preconditions.areEqual(savings, carWashProduct.savings)) return false;
+            if (!Intrinsics.areEqual(pieces, carWashProduct.pieces)) return false;
+            if (!Intrinsics.areEqual(totalPrice, carWashProduct.totalPrice)) return false;
+            if (!Intrinsics.areEqual(savings, carWashProduct.savings)) return false;
             return true;
         }
     }
@@ -58,6 +57,6 @@ public final class CarWashProduct {
         sb.append(", totalPrice=");
         sb.append(string);
         sb.append(", savings=");
-        return AbstractOffset.appendAndFinish(sb, string2, ")");
+        return sb.append(string2).append(")").toString();
     }
 }

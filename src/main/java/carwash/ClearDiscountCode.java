@@ -1,6 +1,6 @@
 package carwash;
 
-public final class ClearDiscountCode extends DiscountIntent {
+public final class ClearDiscountCode extends CarWashEvent {
     public static final ClearDiscountCode INSTANCE = new ClearDiscountCode();
 
     @Override

@@ -1,6 +1,6 @@
 package carwash;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DiscountCode {
     public final String discountCode;
@@ -22,8 +22,8 @@ public final class DiscountCode {
             return false;
         } else {
             DiscountCode discountCode = (DiscountCode) other;
-            if (!Preconditions.areEqual(this.discountCode, discountCode.discountCode)) return false;
-            if (!Preconditions.areEqual(this.discountPercent, discountCode.discountPercent))
+            if (!Intrinsics.areEqual(this.discountCode, discountCode.discountCode)) return false;
+            if (!Intrinsics.areEqual(this.discountPercent, discountCode.discountPercent))
                 return false;
             return true;
         }

@@ -1,6 +1,6 @@
 package carwash;
 
-public final class DismissDialog extends DiscountIntent {
+public final class DismissDialog extends CarWashEvent {
     public static final DismissDialog INSTANCE = new DismissDialog();
 
     @Override

@@ -1,6 +1,6 @@
 package carwash;
 
-public final class LoadPurchasableItems extends DiscountIntent {
+public final class LoadPurchasableItems extends CarWashEvent {
     public static final LoadPurchasableItems INSTANCE = new LoadPurchasableItems();
 
     @Override

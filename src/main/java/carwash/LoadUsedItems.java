@@ -1,6 +1,6 @@
 package carwash;
 
-public final class LoadUsedItems extends DiscountIntent {
+public final class LoadUsedItems extends CarWashEvent {
     public static final LoadUsedItems INSTANCE = new LoadUsedItems();
 
     @Override

@@ -1,6 +1,6 @@
 package carwash;
 
-public final class LoadValidItems extends DiscountIntent {
+public final class LoadValidItems extends CarWashEvent {
     public static final LoadValidItems INSTANCE = new LoadValidItems();
 
     @Override

@@ -1,12 +1,12 @@
 package carwash;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries the chosen item, which may be null; equality and hash depend on item alone, compared
  * with areEqual.
  */
-public final class SelectPurchasableCarWashItem extends DiscountIntent {
+public final class SelectPurchasableCarWashItem extends CarWashEvent {
     public final CarWashItem item;
 
     public SelectPurchasableCarWashItem(CarWashItem carWashItem) {
@@ -21,7 +21,7 @@ public final class SelectPurchasableCarWashItem extends DiscountIntent {
             return false;
         } else {
             SelectPurchasableCarWashItem selectPurchasableCarWashItem = (SelectPurchasableCarWashItem) other;
-            if (!Preconditions.areEqual(item, selectPurchasableCarWashItem.item)) {
+            if (!Intrinsics.areEqual(item, selectPurchasableCarWashItem.item)) {
                 return false;
             } else return true;
         }

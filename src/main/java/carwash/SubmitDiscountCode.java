@@ -1,6 +1,6 @@
 package carwash;
 
-public final class SubmitDiscountCode extends DiscountIntent {
+public final class SubmitDiscountCode extends CarWashEvent {
     public static final SubmitDiscountCode INSTANCE = new SubmitDiscountCode();
 
     @Override

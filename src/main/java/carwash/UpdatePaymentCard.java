@@ -1,6 +1,6 @@
 package carwash;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import se.st1.st1mobility.feature.payment.data.model.PaymentCard;
 
@@ -8,7 +8,7 @@ import se.st1.st1mobility.feature.payment.data.model.PaymentCard;
  * Carries the card to apply, which may be null; equality and hash depend on paymentCard alone,
  * compared with areEqual.
  */
-public final class UpdatePaymentCard extends DiscountIntent {
+public final class UpdatePaymentCard extends CarWashEvent {
     public final PaymentCard paymentCard;
 
     public UpdatePaymentCard(PaymentCard paymentCard) {
@@ -23,7 +23,7 @@ public final class UpdatePaymentCard extends DiscountIntent {
             return false;
         } else {
             UpdatePaymentCard updatePaymentCard = (UpdatePaymentCard) other;
-            if (!Preconditions.areEqual(paymentCard, updatePaymentCard.paymentCard)) {
+            if (!Intrinsics.areEqual(paymentCard, updatePaymentCard.paymentCard)) {
                 return false;
             } else return true;
         }

@@ -1,8 +1,7 @@
 package carwash;
 
-import datahelpers.AbstractOffset;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UsedWashCode {
     public final String codeId;
@@ -16,8 +15,8 @@ public final class UsedWashCode {
      * and title are always equal. Both arguments must be non-null.
      */
     public UsedWashCode(String codeId, String title) {
-        Preconditions.checkNotNullParameter(codeId, "codeId");
-        Preconditions.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(codeId, "codeId");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.codeId = codeId;
         this.title = title;
         this.purchaseDate = "10.03.2023";
@@ -33,11 +32,11 @@ public final class UsedWashCode {
             return false;
         } else {
             UsedWashCode usedWashCode = (UsedWashCode) other;
-            if (!Preconditions.areEqual(codeId, usedWashCode.codeId)) return false;
-            if (!Preconditions.areEqual(title, usedWashCode.title)) return false;
-            if (!Preconditions.areEqual(purchaseDate, usedWashCode.purchaseDate)) return false;
-            if (!Preconditions.areEqual(usedDate, usedWashCode.usedDate)) return false;
-            if (!Preconditions.areEqual(washCode, usedWashCode.washCode)) return false;
+            if (!Intrinsics.areEqual(codeId, usedWashCode.codeId)) return false;
+            if (!Intrinsics.areEqual(title, usedWashCode.title)) return false;
+            if (!Intrinsics.areEqual(purchaseDate, usedWashCode.purchaseDate)) return false;
+            if (!Intrinsics.areEqual(usedDate, usedWashCode.usedDate)) return false;
+            if (!Intrinsics.areEqual(washCode, usedWashCode.washCode)) return false;
             return true;
         }
     }
@@ -47,9 +46,9 @@ public final class UsedWashCode {
         // codeId and washCode are used without a null guard: the constructor null-checks codeId
         // and washCode is a constant, so neither throws here.
         int hashCode = codeId.hashCode() * 31;
-        hashCode = AbstractOffset.combineHash(title, hashCode, 31);
-        hashCode = AbstractOffset.combineHash(purchaseDate, hashCode, 31);
-        hashCode = AbstractOffset.combineHash(usedDate, hashCode, 31);
+        hashCode = (hashCode + (title == null ? 0 : title.hashCode())) * 31;
+        hashCode = (hashCode + (purchaseDate == null ? 0 : purchaseDate.hashCode())) * 31;
+        hashCode = (hashCode + (usedDate == null ? 0 : usedDate.hashCode())) * 31;
         return washCode.hashCode() + hashCode;
     }
 
@@ -64,6 +63,6 @@ public final class UsedWashCode {
         sb.append(", usedDate=");
         sb.append(this.usedDate);
         sb.append(", washCode=");
-        return AbstractOffset.appendAndFinish(sb, this.washCode, ")");
+        return sb.append(this.washCode).append(")").toString();
     }
 }

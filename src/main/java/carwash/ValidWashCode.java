@@ -1,8 +1,7 @@
 package carwash;
 
-import datahelpers.AbstractOffset;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ValidWashCode {
     public final String codeId;
@@ -17,8 +16,8 @@ public final class ValidWashCode {
      * instances with equal codeId and title are always equal. Null arguments are rejected.
      */
     public ValidWashCode(String codeId, String title) {
-        Preconditions.checkNotNullParameter(codeId, "codeId");
-        Preconditions.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(codeId, "codeId");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.codeId = codeId;
         this.title = title;
         this.codeUrl = "https://assets.example/images/wash-code.jpg";
@@ -35,12 +34,12 @@ public final class ValidWashCode {
             return false;
         } else {
             ValidWashCode validWashCode = (ValidWashCode) other;
-            if (!Preconditions.areEqual(codeId, validWashCode.codeId)) return false;
-            if (!Preconditions.areEqual(title, validWashCode.title)) return false;
-            if (!Preconditions.areEqual(codeUrl, validWashCode.codeUrl)) return false;
-            if (!Preconditions.areEqual(purchaseDate, validWashCode.purchaseDate)) return false;
-            if (!Preconditions.areEqual(expirationDate, validWashCode.expirationDate)) return false;
-            if (!Preconditions.areEqual(washCode, validWashCode.washCode)) return false;
+            if (!Intrinsics.areEqual(codeId, validWashCode.codeId)) return false;
+            if (!Intrinsics.areEqual(title, validWashCode.title)) return false;
+            if (!Intrinsics.areEqual(codeUrl, validWashCode.codeUrl)) return false;
+            if (!Intrinsics.areEqual(purchaseDate, validWashCode.purchaseDate)) return false;
+            if (!Intrinsics.areEqual(expirationDate, validWashCode.expirationDate)) return false;
+            if (!Intrinsics.areEqual(washCode, validWashCode.washCode)) return false;
             return true;
         }
     }
@@ -50,10 +49,10 @@ public final class ValidWashCode {
         // codeId needs no null guard because the constructor checks it, and washCode at the end is
         // a constant, so hashing never throws NullPointerException.
         int hashCode = codeId.hashCode() * 31;
-        hashCode = AbstractOffset.combineHash(title, hashCode, 31);
-        hashCode = AbstractOffset.combineHash(codeUrl, hashCode, 31);
-        hashCode = AbstractOffset.combineHash(purchaseDate, hashCode, 31);
-        hashCode = AbstractOffset.combineHash(expirationDate, hashCode, 31);
+        hashCode = (hashCode + (title == null ? 0 : title.hashCode())) * 31;
+        hashCode = (hashCode + (codeUrl == null ? 0 : codeUrl.hashCode())) * 31;
+        hashCode = (hashCode + (purchaseDate == null ? 0 : purchaseDate.hashCode())) * 31;
+        hashCode = (hashCode + (expirationDate == null ? 0 : expirationDate.hashCode())) * 31;
         // The last field, washCode, is added without a further ·31, unlike the fields before it.
         return washCode.hashCode() + hashCode;
     }
@@ -71,6 +70,6 @@ public final class ValidWashCode {
         sb.append(", expirationDate=");
         sb.append(this.expirationDate);
         sb.append(", washCode=");
-        return AbstractOffset.appendAndFinish(sb, this.washCode, ")");
+        return sb.append(this.washCode).append(")").toString();
     }
 }

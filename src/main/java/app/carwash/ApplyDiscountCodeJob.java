@@ -1,22 +1,24 @@
 package app.carwash;
 
-import G8.z_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import J8.n0_2;
-
-import l3.B_2;
-
-import app.function.n_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Only stores the entered code in the UI state. The active discount and its validity are left as
  * they are.
  */
-public final class ApplyDiscountCodeJob extends j7.i_2 implements n_2 {
+public final class ApplyDiscountCodeJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String discountCode;
     public final CarWashViewModel viewModel;
 
-    public ApplyDiscountCodeJob(CarWashViewModel viewModel, String discountCode, h7.f_2 continuation) {
+    public ApplyDiscountCodeJob(CarWashViewModel viewModel, String discountCode, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.discountCode = discountCode;
@@ -24,19 +26,19 @@ public final class ApplyDiscountCodeJob extends j7.i_2 implements n_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return (((ApplyDiscountCodeJob) p((z_2) scope, (h7.f_2) continuation)).t(d7.z_2.a));
+        return (((ApplyDiscountCodeJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE));
     }
 
     @Override
-    public final h7.f_2 p(Object value, h7.f_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ApplyDiscountCodeJob(viewModel, discountCode, continuation);
     }
 
     @Override
-    public final Object t(Object result) {
-        i7.a_2 coroutineSingletons = i7.a_2.COROUTINE_SUSPENDED;
-        B_2.p1(result);
-        n0_2 mutableStateFlow = viewModel._uiState;
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        MutableStateFlow mutableStateFlow = viewModel._uiState;
 
         while (true) {
             Object value = mutableStateFlow.getValue();
@@ -45,8 +47,8 @@ public final class ApplyDiscountCodeJob extends j7.i_2 implements n_2 {
             // replaced.
             CarWashUiState newState = CarWashUiState.copy(state, false, false, false, null, null, null, null, null, null, false, false, discountCode, false, false, false, 61439);
             // Retried with a fresh read until i returns true.
-            if (mutableStateFlow.i(value, newState)) {
-                return d7.z_2.a;
+            if (mutableStateFlow.compareAndSet(value, newState)) {
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,7 +4,7 @@ import carwash.CarWashItem;
 import carwash.DiscountCode;
 import carwash.ValidWashCode;
 
-import com.google.android.gms.internal.measurement.F1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public final class CarWashUiState {
             List usedCarWashCodeList, CarWashItem selectedCarWash, PaymentCard selectedPayment,
             DiscountCode activeDiscountCode, boolean showDiscountError, boolean isDiscountLoading, String discountCode,
             boolean isValidDiscountCode, boolean showPurchaseFailedDialog, boolean showNoPhoneDialog) {
-        o7.b_2.z(discountCode, "discountCode");
+        Intrinsics.checkNotNullParameter(discountCode, "discountCode");
         this.buyCarWashLoading = buyCarWashLoading;
         this.validCarWashCodesLoading = validCarWashCodesLoading;
         this.usedCarWashCodesLoading = usedCarWashCodesLoading;
@@ -61,8 +61,8 @@ public final class CarWashUiState {
 
     // a set bit in mask keeps the current value of the matching field; selectedValidWashCode is always kept
     public static CarWashUiState copy(CarWashUiState state, boolean buyCarWashLoading, boolean validCarWashCodesLoading,
-            boolean usedCarWashCodesLoading, List buyCarWashCodeList, f7.a_2 validCarWashCodeList,
-            f7.a_2 usedCarWashCodeList, CarWashItem selectedCarWash, PaymentCard selectedPayment,
+            boolean usedCarWashCodesLoading, List buyCarWashCodeList, List validCarWashCodeList,
+            List usedCarWashCodeList, CarWashItem selectedCarWash, PaymentCard selectedPayment,
             DiscountCode activeDiscountCode, boolean showDiscountError, boolean isDiscountLoading, String discountCode,
             boolean isValidDiscountCode, boolean showPurchaseFailedDialog, boolean showNoPhoneDialog, int mask) {
         // Bit n maps to the nth constructor argument, from 0x1 for buyCarWashLoading to 0x8000 for
@@ -93,7 +93,7 @@ public final class CarWashUiState {
         boolean newIsValidDiscountCode = (mask & 0x2000) != 0 ? state.isValidDiscountCode : isValidDiscountCode;
         boolean newShowPurchaseFailedDialog = (mask & 0x4000) != 0 ? state.showPurchaseFailedDialog : showPurchaseFailedDialog;
         boolean newShowNoPhoneDialog = (mask & 0x8000) != 0 ? state.showNoPhoneDialog : showNoPhoneDialog;
-        o7.b_2.z(newDiscountCode, "discountCode");
+        Intrinsics.checkNotNullParameter(newDiscountCode, "discountCode");
         return new CarWashUiState(newBuyCarWashLoading, newValidCarWashCodesLoading, newUsedCarWashCodesLoading,
                 newBuyCarWashCodeList, newValidCarWashCodeList, newSelectedValidWashCode, newUsedCarWashCodeList,
                 newSelectedCarWash, newSelectedPayment, newActiveDiscountCode, newShowDiscountError,
@@ -119,25 +119,25 @@ public final class CarWashUiState {
         if (usedCarWashCodesLoading != other.usedCarWashCodesLoading) {
             return false;
         }
-        if (!o7.b_2.p(buyCarWashCodeList, other.buyCarWashCodeList)) {
+        if (!Intrinsics.areEqual(buyCarWashCodeList, other.buyCarWashCodeList)) {
             return false;
         }
-        if (!o7.b_2.p(validCarWashCodeList, other.validCarWashCodeList)) {
+        if (!Intrinsics.areEqual(validCarWashCodeList, other.validCarWashCodeList)) {
             return false;
         }
-        if (!o7.b_2.p(selectedValidWashCode, other.selectedValidWashCode)) {
+        if (!Intrinsics.areEqual(selectedValidWashCode, other.selectedValidWashCode)) {
             return false;
         }
-        if (!o7.b_2.p(usedCarWashCodeList, other.usedCarWashCodeList)) {
+        if (!Intrinsics.areEqual(usedCarWashCodeList, other.usedCarWashCodeList)) {
             return false;
         }
-        if (!o7.b_2.p(selectedCarWash, other.selectedCarWash)) {
+        if (!Intrinsics.areEqual(selectedCarWash, other.selectedCarWash)) {
             return false;
         }
-        if (!o7.b_2.p(selectedPayment, other.selectedPayment)) {
+        if (!Intrinsics.areEqual(selectedPayment, other.selectedPayment)) {
             return false;
         }
-        if (!o7.b_2.p(activeDiscountCode, other.activeDiscountCode)) {
+        if (!Intrinsics.areEqual(activeDiscountCode, other.activeDiscountCode)) {
             return false;
         }
         if (showDiscountError != other.showDiscountError) {
@@ -146,7 +146,7 @@ public final class CarWashUiState {
         if (isDiscountLoading != other.isDiscountLoading) {
             return false;
         }
-        if (!o7.b_2.p(discountCode, other.discountCode)) {
+        if (!Intrinsics.areEqual(discountCode, other.discountCode)) {
             return false;
         }
         if (isValidDiscountCode != other.isValidDiscountCode) {
@@ -162,8 +162,8 @@ public final class CarWashUiState {
     public final int hashCode() {
         // Hashes the fields of equals in the same order, so update both together.
         int result = Boolean.hashCode(buyCarWashLoading) * 31;
-        result = F1_2.f(validCarWashCodesLoading, result, 31);
-        result = F1_2.f(usedCarWashCodesLoading, result, 31);
+        result = (result + Boolean.hashCode(validCarWashCodesLoading)) * 31;
+        result = (result + Boolean.hashCode(usedCarWashCodesLoading)) * 31;
         result = (result + (buyCarWashCodeList == null ? 0 : buyCarWashCodeList.hashCode())) * 31;
         result = (result + (validCarWashCodeList == null ? 0 : validCarWashCodeList.hashCode())) * 31;
         result = (result + (selectedValidWashCode == null ? 0 : selectedValidWashCode.hashCode())) * 31;
@@ -171,11 +171,11 @@ public final class CarWashUiState {
         result = (result + (selectedCarWash == null ? 0 : selectedCarWash.hashCode())) * 31;
         result = (result + (selectedPayment == null ? 0 : selectedPayment.hashCode())) * 31;
         result = (result + (activeDiscountCode == null ? 0 : activeDiscountCode.hashCode())) * 31;
-        result = F1_2.f(showDiscountError, result, 31);
-        result = F1_2.f(isDiscountLoading, result, 31);
-        result = A3.a_2.f(discountCode, result, 31);
-        result = F1_2.f(isValidDiscountCode, result, 31);
-        result = F1_2.f(showPurchaseFailedDialog, result, 31);
+        result = (result + Boolean.hashCode(showDiscountError)) * 31;
+        result = (result + Boolean.hashCode(isDiscountLoading)) * 31;
+        result = (result + discountCode.hashCode()) * 31;
+        result = (result + Boolean.hashCode(isValidDiscountCode)) * 31;
+        result = (result + Boolean.hashCode(showPurchaseFailedDialog)) * 31;
         return Boolean.hashCode(showNoPhoneDialog) + result;
     }
 

@@ -1,10 +1,17 @@
 package app.carwash;
 
-import J8.U_2;
-import J8.a0_2;
-import J8.n0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
-import androidx.lifecycle.c0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import app.data.SuspendDataSource;
 
@@ -20,9 +27,9 @@ import carwash.UpdatePaymentCard;
 
 import java.util.List;
 
-public final class CarWashViewModel extends c0_2 {
-    public final n0_2 _uiState;
-    public final U_2 uiStateFlow;
+public final class CarWashViewModel extends ViewModel {
+    public final MutableStateFlow _uiState;
+    public final StateFlow uiStateFlow;
     public final SuspendDataSource repository;
 
     public CarWashViewModel(SuspendDataSource repository) {
@@ -30,27 +37,29 @@ public final class CarWashViewModel extends c0_2 {
         this.repository = repository;
         // Starts with all three loading flags true, every list null (not loaded) and an empty
         // discount code.
-        this._uiState = a0_2.c(new CarWashUiState(true, true, true, null, null, null, null, null, null, null, false, false, "", false, false, false));
-        this.uiStateFlow = new U_2(_uiState);
+        this._uiState = StateFlowKt.MutableStateFlow(new CarWashUiState(true, true, true, null, null, null, null, null, null, null, false, false, "", false, false, false));
+        this.uiStateFlow = FlowKt.asStateFlow(_uiState);
 
-        b5.b_2.b0(
-                k5.b_2.H(this),
-                null,
-                null,
-                new ToggleStateUpdater(this, null),
-                3
-        );
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleStateUpdater(this));
+    }
+
+    /**
+     * Stores the code the user types; SubmitDiscountCode then checks it.
+     */
+    public final void onCodeChange(String discountCode) {
+        Intrinsics.checkNotNullParameter(discountCode, "discountCode");
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyDiscountCodeJob(this, discountCode, null));
     }
 
     /**
      * Events of any other type are ignored.
      */
     public final void handleEvent(CarWashEvent event) {
-        o7.b_2.z(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
 
         if (event instanceof SelectPurchasableCarWashItem) {
             SelectPurchasableCarWashItem select = (SelectPurchasableCarWashItem) event;
-            n0_2 mutableStateFlow = _uiState;
+            MutableStateFlow mutableStateFlow = _uiState;
 
             // Loops until i accepts a copy built from the value read in the same pass.
             while (true) {
@@ -59,7 +68,7 @@ public final class CarWashViewModel extends c0_2 {
                 // Mask 65407 (0xFF7F) replaces only selectedCarWash.
                 CarWashUiState copy = CarWashUiState.copy(carWashUiState, false, false, false, null, null, null, select.item, null, null, false, false, null, false, false, false, 65407);
 
-                boolean changed = mutableStateFlow.i(value, copy);
+                boolean changed = mutableStateFlow.compareAndSet(value, copy);
                 if (changed) {
                     break;
                 }
@@ -68,19 +77,19 @@ public final class CarWashViewModel extends c0_2 {
         }
 
         if (event instanceof LoadPurchasableItems) {
-            b5.b_2.b0(k5.b_2.H(this), null, null, new ProductGroupsLoader(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProductGroupsLoader(this));
             return;
         }
 
         // Matched by equality with the singleton rather than by instanceof.
-        if (o7.b_2.p(event, LoadUsedItems.INSTANCE)) {
+        if (Intrinsics.areEqual(event, LoadUsedItems.INSTANCE)) {
             Object value = _uiState.getValue();
             CarWashUiState carWashUiState = (CarWashUiState) value;
             List list = carWashUiState.usedCarWashCodeList;
             // Loads only while the list is null, so repeat events after a load do nothing, and an
             // empty list counts as loaded.
             if (list == null) {
-                b5.b_2.b0(k5.b_2.H(this), null, null, new DiscountItemsLoader(this, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DiscountItemsLoader(this));
             }
             return;
         }
@@ -93,14 +102,14 @@ public final class CarWashViewModel extends c0_2 {
             // Uses the same null check as the used items, so a null validCarWashCodeList is the
             // only trigger for DiscountOptionsLoader.
             if (list == null) {
-                b5.b_2.b0(k5.b_2.H(this), null, null, new DiscountOptionsLoader(this, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DiscountOptionsLoader(this));
             }
             return;
         }
 
         if (event instanceof UpdatePaymentCard) {
             UpdatePaymentCard update = (UpdatePaymentCard) event;
-            n0_2 mutableStateFlow = _uiState;
+            MutableStateFlow mutableStateFlow = _uiState;
 
             while (true) {
                 Object value = _uiState.getValue();
@@ -108,7 +117,7 @@ public final class CarWashViewModel extends c0_2 {
                 // Mask 65279 (0xFEFF) replaces only selectedPayment.
                 CarWashUiState copy = CarWashUiState.copy(carWashUiState, false, false, false, null, null, null, null, update.paymentCard, null, false, false, null, false, false, false, 65279);
 
-                boolean changed = mutableStateFlow.i(value, copy);
+                boolean changed = mutableStateFlow.compareAndSet(value, copy);
                 if (changed) {
                     break;
                 }
@@ -118,17 +127,17 @@ public final class CarWashViewModel extends c0_2 {
 
         if (event instanceof SubmitDiscountCode) {
             // The contents of the event are not read here.
-            b5.b_2.b0(k5.b_2.H(this), null, null, new TextLengthHintUpdater(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TextLengthHintUpdater(this));
             return;
         }
 
         if (event instanceof ClearDiscountCode) {
-            b5.b_2.b0(k5.b_2.H(this), null, null, new ResetDiscountCodeJob(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetDiscountCodeJob(this, null));
             return;
         }
 
         if (event instanceof DismissDialog) {
-            n0_2 mutableStateFlow = _uiState;
+            MutableStateFlow mutableStateFlow = _uiState;
 
             // hides the purchase-failed and no-phone dialogs
             while (true) {
@@ -138,7 +147,7 @@ public final class CarWashViewModel extends c0_2 {
                 // passed false.
                 CarWashUiState copy = CarWashUiState.copy(carWashUiState, false, false, false, null, null, null, null, null, null, false, false, null, false, false, false, 16383);
 
-                boolean changed = mutableStateFlow.i(value, copy);
+                boolean changed = mutableStateFlow.compareAndSet(value, copy);
                 if (changed) {
                     break;
                 }

@@ -1,21 +1,25 @@
 package app.carwash
 
+import carwash.CarWashItem
+import carwash.CarWashProduct
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 
 class ProductGroupsLoader(
     private val viewModel: CarWashViewModel
-) {
-    suspend fun load() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // There is a fixed one-second pause before the groups appear.
         delay(1000)
 
-        viewModel.uiState.update {
-            // washgroupsloading is cleared in the same copy that sets washgroups, so observers
-            // never see loading finished with the old list.
-            it.copy(
-                washgroupsloading = false,
-                washgroups = listOf(
+        viewModel._uiState.update {
+            // buyCarWashLoading is cleared in the same copy that sets buyCarWashCodeList, so
+            // observers never see loading finished with the old list. Mask 65526 (0xFFF6) replaces
+            // only those two.
+            CarWashUiState.copy(
+                it as CarWashUiState, false, false, false,
+                listOf(
                     CarWashItem(
                         "Perfect Tornado",
                         listOf(
@@ -59,7 +63,7 @@ class ProductGroupsLoader(
                             ),
                         )
                     )
-                )
+                ), null, null, null, null, null, false, false, "", false, false, false, 65526
             )
         }
     }

@@ -1,36 +1,38 @@
 package app.carwash;
 
-import G8.z_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import J8.n0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import l3.B_2;
-
-import app.function.n_2;
-
-public final class ResetDiscountCodeJob extends j7.i_2 implements n_2 {
+public final class ResetDiscountCodeJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CarWashViewModel viewModel;
 
-    public ResetDiscountCodeJob(CarWashViewModel viewModel, h7.f_2 continuation) {
+    public ResetDiscountCodeJob(CarWashViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return (((ResetDiscountCodeJob) p((z_2) scope, (h7.f_2) continuation)).t(d7.z_2.a));
+        return (((ResetDiscountCodeJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE));
     }
 
     @Override
-    public final h7.f_2 p(Object value, h7.f_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ResetDiscountCodeJob(viewModel, continuation);
     }
 
     @Override
-    public final Object t(Object result) {
-        i7.a_2 coroutineSingletons = i7.a_2.COROUTINE_SUSPENDED;
-        B_2.p1(result);
-        n0_2 mutableStateFlow = viewModel._uiState;
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        MutableStateFlow mutableStateFlow = viewModel._uiState;
         // clears the active discount code, the entered code and its validity
         while (true) {
             Object value = mutableStateFlow.getValue();
@@ -41,8 +43,8 @@ public final class ResetDiscountCodeJob extends j7.i_2 implements n_2 {
             CarWashUiState newState = CarWashUiState.copy(state, false, false, false, null, null, null, null, null, null, false, false, "", false, false, false, 52735);
             // When i returns false, the state is read again and the copy is rebuilt from that
             // fresh value.
-            if (mutableStateFlow.i(value, newState)) {
-                return d7.z_2.a;
+            if (mutableStateFlow.compareAndSet(value, newState)) {
+                return Unit.INSTANCE;
             }
         }
     }
