@@ -2,11 +2,11 @@ package app.foodmenu
 
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.gestures.animateScrollBy
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.MutableState
-import app.ui.compose4.N_2
 
 class AnimateOffsetCoroutine(
-    val listState: N_2,
+    val listState: LazyGridState,
     val startOffset: Float,
     val targetOffset: Float,
     val isAnimating: MutableState<Boolean>,

@@ -1,6 +1,7 @@
 package app.foodmenu
 
-import analytics.CategorySelectedEvent
+import analytics.FoodCategory2
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -13,7 +14,6 @@ import food.menu.FoodMenuState
 import se.st1.st1mobility.feature.food.data.model.FoodCategory
 import state.FoodMenuUiState
 import app.delegates.EventForwarder
-import app.ui.compose4.N_2
 
 /**
  * Handles a click on a category tab. It records the selection, then animates the list from its
@@ -22,7 +22,7 @@ import app.ui.compose4.N_2
 class FoodMenuLayoutLambda(
     val repo: EventForwarder,
     val uiState: FoodMenuUiState,
-    val listState: N_2,
+    val listState: LazyGridState,
     val density: Density,
     val scope: CoroutineScope,
     val isLoading: MutableState<Boolean>,
@@ -33,7 +33,7 @@ class FoodMenuLayoutLambda(
     val itemPadding: State<Float>,
 ) : (Int, FoodCategory) -> Unit {
     override fun invoke(index: Int, category: FoodCategory) {
-        repo.forward(CategorySelectedEvent(category.categoryName, category.categoryId))
+        repo.forward(FoodCategory2(category.categoryName, category.categoryId))
         isLoading.value = true
         selectedIndex.intValue = index
         // The list counts as at the top only when the first category is chosen.
@@ -44,7 +44,7 @@ class FoodMenuLayoutLambda(
         val sectionHeight = itemSpacing.value
         val sectionPadding = itemPadding.value
 
-        val stickyIndex = listState.g()
+        val stickyIndex = listState.firstVisibleItemIndex
         // Takes the items before stickyIndex - 1. A stickyIndex of 0 or 1 gives an empty range.
         val visibleRange = if (stickyIndex > 0) {
             allItems.subList(0, stickyIndex - 1)
@@ -83,7 +83,7 @@ class FoodMenuLayoutLambda(
         val rowTotal = rowsInt.toFloat() * sectionPadding
 
         // When the first visible index is 0, no top padding is added.
-        val padTop = if (listState.g() == 0) {
+        val padTop = if (listState.firstVisibleItemIndex == 0) {
             0.0f
         } else {
             sectionHeight + with(density) { 16.dp.toPx() } + with(density) { 8.dp.toPx() }
@@ -92,7 +92,7 @@ class FoodMenuLayoutLambda(
         val dataOffset = categoryTotal + rowTotal + with(density) { 8.dp.toPx() } * gapCount + padTop
 
         // Current scroll position in pixels
-        val scrollOffset = listState.a.b.j()
+        val scrollOffset = listState.firstVisibleItemScrollOffset
         // This is the estimated current position: the height of the items above plus the scroll
         // offset.
         val menuTotalHeight = dataOffset + scrollOffset

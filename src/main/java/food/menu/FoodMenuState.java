@@ -5,9 +5,9 @@ import java.util.Map;
 
 import se.st1.st1mobility.feature.food.data.model.FoodCategory;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import units.ScreenDensity;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Holds the references it is given. The list and map are not copied, so later changes by the
@@ -15,24 +15,24 @@ import units.ScreenDensity;
  */
 public final class FoodMenuState {
     public final FoodCategory category;
-    public final int columns;
-    public final ScreenDensity density;
+    public final int selectedIndex;
+    public final Density density;
     public final List foodMenuTypes;
     public final float paddingStart;
     public final float paddingTop;
     public final float paddingEnd;
     public final Map productsByCategory;
 
-    public FoodMenuState(FoodCategory foodCategory, int columns, ScreenDensity density, List foodMenuTypes,
+    public FoodMenuState(FoodCategory foodCategory, int selectedIndex, Density density, List foodMenuTypes,
             float paddingStart, float paddingTop, float paddingEnd, Map productsByCategory) {
-        // Only the four reference arguments are null-checked. Columns and paddings are primitives
+        // Only the four reference arguments are null-checked. The index and paddings are primitives
         // and accept any value, including zero or negatives.
-        Preconditions.checkNotNullParameter(foodCategory, "category");
-        Preconditions.checkNotNullParameter(density, "density");
-        Preconditions.checkNotNullParameter(foodMenuTypes, "foodMenuTypes");
-        Preconditions.checkNotNullParameter(productsByCategory, "productsByCategory");
+        Intrinsics.checkNotNullParameter(foodCategory, "category");
+        Intrinsics.checkNotNullParameter(density, "density");
+        Intrinsics.checkNotNullParameter(foodMenuTypes, "foodMenuTypes");
+        Intrinsics.checkNotNullParameter(productsByCategory, "productsByCategory");
         this.category = foodCategory;
-        this.columns = columns;
+        this.selectedIndex = selectedIndex;
         this.density = density;
         this.foodMenuTypes = foodMenuTypes;
         this.paddingStart = paddingStart;
