@@ -1,38 +1,31 @@
 package app.foodmenu;
 
-import M.Z0_2;
-import M.h0_2;
-import M.j0_2;
-import M.q1_2;
-
+import androidx.compose.foundation.lazy.grid.LazyGridState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import app.category.CategoryList;
-
-import d7.z_2;
-
-import h7.f_2;
-
-import j7.i_2;
-
 import java.util.List;
-
-import l3.B_2;
-
-import app.function.n_2;
-
-import app.ui.compose4.N_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Sets targetState from the entry of categoryByIndex that indexState points at, but only while
- * enabledFlag is false and settings.a() holds.
+ * enabledFlag is false and settings.isScrollInProgress() holds.
  */
-public final class CategoryIndexSync extends i_2 implements n_2 {
-    public final N_2 settings;
+public final class CategoryIndexSync extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final LazyGridState settings;
     public final CategoryList categories;
-    public final j0_2 enabledFlag;
-    public final q1_2 indexState;
-    public final h0_2 targetState;
+    public final MutableState enabledFlag;
+    public final State indexState;
+    public final MutableIntState targetState;
 
-    public CategoryIndexSync(N_2 flagSettings, CategoryList categoryList, j0_2 stateHolder, q1_2 mutableState, h0_2 intState, f_2 continuation) {
+    public CategoryIndexSync(LazyGridState flagSettings, CategoryList categoryList, MutableState stateHolder, State mutableState, MutableIntState intState, Continuation continuation) {
         super(2, continuation);
         this.settings = flagSettings;
         this.categories = categoryList;
@@ -43,25 +36,25 @@ public final class CategoryIndexSync extends i_2 implements n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CategoryIndexSync) p((G8.z_2) obj, (f_2) obj2)).t(z_2.a);
+        return ((CategoryIndexSync) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final f_2 p(Object obj, f_2 continuation) {
-        q1_2 mutableState = this.indexState;
-        h0_2 intState = this.targetState;
+    public final Continuation create(Object obj, Continuation continuation) {
+        State mutableState = this.indexState;
+        MutableIntState intState = this.targetState;
         return new CategoryIndexSync(this.settings, this.categories, this.enabledFlag, mutableState, intState, continuation);
     }
 
     @Override
-    public final Object t(Object obj) {
-        i7.a_2 coroutineSingletons = i7.a_2.COROUTINE_SUSPENDED;
-        B_2.p1(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // enabledFlag must hold a Boolean; a null value throws NullPointerException on unboxing.
         if (!(Boolean) this.enabledFlag.getValue()) {
-            N_2 flagSettings = this.settings;
-            if (flagSettings.a()) {
-                q1_2 mutableState = this.indexState;
+            LazyGridState flagSettings = this.settings;
+            if (flagSettings.isScrollInProgress()) {
+                State mutableState = this.indexState;
                 int intValue = ((Number) mutableState.getValue()).intValue();
                 // indexState is read as one-based: 3 reads entry 2, and both 0 and 1 read entry 0.
                 // A negative value or one above the list size throws IndexOutOfBoundsException.
@@ -76,14 +69,13 @@ public final class CategoryIndexSync extends i_2 implements n_2 {
                 if (!categoryByIndex.isEmpty()) {
                     intValue2 = ((Number) categoryByIndex.get(intValue)).intValue();
                 }
-                // Throws ClassCastException if targetState is not a Z0_2.
-                Z0_2 mutableIntState = (Z0_2) this.targetState;
+                MutableIntState mutableIntState = this.targetState;
                 // Skips the write when the target already holds this value.
-                if (mutableIntState.j() != intValue2) {
-                    mutableIntState.k(intValue2);
+                if (mutableIntState.getIntValue() != intValue2) {
+                    mutableIntState.setIntValue(intValue2);
                 }
             }
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

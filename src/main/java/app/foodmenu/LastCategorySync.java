@@ -1,34 +1,29 @@
 package app.foodmenu;
 
-import M.Z0_2;
-import M.h0_2;
-
+import androidx.compose.foundation.lazy.grid.LazyGridState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import app.category.CategoryList;
-
-import d7.z_2;
-
-import e7.u_2;
-
-import h7.f_2;
-
-import j7.i_2;
-
-import l3.B_2;
-
-import app.function.n_2;
-
-import app.ui.compose4.N_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * When settings.a() is false, writes the value u_2.V0 picks from categoryByIndex into target. A
+ * When settings.isScrollInProgress() is false, writes the last entry of categoryByIndex into target. A
  * null result skips the write and keeps the old value.
  */
-public final class LastCategorySync extends i_2 implements n_2 {
+public final class LastCategorySync extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CategoryList categories;
-    public final N_2 settings;
-    public final h0_2 target;
+    public final LazyGridState settings;
+    public final MutableIntState target;
 
-    public LastCategorySync(CategoryList categories, N_2 settings, h0_2 target, f_2 continuation) {
+    public LastCategorySync(CategoryList categories, LazyGridState settings, MutableIntState target, Continuation continuation) {
         super(2, continuation);
         this.categories = categories;
         this.settings = settings;
@@ -37,25 +32,25 @@ public final class LastCategorySync extends i_2 implements n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LastCategorySync) p((G8.z_2) obj, (f_2) obj2)).t(z_2.a);
+        return ((LastCategorySync) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final f_2 p(Object obj, f_2 continuation) {
-        N_2 settings = this.settings;
-        h0_2 intState = this.target;
+    public final Continuation create(Object obj, Continuation continuation) {
+        LazyGridState settings = this.settings;
+        MutableIntState intState = this.target;
         return new LastCategorySync(categories, settings, intState, continuation);
     }
 
     @Override
-    public final Object t(Object obj) {
-        i7.a_2 coroutineSingletons = i7.a_2.COROUTINE_SUSPENDED;
-        B_2.p1(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Elements must be Integer, not just Number, or this cast throws.
-        Integer num = (Integer) u_2.V0((Iterable) categories.categoryByIndex);
-        if (!settings.a() && num != null) {
-            ((Z0_2) target).k(num.intValue());
+        Integer num = (Integer) CollectionsKt.lastOrNull(categories.categoryByIndex);
+        if (!settings.isScrollInProgress() && num != null) {
+            target.setIntValue(num.intValue());
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }
