@@ -21,10 +21,10 @@ public final class FoodMenuState {
     public final float paddingStart;
     public final float paddingTop;
     public final float paddingEnd;
-    public final Map productsByCategory;
+    public final Map<FoodCategory, List> productsByCategory;
 
     public FoodMenuState(FoodCategory foodCategory, int selectedIndex, Density density, List foodMenuTypes,
-            float paddingStart, float paddingTop, float paddingEnd, Map productsByCategory) {
+            float paddingStart, float paddingTop, float paddingEnd, Map<FoodCategory, List> productsByCategory) {
         // Only the four reference arguments are null-checked. The index and paddings are primitives
         // and accept any value, including zero or negatives.
         Intrinsics.checkNotNullParameter(foodCategory, "category");
