@@ -1,16 +1,20 @@
 package app.compose.lambdas
 
-import K.X2_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+import kotlinx.coroutines.CoroutineScope
 
+
+@OptIn(ExperimentalMaterial3Api::class)
 class CoroutineActionLambda(
-    @JvmField val delegate: X2_2,
+    @JvmField val delegate: SheetState,
     @JvmField val onDone: () -> Unit,
-) : suspend G8.z_2.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
-     * onDone runs only after d() returns normally; an exception from d() skips it.
+     * onDone runs only after hide() returns normally; an exception from hide() skips it.
      */
-    override suspend fun invoke(scope: G8.z_2) {
-        delegate.d()
+    override suspend fun invoke(scope: CoroutineScope) {
+        delegate.hide()
         onDone()
     }
 }

@@ -1,9 +1,8 @@
 package app.compose.lambdas
 
-import food.FoodViews
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import kotlin.jvm.internal.Lambda
-import app.ui.compose4.c_2
-import app.ui.compose4.s_2
 
 /**
  * Only variant 1 yields a value; every other variant returns null.
@@ -12,9 +11,8 @@ class LazyItemLambda(@JvmField val variant: Int) : Lambda<Any?>(1), (Any?) -> An
     override fun invoke(scope: Any?): Any? = when (variant) {
         1 -> {
             // Non-null cast: a null scope or one of another type throws ClassCastException.
-            scope as s_2
-            val span = FoodViews.gridItemSpan(2)
-            c_2(span)
+            scope as LazyGridItemSpanScope
+            GridItemSpan(2)
         }
         else -> null
     }

@@ -1,35 +1,34 @@
 package app.compose.lambdas
 
-import N0.b_2
-import N0.e_2
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.unit.Density
 import kotlin.jvm.internal.Lambda
-import r0.v_2
 
 class PlacedDensityLambda(
     @JvmField val onResult: (Any) -> Unit,
-    @JvmField val density: b_2,
+    @JvmField val density: Density,
     @JvmField val variant: Int,
-) : Lambda<Unit>(1), (v_2) -> Unit {
-    // The low 32 bits of the packed size hold the height.
-    fun updatePosition(coordinates: v_2) {
+) : Lambda<Unit>(1), (LayoutCoordinates) -> Unit {
+    // Only the height of the placed size is reported, in dp.
+    fun updatePosition(coordinates: LayoutCoordinates) {
         when (variant) {
             0 -> {
-                // Example: W() = (300L shl 32) or 1200L passes 1200 to s0, and the high 32 bits
-                // are dropped.
-                val height = density.s0((coordinates.W() and 0xffffffffL).toInt())
-                onResult(e_2(height))
+                // Example: a size of 300 x 1200 px passes 1200 px to toDp, and the width
+                // is dropped.
+                val height = with(density) { coordinates.size.height.toDp() }
+                onResult(height)
             }
             // All variants run the same conversion; ListItemLambda builds variant 2.
             1 -> {
-                val height = density.s0((coordinates.W() and 0xffffffffL).toInt())
-                onResult(e_2(height))
+                val height = with(density) { coordinates.size.height.toDp() }
+                onResult(height)
             }
             else -> {
-                val height = density.s0((coordinates.W() and 0xffffffffL).toInt())
-                onResult(e_2(height))
+                val height = with(density) { coordinates.size.height.toDp() }
+                onResult(height)
             }
         }
     }
 
-    override fun invoke(coordinates: v_2): Unit = updatePosition(coordinates)
+    override fun invoke(coordinates: LayoutCoordinates): Unit = updatePosition(coordinates)
 }
