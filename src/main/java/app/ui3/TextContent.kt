@@ -1,24 +1,25 @@
 package app.ui3
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
-import app.function.Function2
-import app.ui.theme.ContentColors
-import app.ui.layout.ComposeHelpers
-import app.ui.composables.Column
-import app.ui.composables.Text
+import androidx.compose.ui.res.stringResource
+import app.ui.layout.callComposable
+import app.ui.theme.LocalCustomTypography
 import se.st1.st1mobility.R
 
 /**
- * Stateless singleton that shows the no-location message in body16 style; composer and changed are
- * ignored.
+ * Stateless singleton that shows the no-location message in body16 style; changed is ignored.
  */
 object TextContent : Function2<Composer?, Int, Unit> {
     override fun invoke(composer: Composer?, changed: Int) {
-        Column {
-            Text(
-                ComposeHelpers.stringResource(R.string.station_no_location),
-                style = ContentColors.LocalCustomTypography.current.body16Style
-            )
+        composer!!.callComposable(0) {
+            Column {
+                Text(
+                    stringResource(R.string.station_no_location),
+                    style = LocalCustomTypography.current.body16
+                )
+            }
         }
     }
 }
