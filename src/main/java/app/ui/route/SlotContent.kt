@@ -8,5 +8,5 @@ import app.ui.theme.LocalAppColors
 @Composable
 fun SlotContent(snackbarData: SnackbarData) {
     // The default Snackbar, with only the action color taken from LocalAppColors.
-    Snackbar(snackbarData, actionColor = LocalAppColors.current.snackbarAction)
+    Snackbar(snackbarData, actionColor = LocalAppColors.current.accent)
 }
