@@ -1,6 +1,6 @@
 package app.ui.compose4
 
-import M.q1_2
+import androidx.compose.runtime.State
 import kotlin.jvm.internal.PropertyReference0Impl
 
 class StateValueReference(
@@ -13,7 +13,7 @@ class StateValueReference(
 
     override fun get(): Any? {
         // The value is read from the receiver on every call rather than captured once. The
-        // receiver must be a q1_2, otherwise the cast throws.
-        return (receiver as q1_2<*>).getValue()
+        // receiver must be a State, otherwise the cast throws.
+        return (receiver as State<*>).value
     }
 }
