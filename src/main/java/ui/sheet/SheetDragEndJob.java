@@ -3,6 +3,7 @@ package ui.sheet;
 import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import androidx.compose.ui.unit.Dp;
 
@@ -20,11 +21,11 @@ import kotlin.jvm.functions.Function3;
 
 public final class SheetDragEndJob extends SuspendLambda implements Function3<Object, Object, Object, Object> {
   public final MutableState animationState;
-  public final MutableState offsetState;
+  public final State offsetState;
   public final MutableState anchorState;
   public final MutableState directionState;
 
-  public SheetDragEndJob(MutableState stateHolder, MutableState mutableState, MutableState stateHolder2, MutableState stateHolder3, Continuation continuation) {
+  public SheetDragEndJob(MutableState stateHolder, State mutableState, MutableState stateHolder2, MutableState stateHolder3, Continuation continuation) {
     super(3, continuation);
     this.animationState = stateHolder;
     this.offsetState = mutableState;
