@@ -1,6 +1,6 @@
 package app.startup2;
 
-import callbacks.MultiCallback;
+import app.util.MultiHandler;
 import androidx.datastore.core.DataStore;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -15,7 +15,7 @@ import settings.SettingsStore;
  */
 public abstract class DependencyApplication extends CoreApplication implements GeneratedComponentManager {
     public boolean initialized = false;
-    public final ApplicationComponentManager componentHolder = new ApplicationComponentManager(new MultiCallback(11, this));
+    public final ApplicationComponentManager componentHolder = new ApplicationComponentManager(new MultiHandler(11, this));
 
     @Override
     public final Object generatedComponent() {
@@ -40,7 +40,7 @@ public abstract class DependencyApplication extends CoreApplication implements G
             // The provider is queried a second time, separately from the settings store's handle,
             // for the callback.
             DataStore callbackDataStore = (DataStore) component.provider15.get();
-            MultiCallback dataStoreCallback = new MultiCallback(callbackDataStore);
+            MultiHandler dataStoreCallback = new MultiHandler(callbackDataStore);
             application.dependencies = new StartupDependencies(defaults, settingsStore, dataStoreCallback);
         }
         // Always runs, and only after the dependencies are assigned.
