@@ -1,67 +1,65 @@
 package app.terms
 
-import androidx.compose.foundation.background
 import androidx.compose.foundation.isSystemInDarkTheme
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Button
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.Text
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.Alignment
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import app.main.MainScreens
+import app.nav.StatusUpdateLambda
 import app.places.AuthSessionRepository
 import app.ui.layout.callComposable
-import app.ui.theme.AppTheme
+import app.ui.theme.Colors
+import app.ui.theme.LocalAppColors
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
 import se.st1.st1mobility.R
 
-/** The gate a registered user passes when new terms of service are published. */
+/**
+ * The screen shown when the terms of use have changed since the user accepted them: the terms
+ * message, the acceptance box with a link to the terms, and the accept button.
+ */
 object TermsScreens {
 
     /**
-     * Asks the user to accept the new terms; onAccept sends the acceptance, and while it is under
-     * way (tosLoading) the button gives way to a progress indicator. A default mask with bit 4 set
-     * leaves modifier at Modifier.
+     * Lowered form for the activity's content: a set bit 16 of defaults leaves modifier at its
+     * default. isDarkModeOn null follows the system setting. onAccept runs once the accepted box is
+     * confirmed with the button (it sends and records the acceptance); loading shows its progress.
+     * userRepository, the stored user, is not read by the screen itself.
      */
     @JvmStatic
     fun TermsOfServiceScreen(
         isDarkModeOn: Boolean?,
-        tosLoading: Boolean,
-        onAccept: () -> Any?,
+        loading: Boolean,
+        onAccept: () -> Unit,
         userRepository: AuthSessionRepository,
         modifier: Modifier?,
         composer: Composer,
         changed: Int,
         defaults: Int
     ) {
-        val screenModifier = if (defaults and 16 != 0 || modifier == null) Modifier else modifier
+        val screenModifier = if ((defaults and 16) != 0 || modifier == null) Modifier else modifier
         composer.callComposable(changed) {
-            val darkMode = isDarkModeOn ?: isSystemInDarkTheme()
-            MainScreens.AppThemeContent(darkMode) {
-                Column(
-                    screenModifier
-                        .fillMaxSize()
-                        .background(AppTheme.colors.background)
-                        .padding(AppTheme.dimensions.paddingRegular)
-                        .testTag("TermsOfServiceScreenTag"),
-                    verticalArrangement = Arrangement.Center,
-                    horizontalAlignment = Alignment.CenterHorizontally,
-                ) {
-                    Text(stringResource(R.string.terms_of_service_title), color = AppTheme.colors.textPrimary)
-                    Text(stringResource(R.string.terms_of_service_message), color = AppTheme.colors.textPrimary)
-                    if (tosLoading) {
-                        CircularProgressIndicator()
-                    } else {
-                        Button(onClick = { onAccept() }) {
-                            Text(stringResource(R.string.terms_of_service_accept))
-                        }
-                    }
-                }
+            TermsOfServiceContent(isDarkModeOn, loading, onAccept, screenModifier)
+        }
+    }
+
+    @Composable
+    private fun TermsOfServiceContent(isDarkModeOn: Boolean?, loading: Boolean, onAccept: () -> Unit, modifier: Modifier) {
+        val context = LocalContext.current
+        val termsUrl = stringResource(R.string.terms_of_use_url)
+        val accepted = rememberSaveable { mutableStateOf(false) }
+        val onUpdate = remember(onAccept) { { isAccepted: Boolean -> if (isAccepted) onAccept() } }
+        val darkTheme = isDarkModeOn ?: isSystemInDarkTheme()
+        CompositionLocalProvider(LocalAppColors provides if (darkTheme) Colors.darkScheme else Colors.lightScheme) {
+            Scaffold(modifier = modifier) { paddingValues ->
+                remember(loading, onUpdate, context, termsUrl) {
+                    StatusUpdateLambda(loading, onUpdate, accepted, context, termsUrl)
+                }.invoke(paddingValues, currentComposer, 0)
             }
         }
     }
