@@ -1,10 +1,7 @@
 package app.core
 
 import analytics.AnalyticsEvent
-<<<<<<< HEAD
-=======
 import app.analytics.AnalyticsRepository
->>>>>>> main
 import app.api.ApiHolder
 import app.places.UpdateUserDetail
 import kotlinx.coroutines.withContext
@@ -15,13 +12,8 @@ import se.st1.st1mobility.core.data.model.user.UpdateUserDetailResponse
 /**
  * The delegate's type depends on the constructor used, and each method casts it to the type it
  * needs, so calling a method on an instance built for another delegate throws ClassCastException.
- * With the analytics repository as delegate it sends analytics events; with the user API's holder
- * it updates the user's details.
  */
-<<<<<<< HEAD
-=======
 @Suppress("UNCHECKED_CAST")
->>>>>>> main
 class CoreHolder {
     @JvmField
     var delegate: Any? = null
@@ -33,21 +25,12 @@ class CoreHolder {
     constructor()
 
     fun sendEvent(event: AnalyticsEvent) {
-<<<<<<< HEAD
-        (delegate as data.ApiHolder).track(event)
-    }
-
-    /**
-     * Sends the given details; a detail left null is not changed. An empty phone number is sent
-     * as null.
-=======
         (delegate as AnalyticsRepository).sendEvent(event)
     }
 
     /**
      * Sends the given fields of the user (the others stay null, so the backend keeps them); an
      * empty phone is sent as null. The delegate is the user service with its dispatcher.
->>>>>>> main
      */
     suspend fun updateUserDetail(
         emailOptIn: Boolean? = null,

@@ -21,7 +21,11 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.datastore.RegistrationInfo
 import app.datastore.RegistrationStatus
+import app.analytics.AnalyticsRepository
+import app.analytics.FacebookEventLogger
+import app.analytics.FirebaseEventLogger
 import app.delegates.EventForwarder
+import app.delegates.LocalEventForwarder
 import app.nav.NavGraphLambda
 import app.places.AuthSessionRepository
 import app.ui.layout.callComposable
@@ -29,7 +33,6 @@ import app.ui.theme.Colors
 import app.ui.theme.LocalAppColors
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
-import data.ApiHolder
 import fueling.status.FuelingStatus
 
 /** The app itself once the startup gate lets it open, in the form the activity's content calls it. */
@@ -89,7 +92,7 @@ object MainScreens {
         val context = LocalContext.current
         val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current)
         val eventForwarder = remember {
-            EventForwarder(ApiHolder(FirebaseAnalytics.getInstance(context), AppEventsLogger.newLogger(context)))
+            EventForwarder(AnalyticsRepository(FirebaseEventLogger(FirebaseAnalytics.getInstance(context)), FacebookEventLogger(AppEventsLogger.newLogger(context))))
         }
         // A registered user's login graph starts at the login screen, anyone else's at sign-up.
         val loggedIn by produceState(false, userRepository) {
@@ -100,12 +103,14 @@ object MainScreens {
             NavGraphLambda(viewModelStoreOwner, navController, onLoadNotifications, loggedIn, eventForwarder, 3) as NavGraphBuilder.() -> Unit
         }
         AppThemeContent(isDarkModeOn) {
+            CompositionLocalProvider(LocalEventForwarder provides eventForwarder) {
             NavHost(
                 navController = navController,
                 startDestination = if (onboardCompleted) "home_graph_route" else "onboarding_graph",
                 modifier = modifier,
                 builder = graph,
             )
+            }
         }
         LaunchedEffect(deepLinkUri) {
             if (deepLinkUri != null) {
