@@ -6,17 +6,17 @@ import androidx.navigation.PopUpToBuilder
 
 internal object NavArgumentBuilders {
     internal val stringArgument: NavArgumentBuilder.() -> Unit = {
-        b()
-        a("")
+        nullable = true
+        defaultValue = ""
     }
 
     internal val optionalStringArgument: NavArgumentBuilder.() -> Unit = {
-        b()
-        a("")
+        nullable = true
+        defaultValue = ""
     }
 
     internal val popUpToBuilder: PopUpToBuilder.() -> Unit = {
-        a = true
+        inclusive = true
     }
 
     /**

@@ -1,19 +1,18 @@
 package app.navigation2
 
-import app.navbuilders.NavOptionsLambdas
-import app.navoptions.navOptions
+import androidx.navigation.NavController
+import androidx.navigation.navOptions
+import app.navigation.NavArgumentBuilders
 
 /**
  *  导航
  */
-class NavigationActions(val navController: NavBackStack, val kind: Int)
-    : () -> Any? {
+class NavigationActions(val navController: NavController, val kind: Int)
+    : () -> Unit {
     /**
-     * Kind 0 builds a NavGraph. Every other kind navigates and yields Unit.
+     * Navigates by kind and yields Unit.
      */
-    override fun invoke(): Any? = if (kind==0)
-    NavGraph()
-    else navigate()
+    override fun invoke() = navigate()
 
     /**
      *  按 kind 执行对应的返回或跳转
@@ -50,7 +49,7 @@ class NavigationActions(val navController: NavBackStack, val kind: Int)
             // fill-information nav options.
             18 -> navController.navigate(
                 "email_sent_route",
-                navOptions(NavOptionsLambdas.fillInformationNavigation)
+                navOptions(NavArgumentBuilders.fillInformationNavigation)
             )
             19 -> navController.popBackStack()
             20 -> navController.navigate("email_sent_route")

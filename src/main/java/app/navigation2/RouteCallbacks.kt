@@ -1,5 +1,6 @@
 package app.navigation2
 
+import androidx.navigation.NavController
 import carwash.ValidWashCode
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
@@ -9,15 +10,13 @@ import se.st1.st1mobility.feature.payment.data.model.PaymentCard
 /**
  *  路由回调
  */
-class RouteCallbacks(val navController: NavBackStack, val kind: Int)
-    : (Any?) -> Any? {
+class RouteCallbacks(val navController: NavController, val kind: Int)
+    : (Any?) -> Unit {
     /**
      * The expected argument type depends on kind. An argument of the wrong type fails the cast
      * with ClassCastException.
      */
-    override fun invoke(p: Any?) = when(kind){
-        0 -> isNotVisited(p as NavDestination)
-        1 -> isNotVisited(p as NavDestination)
+    override fun invoke(p: Any?): Unit = when(kind){
         2 -> {
             val washCode = p as ValidWashCode
             // URLEncoder 把空格编码为 +，路由中改为 %20
@@ -34,13 +33,6 @@ class RouteCallbacks(val navController: NavBackStack, val kind: Int)
         5 -> onPaymentCardSelected(p as PaymentCard)
         6 -> onPaymentCardSelected(p as PaymentCard)
         else -> onPaymentCardSelected(p as PaymentCard)
-    }
-
-    /**
-     *  目的地的 id 是否不在 backStackMap 中
-     */
-    fun isNotVisited(destination: NavDestination): Boolean {
-        return !navController.backStackMap.containsKey(destination.id)
     }
 
     /**
@@ -70,8 +62,7 @@ class RouteCallbacks(val navController: NavBackStack, val kind: Int)
                 {
                     // The card must be stored before popping, because after the pop the previous
                     // entry would be a different one.
-                    navController.previousEntry()?.let
-                    { it.savedStateHandle?.c(paymentCard, "payment_card") }
+                    navController.previousBackStackEntry?.let { it.savedStateHandle.set("payment_card", paymentCard) }
                     navController.popBackStack()
                 }
             }

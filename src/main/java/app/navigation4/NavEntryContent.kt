@@ -2,93 +2,92 @@ package app.navigation4
 
 import app.accountscreens.DeleteCardDialog
 import app.accountscreens.EmailVerificationRoute
-import app.accountscreens.PaymentRoute
-import app.accountscreens.ProfileRoute
-import app.accountscreens.ReceiptRoute
 import app.carwash.CarWashViewModel
 import app.carwashcode.CarWashCodeCard
 import app.carwashscreens.CarWashOptionsScreen
-import app.carwashscreens.CarWashScreen
+import app.ui.composables.CarWashScreen
 import app.dispatch3.ServiceHolder
-import app.navigation2.NavControllerAction
-import app.navigation2.NavControllerHandler
+import app.navigation2.NavigationActions
+import app.navigation2.RouteCallbacks
 import app.navigation3.RouteNavigator
 import app.onboarding.LoginViewModel
 import app.payment3.PaymentViewModel
 import app.payment3.ReceiptsViewModel
 import app.paymentscreens.HelpRoute
 import app.paymentscreens.PaymentReceiptRoute
-import app.paymentscreens.SupportRoute
-import app.screens.NotificationDetailScreen
-import app.screens.OffersScreen
-import app.screens.PaymentCardScreen
-import app.screens.SettingsRoute
-import app.screens.signUpScreen
+import app.encoders.PaymentRoute
+import app.encoders.ProfileRoute
+import app.encoders.ReceiptRoute
+import app.encoders.SupportRoute
+import app.home.MessageScreens
 import app.settings.InboxViewModel
 import app.ui.composables.PumpStationTitle
 import app.ui.composables.navigateToLogin
-import M.m_2
-import M.n_2
-import U1.r_2
-import U3.v_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.HiltViewModelFactory
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.ui.layout.callComposable
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
-import com.google.android.gms.internal.measurement.F1_2
 import kotlin.jvm.internal.Lambda
-import app.startup2.j_2
 
 /**
  * Renders one navigation destination, chosen by screenIndex, as a three-argument lambda; each
  * instance is built with a fixed index and so always draws the same screen.
  */
 class NavEntryContent(
-    val navActions: r_2,
+    val navActions: NavHostController,
     val screenIndex: Int
-) : Lambda<Unit>(3), Function3<U1.l_2, n_2, Int, Unit> {
+) : Lambda<Unit>(3), Function3<NavBackStackEntry, Composer, Int, Unit> {
 
     fun renderEntry(
-        entry: U1.l_2,
-        composer: n_2
+        entry: NavBackStackEntry,
+        composer: Composer
     ) {
         val idx = screenIndex
         when (idx) {
             0 -> {
-                val composerImpl = composer as M.r_2
+                val composerImpl = composer
                 // Indices 0 and 1 both resolve CarWashViewModel with the same keys, so when the
                 // destination has a parent graph the two screens get one shared instance.
                 val vm = resolveViewModel(CarWashViewModel::class.java, entry, composerImpl, 959292471, 644959753, 644959827) as CarWashViewModel
-                navigateToLogin(vm, NavControllerAction(navActions, 4), composerImpl, 8)
+                navigateToLogin(vm, NavigationActions(navActions, 4), composerImpl, 8)
             }
             1 -> {
-                val composerImpl = composer as M.r_2
+                val composerImpl = composer
                 val vm = resolveViewModel(CarWashViewModel::class.java, entry, composerImpl, 959292471, 644959753, 644959827) as CarWashViewModel
-                CarWashScreen(vm, NavControllerAction(navActions, 5), composerImpl, 8)
+                composerImpl.callComposable(8) { CarWashScreen(vm, NavigationActions(navActions, 5)) }
             }
             2 -> {
                 // The arguments bundle may be null, in which case code, title and url are all
                 // passed on as null.
-                val _args = entry.f
+                val _args = entry.arguments
                 val title = _args?.getString("car_wash_title")
                 val code = _args?.getString("car_wash_code")
                 val url = _args?.getString("car_wash_code_url")
-                CarWashCodeCard(NavControllerAction(navActions, 6), code, title, url, composer, 0)
+                CarWashCodeCard(NavigationActions(navActions, 6), code, title, url, composer, 0)
             }
             3 -> {
-                CarWashOptionsScreen(null, null, NavControllerHandler(navActions, 4), NavControllerAction(navActions, 9), NavControllerAction(navActions, 10), composer, 0, 3)
+                CarWashOptionsScreen(null, null, RouteCallbacks(navActions, 4), NavigationActions(navActions, 9), NavigationActions(navActions, 10), composer, 0, 3)
             }
             4 -> {
-                PumpStationTitle(null, null, NavControllerAction(navActions, 11), composer, 0, 3)
+                PumpStationTitle(null, null, NavigationActions(navActions, 11), composer, 0, 3)
             }
             5 -> {
-                val composerImpl = composer as M.r_2
+                val composerImpl = composer
                 val vm = resolveViewModel(LoginViewModel::class.java, entry, composerImpl, 1762839107, 1738067575, 1738067649) as LoginViewModel
-                signUpScreen(vm, NavControllerAction(navActions, 12), NavControllerAction(navActions, 13), NavControllerAction(navActions, 14), NavControllerAction(navActions, 15), composerImpl, 8, 0)
+                composerImpl.callComposable(8) { MessageScreens.signUpScreen(vm, NavigationActions(navActions, 12), NavigationActions(navActions, 13), NavigationActions(navActions, 14), NavigationActions(navActions, 15)) }
             }
             6 -> {
-                val composerImpl = composer as M.r_2
+                val composerImpl = composer
                 val vm = resolveViewModel(LoginViewModel::class.java, entry, composerImpl, 1762839107, 1738067575, 1738067649) as LoginViewModel
-                val _args = entry.f
+                val _args = entry.arguments
                 // Missing arguments become empty strings, so the check below treats absent and
                 // already-cleared values the same way.
                 val processId = (_args?.getString("processId") ?: "")
@@ -112,43 +111,43 @@ class NavEntryContent(
                 }
                 // Rendered after the argument handling, so the screen sees the otp and processId
                 // in the state on its first frame.
-                ServiceHolder.SignupScreen(null, vm, NavControllerAction(navActions, 16), NavControllerAction(navActions, 17), composerImpl, 64, 1)
+                ServiceHolder.SignupScreen(null, vm, NavigationActions(navActions, 16), NavigationActions(navActions, 17), composerImpl, 64, 1)
             }
             7 -> {
-                val composerImpl = composer as M.r_2
+                val composerImpl = composer
                 val vm = resolveViewModel(LoginViewModel::class.java, entry, composerImpl, 1762839107, 1738067575, 1738067649) as LoginViewModel
-                DeleteCardDialog(null, vm, NavControllerAction(navActions, 18), NavControllerAction(navActions, 19), composerImpl, 64, 1)
+                DeleteCardDialog(null, vm, NavigationActions(navActions, 18), NavigationActions(navActions, 19), composerImpl, 64, 1)
             }
             8 -> {
-                OffersScreen(null, NavControllerAction(navActions, 24), composer, 0, 1)
+                composer.callComposable(0) { MessageScreens.OffersScreen(onBackClick = NavigationActions(navActions, 24)) }
             }
             9 -> {
-                val composerImpl = composer as M.r_2
+                val composerImpl = composer
                 val vm = resolveViewModel(PaymentViewModel::class.java, entry, composerImpl, 959292471, 644959753, 644959827) as PaymentViewModel
-                PaymentCardScreen(null, vm, NavControllerAction(navActions, 25), NavControllerHandler(navActions, 5), NavControllerAction(navActions, 26), false, composerImpl, 64, 33)
+                composerImpl.callComposable(64) { MessageScreens.PaymentCardScreen(viewModel = vm, onBackNavigation = NavigationActions(navActions, 25), onPaymentCardDetailNavigation = RouteCallbacks(navActions, 5), onPaymentCardAddedNavigation = NavigationActions(navActions, 26), enabled = false) }
             }
             10 -> {
-                val composerImpl = composer as M.r_2
+                val composerImpl = composer
                 val vm = resolveViewModel(PaymentViewModel::class.java, entry, composerImpl, 959292471, 644959753, 644959827) as PaymentViewModel
-                PaymentCardScreen(null, vm, NavControllerAction(navActions, 27), NavControllerHandler(navActions, 6), NavControllerAction(navActions, 28), true, composerImpl, 196672, 1)
+                composerImpl.callComposable(64) { MessageScreens.PaymentCardScreen(viewModel = vm, onBackNavigation = NavigationActions(navActions, 27), onPaymentCardDetailNavigation = RouteCallbacks(navActions, 6), onPaymentCardAddedNavigation = NavigationActions(navActions, 28), enabled = true) }
             }
             11 -> {
-                val composerImpl = composer as M.r_2
+                val composerImpl = composer
                 val vm = resolveViewModel(PaymentViewModel::class.java, entry, composerImpl, 959292471, 644959753, 644959827) as PaymentViewModel
-                PaymentRoute(null, vm, NavControllerAction(navActions, 29), RouteNavigator(navActions, 0), composerImpl, 64, 1)
+                composerImpl.callComposable(64) { PaymentRoute(viewModel = vm, onBackNavigation = NavigationActions(navActions, 29), onCardNameNavigation = RouteNavigator(navActions, 0)) }
             }
             12 -> {
-                val composerImpl = composer as M.r_2
+                val composerImpl = composer
                 val vm = resolveViewModel(PaymentViewModel::class.java, entry, composerImpl, 959292471, 644959753, 644959827) as PaymentViewModel
                 PaymentReceiptRoute(null, vm, RouteNavigator(navActions, 2), RouteNavigator(navActions, 3), composerImpl, 64, 1)
             }
             13 -> {
-                val composerImpl = composer as M.r_2
+                val composerImpl = composer
                 val vm = resolveViewModel(ReceiptsViewModel::class.java, entry, composerImpl, 959292471, 644959753, 644959827) as ReceiptsViewModel
-                ReceiptRoute(null, vm, RouteNavigator(navActions, 4), RouteNavigator(navActions, 5), composerImpl, 64, 1)
+                composerImpl.callComposable(64) { ReceiptRoute(viewModel = vm, onBackNavigation = RouteNavigator(navActions, 4), onReceiptDetailNavigation = RouteNavigator(navActions, 5)) }
             }
             14 -> {
-                val composerImpl = composer as M.r_2
+                val composerImpl = composer
                 val vm = resolveViewModel(ReceiptsViewModel::class.java, entry, composerImpl, 959292471, 644959753, 644959827) as ReceiptsViewModel
                 ServiceHolder.ReceiptDetailRoute(null, vm, RouteNavigator(navActions, 6), composerImpl, 64, 1)
             }
@@ -156,26 +155,26 @@ class NavEntryContent(
                 ServiceHolder.PaymentOptionsRoute(null, RouteNavigator(navActions, 12), RouteNavigator(navActions, 13), RouteNavigator(navActions, 14), null, composer, 0, 17)
             }
             16 -> {
-                ProfileRoute(null, null, RouteNavigator(navActions, 15), composer, 0, 3)
+                composer.callComposable(0) { ProfileRoute(onBackNavigation = RouteNavigator(navActions, 15)) }
             }
             17 -> {
-                SupportRoute(null, null, RouteNavigator(navActions, 16), composer, 0, 3)
+                composer.callComposable(0) { SupportRoute(onBackClick = RouteNavigator(navActions, 16)) }
             }
             18 -> {
-                SettingsRoute(null, RouteNavigator(navActions, 17), null, composer, 0, 5)
+                composer.callComposable(0) { MessageScreens.SettingsRoute(onBackClick = RouteNavigator(navActions, 17)) }
             }
             19 -> {
-                EmailVerificationRoute(null, RouteNavigator(navActions, 18), composer, 0, 1)
+                composer.callComposable(0) { EmailVerificationRoute(onBackClick = RouteNavigator(navActions, 18)) }
             }
             20 -> {
                 HelpRoute(null, RouteNavigator(navActions, 19), composer, 0, 1)
             }
             else -> {
-                val composerImpl = composer as M.r_2
+                val composerImpl = composer
                 // Passes its own three keys, unlike the car wash, payment and receipts screens,
                 // which share one set.
                 val vm = resolveViewModel(InboxViewModel::class.java, entry, composerImpl, -1309836285, -1149281495, -1149281421) as InboxViewModel
-                NotificationDetailScreen(vm, RouteNavigator(navActions, 21), composerImpl, 8)
+                composerImpl.callComposable(8) { MessageScreens.NotificationDetailScreen(vm, RouteNavigator(navActions, 21)) }
             }
         }
     }
@@ -184,52 +183,57 @@ class NavEntryContent(
     // parent graph's route when the destination has a parent, so nested screens share it.
     private fun resolveViewModel(
         modelClass: Class<out ViewModel>,
-        entry: U1.l_2,
-        composer: M.r_2,
+        entry: NavBackStackEntry,
+        composer: Composer,
         entryGroupKey: Int,
         routeGroupKey: Int,
         parentGroupKey: Int
     ): ViewModel {
-        val empty = m_2.d
-        composer.W(entryGroupKey)
-        val parent = entry.e.e
-        val parentRoute = parent?.k
-        composer.W(routeGroupKey)
+        val empty = Composer.Empty
+        composer.startReplaceableGroup(entryGroupKey)
+        val parent = entry.destination.parent
+        val parentRoute = parent?.route
+        composer.startReplaceableGroup(routeGroupKey)
         val viewModel: ViewModel
         // Without a parent route the view model lives in the owner taken from the composition;
         // with one, it lives in the parent graph's back stack entry and is shared by every screen
         // under that graph.
         if (parentRoute == null) {
-            composer.W(1890788296)
-            val owner: ViewModelStoreOwner = Q1.b_2.a(composer)
+            composer.startReplaceableGroup(1890788296)
+            val owner: ViewModelStoreOwner = composer.callComposable(0) { LocalViewModelStoreOwner.current }
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-            val factory = v_2.o(owner, composer)
-            composer.W(1729797275)
+            val factory = composer.callComposable(0) { if (owner is NavBackStackEntry) HiltViewModelFactory(LocalContext.current, owner) else null }
+            composer.startReplaceableGroup(1729797275)
             // Owners without a default factory get the fallback extras instead of their own
             // creation extras.
-            val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else P1.a_2.b
-            viewModel = k5.b_2.i0(modelClass, owner, factory, extras, composer)
-            F1_2.x(composer, false, false, false, false)
+            val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
+            viewModel = composer.callComposable(0) { @Suppress("UNCHECKED_CAST") viewModel(modelClass as Class<ViewModel>, owner, null, factory, extras) }
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
         } else {
-            composer.u(false)
-            composer.W(parentGroupKey)
-            val entryChanged = composer.h(entry)
-            var remembered = composer.L()
+            composer.endReplaceableGroup()
+            composer.startReplaceableGroup(parentGroupKey)
+            val entryChanged = composer.changed(entry)
+            var remembered = composer.rememberedValue()
             // The parent entry is looked up again only when the entry changes or nothing is
             // remembered yet; other recompositions reuse the remembered parent entry.
             if (entryChanged || remembered === empty) {
-                remembered = navActions.f(parentRoute)
-                composer.i0(remembered)
+                remembered = navActions.getBackStackEntry(parentRoute)
+                composer.updateRememberedValue(remembered)
             }
             // The cast fails if the remembered value is not a back stack entry.
-            val parentEntry = remembered as U1.l_2
-            composer.u(false)
-            composer.W(1890788296)
-            val factory = v_2.o(parentEntry, composer)
-            composer.W(1729797275)
-            val extras = if (parentEntry is HasDefaultViewModelProviderFactory) parentEntry.defaultViewModelCreationExtras else P1.a_2.b
-            viewModel = k5.b_2.i0(modelClass, parentEntry, factory, extras, composer)
-            j_2.n(composer, false, false, false)
+            val parentEntry = remembered as NavBackStackEntry
+            composer.endReplaceableGroup()
+            composer.startReplaceableGroup(1890788296)
+            val factory = composer.callComposable(0) { HiltViewModelFactory(LocalContext.current, parentEntry) }
+            composer.startReplaceableGroup(1729797275)
+            val extras = if (parentEntry is HasDefaultViewModelProviderFactory) parentEntry.defaultViewModelCreationExtras else CreationExtras.Empty
+            viewModel = composer.callComposable(0) { @Suppress("UNCHECKED_CAST") viewModel(modelClass as Class<ViewModel>, parentEntry, null, factory, extras) }
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
         }
         return viewModel
     }
@@ -237,7 +241,7 @@ class NavEntryContent(
     /**
      * The changed flags are ignored, so every call renders the entry in full.
      */
-    override fun invoke(entry: U1.l_2, composer: n_2, changed: Int) {
+    override fun invoke(entry: NavBackStackEntry, composer: Composer, changed: Int) {
         renderEntry(entry, composer)
     }
 }
