@@ -2,44 +2,47 @@ package app.events;
 
 import app.settings.LoadSettings;
 
-import d7.z_2;
+import kotlin.Unit;
 
-import h7.f_2;
+import kotlin.coroutines.Continuation;
 
-import j7.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import l3.B_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.function.k_2;
-import app.function.n_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Sends LoadSettings.INSTANCE through state on every run with no condition, so running it twice
  * sends it twice.
  */
-public final class EmptyStateEmitter extends i_2 implements n_2 {
-    public final k_2 state;
+public final class EmptyStateEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function1 state;
 
-    public EmptyStateEmitter(k_2 function1, f_2 continuation) {
+    public EmptyStateEmitter(Function1 function1, Continuation continuation) {
         super(2, continuation);
         this.state = function1;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((EmptyStateEmitter) p((G8.z_2) obj, (f_2) obj2)).t(z_2.a);
+        return ((EmptyStateEmitter) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final f_2 p(Object obj, f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new EmptyStateEmitter(this.state, continuation);
     }
 
     @Override
-    public final Object t(Object obj) {
-        i7.a_2 coroutineSingletons = i7.a_2.COROUTINE_SUSPENDED;
-        B_2.p1(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         this.state.invoke(LoadSettings.INSTANCE);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

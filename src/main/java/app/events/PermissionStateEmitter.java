@@ -2,26 +2,33 @@ package app.events;
 
 import app.permission.PermissionResult;
 
-import d7.z_2;
+import com.google.accompanist.permissions.MutablePermissionState;
+import com.google.accompanist.permissions.PermissionState;
+import com.google.accompanist.permissions.PermissionStatus;
 
-import h7.f_2;
+import kotlin.Unit;
 
-import j7.i_2;
+import kotlin.coroutines.Continuation;
 
-import l3.B_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.function.k_2;
-import app.function.n_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Turns the status into a PermissionResult: w3.k_2 emits true, w3.j_2 emits false. Any other
+ * Turns the status into a PermissionResult: Granted emits true, Denied emits false. Any other
  * status, including null, emits nothing.
  */
-public final class PermissionStateEmitter extends i_2 implements n_2 {
-    public final w3.h_2 connectivity;
-    public final k_2 emitter;
+public final class PermissionStateEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final PermissionState connectivity;
+    public final Function1 emitter;
 
-    public PermissionStateEmitter(w3.h_2 permissionSource, k_2 function1, f_2 continuation) {
+    public PermissionStateEmitter(PermissionState permissionSource, Function1 function1, Continuation continuation) {
         super(2, continuation);
         this.connectivity = permissionSource;
         this.emitter = function1;
@@ -29,27 +36,27 @@ public final class PermissionStateEmitter extends i_2 implements n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PermissionStateEmitter) p((G8.z_2) obj, (f_2) obj2)).t(z_2.a);
+        return ((PermissionStateEmitter) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final f_2 p(Object obj, f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PermissionStateEmitter(this.connectivity, this.emitter, continuation);
     }
 
     @Override
-    public final Object t(Object obj) {
-        i7.a_2 coroutineSingletons = i7.a_2.COROUTINE_SUSPENDED;
-        B_2.p1(obj);
-        // Throws ClassCastException if the source is not a w3.g_2.
-        w3.l_2 status = ((w3.g_2) this.connectivity).b();
-        boolean z = status instanceof w3.k_2;
-        k_2 function1 = this.emitter;
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // Throws ClassCastException if the source is not a MutablePermissionState.
+        PermissionStatus status = ((MutablePermissionState) this.connectivity).getStatus();
+        boolean z = status instanceof PermissionStatus.Granted;
+        Function1 function1 = this.emitter;
         if (z) {
             function1.invoke(new PermissionResult(true));
-        } else if (status instanceof w3.j_2) {
+        } else if (status instanceof PermissionStatus.Denied) {
             function1.invoke(new PermissionResult(false));
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,25 +2,29 @@ package app.events;
 
 import androidx.lifecycle.Lifecycle;
 
-import d7.z_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import h7.f_2;
+import kotlin.coroutines.Continuation;
 
-import j7.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import l3.B_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.function.n_2;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Calls callback only when the stored event is ON_RESUME. The event is fixed at construction, so
  * an instance either always fires or never does.
  */
-public final class ResumeEventHandler extends i_2 implements n_2 {
+public final class ResumeEventHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Lifecycle.Event event;
-    public final q7.a_2 callback;
+    public final Function0<Unit> callback;
 
-    public ResumeEventHandler(Lifecycle.Event lifecycleEvent, q7.a_2 action, f_2 continuation) {
+    public ResumeEventHandler(Lifecycle.Event lifecycleEvent, Function0<Unit> action, Continuation continuation) {
         super(2, continuation);
         this.event = lifecycleEvent;
         this.callback = action;
@@ -28,18 +32,18 @@ public final class ResumeEventHandler extends i_2 implements n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ResumeEventHandler) p((G8.z_2) obj, (f_2) obj2)).t(z_2.a);
+        return ((ResumeEventHandler) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final f_2 p(Object obj, f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ResumeEventHandler(this.event, this.callback, continuation);
     }
 
     @Override
-    public final Object t(Object obj) {
-        i7.a_2 coroutineSingletons = i7.a_2.COROUTINE_SUSPENDED;
-        B_2.p1(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // A null event throws NullPointerException here.
         switch (this.event) {
             case ON_RESUME:
@@ -48,6 +52,6 @@ public final class ResumeEventHandler extends i_2 implements n_2 {
             default:
                 break;
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,40 +1,47 @@
 package app.events;
 
-import M.j0_2;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 import android.os.Build;
 
-import androidx.core.app.N_2;
-import androidx.core.app.O_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import androidx.lifecycle.Lifecycle;
 
 import app.permission.CheckPermission;
 
-import d7.z_2;
+import com.google.accompanist.permissions.MutablePermissionState;
+import com.google.accompanist.permissions.PermissionState;
+import com.google.accompanist.permissions.PermissionStatus;
 
-import h7.f_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-import j7.i_2;
+import kotlin.coroutines.Continuation;
 
-import l3.B_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.function.k_2;
-import app.function.n_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * On ON_RESUME, emits CheckPermission and then stores whether notifications are allowed in
  * permissionState. Every other event leaves both untouched.
  */
-public final class ResumePermissionCheck extends i_2 implements n_2 {
+public final class ResumePermissionCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Lifecycle.Event event;
-    public final k_2 collector;
+    public final Function1 collector;
     public final Context context;
-    public final w3.h_2 permissionChecker;
-    public final j0_2 permissionState;
+    public final PermissionState permissionChecker;
+    public final MutableState permissionState;
 
-    public ResumePermissionCheck(Lifecycle.Event lifecycleEvent, k_2 function1, Context context, w3.h_2 permissionSource, j0_2 stateHolder, f_2 continuation) {
+    public ResumePermissionCheck(Lifecycle.Event lifecycleEvent, Function1 function1, Context context, PermissionState permissionSource, MutableState stateHolder, Continuation continuation) {
         super(2, continuation);
         this.event = lifecycleEvent;
         this.collector = function1;
@@ -45,29 +52,29 @@ public final class ResumePermissionCheck extends i_2 implements n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ResumePermissionCheck) p((G8.z_2) obj, (f_2) obj2)).t(z_2.a);
+        return ((ResumePermissionCheck) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final f_2 p(Object obj, f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ResumePermissionCheck(this.event, this.collector, this.context, this.permissionChecker, this.permissionState, continuation);
     }
 
     @Override
-    public final Object t(Object obj) {
-        i7.a_2 coroutineSingletons = i7.a_2.COROUTINE_SUSPENDED;
-        B_2.p1(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // A null event throws NullPointerException here.
         switch (this.event) {
             case ON_RESUME:
                 // Sent on every resume, whatever permission result is computed below.
                 this.collector.invoke(CheckPermission.INSTANCE);
-                // On API 33 and above permissionSource must be a w3.g_2 or the cast throws. Below
+                // On API 33 and above permissionSource must be a MutablePermissionState or the cast throws. Below
                 // 33 it is never read.
-                w3.h_2 permissionSource = this.permissionChecker;
+                PermissionState permissionSource = this.permissionChecker;
                 Context context = this.context;
                 // Below API 33 notifications need no runtime permission, so the system setting decides
-                Boolean valueOf = Build.VERSION.SDK_INT < 33 ? Boolean.valueOf(N_2.a(new O_2(context).a)) : Boolean.valueOf(o7.b_2.p(((w3.g_2) permissionSource).b(), w3.k_2.a));
+                Boolean valueOf = Build.VERSION.SDK_INT < 33 ? Boolean.valueOf(NotificationManagerCompat.from(context).areNotificationsEnabled()) : Boolean.valueOf(Intrinsics.areEqual(((MutablePermissionState) permissionSource).getStatus(), PermissionStatus.Granted.INSTANCE));
                 // Boolean.valueOf never returns null, so readers of permissionState can unbox it
                 // directly.
                 this.permissionState.setValue(valueOf);
@@ -75,6 +82,6 @@ public final class ResumePermissionCheck extends i_2 implements n_2 {
             default:
                 break;
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,8 @@ import se.st1.st1mobility.core.model.marketing.Offer
 /**
  * What the home dashboard shows. [mainOffer] and [ads] stay null until their first load.
  * [refuelState] tells what the refuel shortcut needs; [refuelSheetData] are the stations offered
- * in the refuel sheet.
+ * in the refuel sheet. [askForNotifications] tells whether the notification permission is asked
+ * for once location is granted; [message] is a notice the screen shows.
  */
 data class HomeUiState(
     val isRefreshing: Boolean = false,
@@ -23,4 +24,6 @@ data class HomeUiState(
     val refuelState: RefuelState = RefuelState(RefuelStatus.NONE),
     val refuelSheetData: List<Station> = emptyList(),
     val notificationsGranted: Boolean? = null,
+    val askForNotifications: Boolean = true,
+    val message: String? = null,
 )

@@ -12,16 +12,18 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
+import com.google.accompanist.permissions.MultiplePermissionsState;
+
 import app.action.GetAds;
 import app.action.StartLocationListener;
 import app.action.StopLocationListener;
 
-public final class LifecycleEventJob extends SuspendLambda implements Function2 {
+public final class LifecycleEventJob extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final Lifecycle.Event event;
 	public final Function1 callback;
-	public final w3.a_2 permissions;
+	public final MultiplePermissionsState permissions;
 
-	public LifecycleEventJob(Lifecycle.Event event, Function1 callback, w3.a_2 permissions, Continuation completion) {
+	public LifecycleEventJob(Lifecycle.Event event, Function1 callback, MultiplePermissionsState permissions, Continuation completion) {
 		super(2, completion);
 		this.event = event;
 		this.callback = callback;
@@ -42,7 +44,7 @@ public final class LifecycleEventJob extends SuspendLambda implements Function2 
 	@Override
 	public final Continuation create(Object value, Continuation completion) {
 		Function1 callback1 = this.callback;
-		w3.a_2 permissions1 = this.permissions;
+		MultiplePermissionsState permissions1 = this.permissions;
 		return new LifecycleEventJob(event, callback1, permissions1, completion);
 	}
 
@@ -59,8 +61,8 @@ public final class LifecycleEventJob extends SuspendLambda implements Function2 
 			case 2:
 				callback1.invoke(GetAds.INSTANCE);
 				// Ads are requested before the listener starts. The listener receives whatever
-				// permissions.a() returns at the moment of the resume.
-				callback1.invoke(new StartLocationListener(((w3.d_2) permissions).a()));
+				// allPermissionsGranted returns at the moment of the resume.
+				callback1.invoke(new StartLocationListener(permissions.getAllPermissionsGranted()));
 				break;
 			// Only ON_STOP stops the listener. ON_PAUSE and ON_DESTROY leave it running.
 			case 4:

@@ -18,16 +18,22 @@ import kotlinx.coroutines.CoroutineScope;
 import app.action.Refuel;
 import app.action.StartLocationListener;
 
-import ui.StationUiState;
+import app.home.HomeUiState;
 
-public final class LocationPermissionJob extends SuspendLambda implements Function2 {
-	public final w3.a_2 permissionChecker;
-	public final StationUiState settings;
-	public final w3.h_2 state;
+import com.google.accompanist.permissions.MultiplePermissionsState;
+import com.google.accompanist.permissions.MutablePermissionState;
+import com.google.accompanist.permissions.PermissionState;
+import com.google.accompanist.permissions.PermissionStatus;
+import com.google.accompanist.permissions.PermissionsUtilKt;
+
+public final class LocationPermissionJob extends SuspendLambda implements Function2<Object, Object, Object> {
+	public final MultiplePermissionsState permissionChecker;
+	public final HomeUiState settings;
+	public final PermissionState state;
 	public final Function1 callback;
 	public final MutableState pendingState;
 
-	public LocationPermissionJob(w3.a_2 permissionChecker, StationUiState settings, w3.h_2 state, Function1 callback, MutableState pendingState, Continuation completion) {
+	public LocationPermissionJob(MultiplePermissionsState permissionChecker, HomeUiState settings, PermissionState state, Function1 callback, MutableState pendingState, Continuation completion) {
 		super(2, completion);
 		this.permissionChecker = permissionChecker;
 		this.settings = settings;
@@ -56,33 +62,33 @@ public final class LocationPermissionJob extends SuspendLambda implements Functi
 		CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 		ResultKt.throwOnFailure(result);
 
-		w3.d_2 checker = (w3.d_2) permissionChecker;
-		boolean isGranted = checker.b();
+		MultiplePermissionsState checker = permissionChecker;
+		boolean isGranted = checker.getShouldShowRationale();
 		Unit unit = Unit.INSTANCE;
 
-		w3.k_2 grantedStatus = w3.k_2.a;
-		w3.h_2 state = this.state;
-		StationUiState settings = this.settings;
+		PermissionStatus.Granted grantedStatus = PermissionStatus.Granted.INSTANCE;
+		PermissionState state = this.state;
+		HomeUiState settings = this.settings;
 
-		// When checker.b() is true, no action is sent. At most the notification request below can
+		// When checker.getShouldShowRationale() is true, no action is sent. At most the notification request below can
 		// happen.
 		if (isGranted) {
-			if (settings.askForNotifications) {
+			if (settings.getAskForNotifications()) {
 				Intrinsics.checkNotNullParameter(state, "state");
 				// The request only runs on API level 33 or higher; older devices skip it.
 				if (Build.VERSION.SDK_INT >= 33) {
-					w3.g_2 request = (w3.g_2) state;
-					w3.l_2 status = request.b();
+					MutablePermissionState request = (MutablePermissionState) state;
+					PermissionStatus status = request.getStatus();
 					Intrinsics.checkNotNullParameter(status, "<this>");
-					if (!Intrinsics.areEqual(status, grantedStatus) && !a2.f_2.r(request.b())) {
-						request.c();
+					if (!Intrinsics.areEqual(status, grantedStatus) && !PermissionsUtilKt.getShouldShowRationale(request.getStatus())) {
+						request.launchPermissionRequest();
 					}
 				}
 			}
 			return unit;
 		}
 
-		if (checker.a()) {
+		if (checker.getAllPermissionsGranted()) {
 			MutableState pendingState1 = pendingState;
 			boolean booleanValue = (Boolean) pendingState1.getValue();
 			Function1 callback1 = callback;
@@ -97,20 +103,20 @@ public final class LocationPermissionJob extends SuspendLambda implements Functi
 			// Without a pending flag, the listener always starts with true. The notification check
 			// runs only after that.
 			callback1.invoke(new StartLocationListener(true));
-			if (settings.askForNotifications) {
+			if (settings.getAskForNotifications()) {
 				Intrinsics.checkNotNullParameter(state, "state");
 				if (Build.VERSION.SDK_INT >= 33) {
-					w3.g_2 request = (w3.g_2) state;
-					w3.l_2 status = request.b();
+					MutablePermissionState request = (MutablePermissionState) state;
+					PermissionStatus status = request.getStatus();
 					Intrinsics.checkNotNullParameter(status, "<this>");
-					if (!Intrinsics.areEqual(status, grantedStatus) && !a2.f_2.r(request.b())) {
-						request.c();
+					if (!Intrinsics.areEqual(status, grantedStatus) && !PermissionsUtilKt.getShouldShowRationale(request.getStatus())) {
+						request.launchPermissionRequest();
 					}
 				}
 			}
 		} else {
-			// Reached only when both checker.b() and checker.a() return false.
-			checker.c();
+			// Reached only when both checker.getShouldShowRationale() and checker.getAllPermissionsGranted() return false.
+			checker.launchMultiplePermissionRequest();
 		}
 
 		return unit;

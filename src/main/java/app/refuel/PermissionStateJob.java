@@ -10,13 +10,17 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.action.NotificationPermission;
+import app.home.event.NotificationPermissionResult;
 
-public final class PermissionStateJob extends SuspendLambda implements Function2 {
-	public final w3.h_2 permissionState;
+import com.google.accompanist.permissions.MutablePermissionState;
+import com.google.accompanist.permissions.PermissionState;
+import com.google.accompanist.permissions.PermissionStatus;
+
+public final class PermissionStateJob extends SuspendLambda implements Function2<Object, Object, Object> {
+	public final PermissionState permissionState;
 	public final Function1 callback;
 
-	public PermissionStateJob(w3.h_2 permissionState, Function1 callback, Continuation completion) {
+	public PermissionStateJob(PermissionState permissionState, Function1 callback, Continuation completion) {
 		super(2, completion);
 		this.permissionState = permissionState;
 		this.callback = callback;
@@ -44,15 +48,15 @@ public final class PermissionStateJob extends SuspendLambda implements Function2
 		CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 		ResultKt.throwOnFailure(result);
 
-		// A w3.k_2 status sends true and a w3.j_2 status sends false. Any other status sends
+		// A Granted status sends true and a Denied status sends false. Any other status sends
 		// nothing, so the callback may not be called at all.
-		w3.l_2 status = ((w3.g_2) permissionState).b();
-		boolean isGranted = status instanceof w3.k_2;
+		PermissionStatus status = ((MutablePermissionState) permissionState).getStatus();
+		boolean isGranted = status instanceof PermissionStatus.Granted;
 		Function1 callback1 = this.callback;
 		if (isGranted) {
-			callback1.invoke(new NotificationPermission(true));
-		} else if (status instanceof w3.j_2) {
-			callback1.invoke(new NotificationPermission(false));
+			callback1.invoke(new NotificationPermissionResult(true));
+		} else if (status instanceof PermissionStatus.Denied) {
+			callback1.invoke(new NotificationPermissionResult(false));
 		}
 
 		return Unit.INSTANCE;

@@ -9,6 +9,10 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
+import kotlin.collections.CollectionsKt;
+
+import com.google.accompanist.permissions.MultiplePermissionsState;
+
 import app.station.ui2.StationDetailUiState;
 
 import app.delegates.ActionTrigger;
@@ -25,14 +29,14 @@ import se.st1.st1mobility.core.data.model.station.Station;
 public final class RefuelStateHandler implements FlowCollector {
 	public final int kind;
 	public final Object source;
-	public final w3.a_2 permissionChecker;
+	public final MultiplePermissionsState permissionChecker;
 	public final ActionTrigger locationHandler;
 	public final Function1 onStation;
 	public final MutableState loadingState;
 	public final MutableState multipleStationsState;
 	public final MutableState stationRequiredState;
 
-	public RefuelStateHandler(Function0 source, w3.a_2 permissionChecker, ActionTrigger locationHandler, Function1 onStation, MutableState loadingState, MutableState multipleStationsState, MutableState stationRequiredState) {
+	public RefuelStateHandler(Function0 source, MultiplePermissionsState permissionChecker, ActionTrigger locationHandler, Function1 onStation, MutableState loadingState, MutableState multipleStationsState, MutableState stationRequiredState) {
 		kind = 0;
 		this.source = source;
 		this.permissionChecker = permissionChecker;
@@ -43,7 +47,7 @@ public final class RefuelStateHandler implements FlowCollector {
 		this.stationRequiredState = stationRequiredState;
 	}
 
-	public RefuelStateHandler(w3.a_2 permissionChecker, ActionTrigger locationHandler, StationDetailUiState source, MutableState loadingState, MutableState multipleStationsState, MutableState stationRequiredState, Function1 onStation) {
+	public RefuelStateHandler(MultiplePermissionsState permissionChecker, ActionTrigger locationHandler, StationDetailUiState source, MutableState loadingState, MutableState multipleStationsState, MutableState stationRequiredState, Function1 onStation) {
 		this.permissionChecker = permissionChecker;
 		this.locationHandler = locationHandler;
 		this.source = source;
@@ -77,7 +81,7 @@ public final class RefuelStateHandler implements FlowCollector {
 		MutableState loadingState = this.loadingState;
 		ActionTrigger locationHandler = this.locationHandler;
 		MutableState multipleStationsState = this.multipleStationsState;
-		w3.a_2 permissionChecker = this.permissionChecker;
+		MultiplePermissionsState permissionChecker = this.permissionChecker;
 		MutableState stationRequiredState = this.stationRequiredState;
 		Function1 onStation = this.onStation;
 		Object sourceValue = source;
@@ -90,12 +94,12 @@ public final class RefuelStateHandler implements FlowCollector {
 						((Function0) sourceValue).invoke();
 						break;
 					case LOCATION_REQUIRED:
-						w3.d_2 checker = (w3.d_2) permissionChecker;
-						// In kind 0, loadingState is raised before checker.c() runs. When
-						// checker.b() is false, the location handler fires instead.
-						if (checker.b()) {
+						MultiplePermissionsState checker = permissionChecker;
+						// In kind 0, loadingState is raised before the permission request runs.
+						// When no rationale is to be shown, the location handler fires instead.
+						if (checker.getShouldShowRationale()) {
 							loadingState.setValue(Boolean.TRUE);
-							checker.c();
+							checker.launchMultiplePermissionRequest();
 						} else {
 							locationHandler.trigger();
 						}
@@ -109,7 +113,7 @@ public final class RefuelStateHandler implements FlowCollector {
 					case VERIFIED:
 						// In kind 0, VERIFIED takes the station from state.getStations() through
 						// L0, not from source.
-						onStation.invoke(((Station) e7.u_2.L0(state.getStations())).getId());
+						onStation.invoke(((Station) CollectionsKt.first(state.getStations())).getId());
 						break;
 					default:
 						break;
@@ -124,12 +128,12 @@ public final class RefuelStateHandler implements FlowCollector {
 						loadingState.setValue(Boolean.TRUE);
 						break;
 					case LOCATION_REQUIRED:
-						w3.d_2 checker = (w3.d_2) permissionChecker;
-						if (checker.b()) {
+						MultiplePermissionsState checker = permissionChecker;
+						if (checker.getShouldShowRationale()) {
 							// Kind 1 raises multipleStationsState here, where kind 0 raises
 							// loadingState.
 							multipleStationsState.setValue(Boolean.TRUE);
-							checker.c();
+							checker.launchMultiplePermissionRequest();
 						} else {
 							locationHandler.trigger();
 						}

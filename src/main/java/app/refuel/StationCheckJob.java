@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ui.StationUiState;
+import app.home.HomeUiState;
 
-public final class StationCheckJob extends SuspendLambda implements Function2 {
-	public final StationUiState settings;
+public final class StationCheckJob extends SuspendLambda implements Function2<Object, Object, Object> {
+	public final HomeUiState settings;
 	public final MutableState loadingState;
 
-	public StationCheckJob(StationUiState settings, MutableState loadingState, Continuation completion) {
+	public StationCheckJob(HomeUiState settings, MutableState loadingState, Continuation completion) {
 		super(2, completion);
 		this.settings = settings;
 		this.loadingState = loadingState;
@@ -43,7 +43,7 @@ public final class StationCheckJob extends SuspendLambda implements Function2 {
 
 		// Only ever sets loading to true. A null message leaves the state unchanged, and nothing
 		// here resets it to false.
-		if (settings.message != null) {
+		if (settings.getMessage() != null) {
 			Boolean value = Boolean.TRUE;
 			loadingState.setValue(value);
 		}
