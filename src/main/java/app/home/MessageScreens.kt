@@ -109,9 +109,8 @@ import app.home.event.HomeEvent
 import app.home.event.NotificationPermissionResult
 import app.home.event.SearchTermChanged
 import app.delegates.CommonStyles
-import app.filter.OptionFilter
-import app.filter.StationFilter
-import app.filter.ToggleFilter
+import filters.ExclusiveFilterOption
+import filters.FilterOption
 import app.offers.OfferViewModel
 import app.offers.OffersUiState
 import app.onboarding.AnimatedBackground
@@ -136,8 +135,8 @@ import app.settings.SettingsViewModel
 import app.ui.composables.mapServicesToIcons
 import app.ui.composables.modifyIf
 import app.ui.compose.LoadingPlaceholder
-import app.ui.compose.PrimaryButton
-import app.ui.layout.ComposeHelpers
+import app.ui.components.PrimaryButton
+import app.station.brand.StationBrandLogo
 import app.ui.layout.TitleText as LayoutTitleText
 import app.ui.layout.ToggleSwitch
 import app.ui.layout.callComposable
@@ -148,7 +147,7 @@ import app.ui.theme.LocalCustomTypography
 import app.ui.theme.LocalDimensions
 import app.ui4.AllergenList
 import app.ui4.StationRow
-import app.viewmodel.LocalSnackbarController
+import app.ui.compose.LocalSnackbarController
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
@@ -312,7 +311,7 @@ abstract class MessageScreens {
             // model itself.
             PaymentCardContent(
                 modifier = modifier,
-                uiState = uiState,
+                uiState = uiState as PaymentUiState,
                 onBackNavigation = onBackNavigation,
                 onPaymentCardDetailNavigation = onPaymentCardDetailNavigation,
                 onPaymentCardAddedNavigation = onPaymentCardAddedNavigation,
@@ -460,7 +459,7 @@ abstract class MessageScreens {
             val uiState by scope.uiState.collectAsState()
             // The view model's state and event handler are passed in, so SettingsContent itself holds no
             // view model and can be driven by any SettingsUiState.
-            SettingsContent(modifier, onBackClick, uiState, scope::onEvent)
+            SettingsContent(modifier, onBackClick, uiState as SettingsUiState, scope::onEvent)
         }
 
         /**
@@ -703,9 +702,9 @@ abstract class MessageScreens {
         @Composable
         fun showFilterChip(
             modifier: Modifier = Modifier,
-            filter: StationFilter,
-            isFilterActive: (StationFilter) -> Boolean,
-            onFilterChangeClick: (StationFilter) -> Unit
+            filter: FilterOption,
+            isFilterActive: (FilterOption) -> Boolean,
+            onFilterChangeClick: (FilterOption) -> Unit
         ) {
             Row(
                 modifier = modifier
@@ -716,19 +715,15 @@ abstract class MessageScreens {
                 // Read once per composition. It drives the icon tint, the bold title and the
                 // control state together.
                 val isActive = isFilterActive(filter)
-                // Only OptionFilter and ToggleFilter carry an icon. Any other filter shows just
-                // its title and control.
-                val iconRes = when (filter) {
-                    is OptionFilter -> filter.iconRes
-                    is ToggleFilter -> filter.iconRes
-                    else -> null
-                }
+                // The filter options carry no icon, so every filter shows just its title and
+                // control.
+                val iconRes: Int? = null
                 if (iconRes != null) {
                     Icon(
                         painter = painterResource(iconRes),
                         contentDescription = "Icon",
                         modifier = Modifier.size(LocalDimensions.current.iconSize),
-                        tint = if (filter is ToggleFilter) {
+                        tint = if (filter !is ExclusiveFilterOption) {
                             if (isActive) {
                                 LocalAppColors.current.iconTint
                             } else {
@@ -742,7 +737,7 @@ abstract class MessageScreens {
                     )
                 }
                 Text(
-                    text = stringResource(filter.titleRes),
+                    text = filter.value,
                     modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f)
@@ -750,10 +745,10 @@ abstract class MessageScreens {
                     fontWeight = if (isActive) FontWeight.Bold else FontWeight.Normal,
                     style = LocalCustomTypography.current.body16,
                 )
-                // Toggle filters get a switch; every other filter gets a radio button. The row
-                // click and both controls call the same callback without a new value, so the
-                // caller decides what a click does.
-                if (filter is ToggleFilter) {
+                // Filters that combine get a switch; an exclusive (brand) filter gets a radio
+                // button. The row click and both controls call the same callback without a new
+                // value, so the caller decides what a click does.
+                if (filter !is ExclusiveFilterOption) {
                     Switch(
                         checked = isActive,
                         onCheckedChange = { onFilterChangeClick(filter) },
@@ -943,7 +938,7 @@ abstract class MessageScreens {
                     val spacing = Arrangement.spacedBy(LocalDimensions.current.paddingSmall)
                     Column(fillWidth, verticalArrangement = spacing, horizontalAlignment = Alignment.CenterHorizontally) {
                         if (brand != null) {
-                            ComposeHelpers.BrandIcon(brand)
+                            StationBrandLogo(brand, false)
                         }
                         if (title != null) {
                             val titleStyle = LocalCustomTypography.current.body16Bold
@@ -1811,8 +1806,8 @@ abstract class MessageScreens {
                 onUserEvent = viewModel::loginEvent,
                 onGoogleLoginEvent = viewModel::googleLoginEvent,
                 onMarketingPermissionNavigation = onMarketingPermissionNavigation,
-                accountTypeFlow = viewModel.phoneEventFlow,
-                userTypeFlow = viewModel.emailEventFlow,
+                accountTypeFlow = viewModel.phoneEventFlow as Flow<Boolean>,
+                userTypeFlow = viewModel.emailEventFlow as Flow<Boolean>,
                 uiState = uiState
             )
         }
@@ -1835,7 +1830,7 @@ abstract class MessageScreens {
                 content = {
                     SignupContent(
                         modifier = modifier,
-                        uiState = uiState,
+                        uiState = uiState as LoginUiState,
                         onEmailToSend = onEmailSentNavigation,
                         onSuccessfulLogin = onFillInformationNavigation,
                         onUserEvent = onUserEvent,

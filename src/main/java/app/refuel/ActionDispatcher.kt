@@ -23,23 +23,13 @@ import app.onboarding.InputChanged
 import app.onboarding.SignUpEvent
 import app.onboarding.SignUpViewModel
 import app.onboarding.SubmitClicked
-import app.profile.event.ProfileEvent
-import app.profile.event.ProfileItemClicked
-import app.profile.event.ProfileMarketingEvent
-import app.profile.event.ProfileOpened
-import app.profile.event.ProfileRefreshRequested
-import app.profile.event.ProfileResumed
-import app.profile.event.ProfileValueChanged
 import app.settings.AccountEvent
 import app.settings.AccountRefreshRequested
 import app.settings.AccountViewModel
 import app.settings.ProfileViewModel
+import app.settings.SettingsEvent
 import app.settings.SettingsViewModel
-import app.settings.event.LocationPromptResult
-import app.settings.event.NotificationPromptResult
-import app.settings.event.SettingChanged
-import app.settings.event.SettingsEvent
-import app.settings.event.SettingsOpened
+import account.actions.ProfileUiState
 import app.status.StatusViewModel
 import app.status.event.RetryClicked
 import app.status.event.StatusEvent
@@ -65,8 +55,8 @@ class ActionDispatcher(private val kind: Int, private val target: Any?) : (Any?)
         return when (kind) {
             7 -> station.brand == target as StationBrand
             // Stations whose coordinates are missing
-            else -> station.location.latitude.compareTo(0.0) == 0 ||
-                station.location.longitude.compareTo(0.0) == 0
+            else -> station.location?.latitude?.compareTo(0.0) == 0 ||
+                station.location?.longitude?.compareTo(0.0) == 0
         }
     }
 
@@ -143,68 +133,21 @@ class ActionDispatcher(private val kind: Int, private val target: Any?) : (Any?)
                 view
             }
             4 -> {
-                val event = value as SettingsEvent
-                val viewModel = target as SettingsViewModel
-                if (event is SettingsOpened) {
-                    viewModel.viewModelScope.launch { viewModel.load() }
-                } else if (event is SettingChanged) {
-                    viewModel.viewModelScope.launch { viewModel.changeSetting(event.value) }
-                } else if (event is NotificationPromptResult) {
-                    // accepted has three states. False flips the prompt's visibility, true enables
-                    // notifications, and null hides the prompt and disables them.
-                    when (event.accepted) {
-                        false -> viewModel.mutableUiState.update {
-                            it.copy(isNotificationPromptVisible = !viewModel.uiState.value.isNotificationPromptVisible)
-                        }
-                        true -> viewModel.viewModelScope.launch { viewModel.setNotificationsEnabled(true) }
-                        null -> {
-                            viewModel.mutableUiState.update { it.copy(isNotificationPromptVisible = false) }
-                            viewModel.viewModelScope.launch { viewModel.setNotificationsEnabled(false) }
-                        }
-                    }
-                } else if (event is LocationPromptResult) {
-                    // Same three states as the notification prompt. Here location is set directly
-                    // rather than in a coroutine.
-                    when (event.accepted) {
-                        false -> viewModel.mutableUiState.update {
-                            it.copy(isLocationPromptVisible = !viewModel.uiState.value.isLocationPromptVisible)
-                        }
-                        true -> viewModel.setLocationEnabled(true)
-                        null -> {
-                            viewModel.mutableUiState.update { it.copy(isLocationPromptVisible = false) }
-                            viewModel.setLocationEnabled(false)
-                        }
-                    }
-                }
+                // The settings screen's events go to the view model's own handler.
+                (target as SettingsViewModel).onEvent(value as SettingsEvent)
                 Unit
             }
             5 -> {
                 val event = value as AccountEvent
                 val viewModel = target as AccountViewModel
                 if (event is AccountRefreshRequested) {
-                    viewModel.viewModelScope.launch { viewModel.reload() }
+                    viewModel.loadInboxMessages()
                 }
                 Unit
             }
             6 -> {
-                val event = value as ProfileEvent
-                val viewModel = target as ProfileViewModel
-                if (event is ProfileItemClicked) {
-                    viewModel.viewModelScope.launch { viewModel.openItem(event.value) }
-                } else if (event is ProfileOpened) {
-                    viewModel.viewModelScope.launch { viewModel.load() }
-                } else if (event is ProfileRefreshRequested) {
-                    viewModel.viewModelScope.launch { viewModel.refresh() }
-                    // Refresh and the marketing load are separate coroutines, so neither waits for
-                    // the other.
-                    viewModel.viewModelScope.launch { viewModel.loadMarketingContent() }
-                } else if (event is ProfileValueChanged) {
-                    viewModel.viewModelScope.launch { viewModel.updateValue(event.value) }
-                } else if (event is ProfileMarketingEvent) {
-                    SFMCSdk.requestSdk(MarketingCloudRequest(event.payload))
-                } else if (event is ProfileResumed) {
-                    viewModel.viewModelScope.launch { viewModel.loadMarketingContent() }
-                }
+                // The profile screen's actions go to the view model's own handler.
+                (target as ProfileViewModel).onAction(value as ProfileUiState)
                 Unit
             }
             // Kinds 7 and 8 share one filter. Kind 7 tests the brand and kind 8 tests for missing

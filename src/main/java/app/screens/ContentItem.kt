@@ -1,0 +1,4 @@
+package app.screens
+
+/** One item of a section's icon row. */
+data class ContentItem(val iconResId: Int)

@@ -1,0 +1,6 @@
+package app.status.event
+
+/** What the status screen tells StatusViewModel (ActionDispatcher kind 9). */
+interface StatusEvent
+
+object RetryClicked : StatusEvent
