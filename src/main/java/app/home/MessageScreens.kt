@@ -1808,7 +1808,7 @@ abstract class MessageScreens {
                 onMarketingPermissionNavigation = onMarketingPermissionNavigation,
                 accountTypeFlow = viewModel.phoneEventFlow as Flow<Boolean>,
                 userTypeFlow = viewModel.emailEventFlow as Flow<Boolean>,
-                uiState = uiState
+                uiState = uiState as LoginUiState
             )
         }
 
@@ -1830,7 +1830,7 @@ abstract class MessageScreens {
                 content = {
                     SignupContent(
                         modifier = modifier,
-                        uiState = uiState as LoginUiState,
+                        uiState = uiState,
                         onEmailToSend = onEmailSentNavigation,
                         onSuccessfulLogin = onFillInformationNavigation,
                         onUserEvent = onUserEvent,
@@ -1914,7 +1914,7 @@ abstract class MessageScreens {
           ) {
             // Only clickable while the message has not been read yet.
             Row(
-              modifier = Modifier.modifyIf(!enabled) { clickable(onClick = onClick) },
+              modifier = Modifier.thenIf(!enabled) { clickable(onClick = onClick) },
               horizontalArrangement = Arrangement.spacedBy(4.dp),
               verticalAlignment = Alignment.CenterVertically,
             ) {

@@ -45,6 +45,10 @@ fun loadMarkerIcon(resId: Int, context: Context): Bitmap? =
 /** Makes the whole area clickable. */
 fun Modifier.clickableArea(onClick: () -> Unit): Modifier = clickable(onClick = onClick)
 
+/** Applies [block] only when [condition] holds. */
+fun Modifier.thenIf(condition: Boolean, block: Modifier.() -> Modifier): Modifier =
+    if (condition) block() else this
+
 /** A card that reacts to a click anywhere on it. */
 @Composable
 fun ClickableCard(onClick: () -> Unit, content: @Composable () -> Unit) {

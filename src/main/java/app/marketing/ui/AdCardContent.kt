@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.compose.ParallaxImage
-import app.ui.composables.modifyIf
+import app.ui.compose.conditional
 import app.ui.modifier.onCardClick
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalDimensions
@@ -79,7 +79,7 @@ fun ColumnScope.AdCardContent(
             Row(
                 modifier = Modifier
                     .fillMaxSize()
-                    .modifyIf(ad.title.isNullOrBlank()) { fillMaxSize() },
+                    .conditional(ad.title.isNullOrBlank()) { fillMaxSize() },
                 verticalAlignment = Alignment.Bottom
             ) {
                 Text(
