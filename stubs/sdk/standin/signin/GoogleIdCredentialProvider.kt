@@ -25,7 +25,8 @@ import java.util.concurrent.Executor
 
 /**
  * Registered in the manifest under androidx.credentials.CREDENTIAL_PROVIDER_KEY, so
- * CredentialManager picks it when no framework provider is available.
+ * CredentialManager picks it when no framework provider is available; where the framework
+ * Credential Manager is present, its stand-in answers with the same credential.
  *
  * The account comes from system properties: signin.google.email (default
  * google.user@example.com), signin.google.givenName and signin.google.familyName. The ID token is
@@ -50,16 +51,7 @@ class GoogleIdCredentialProvider(private val context: Context) : CredentialProvi
             executor.execute { callback.onError(NoCredentialException("Only Google ID tokens are offered")) }
             return
         }
-        val email = System.getProperty("signin.google.email", "google.user@example.com")
-        val givenName = System.getProperty("signin.google.givenName", "Google")
-        val familyName = System.getProperty("signin.google.familyName", "User")
-        val credential = GoogleIdTokenCredential.Builder()
-            .setId(email)
-            .setIdToken(idToken(option.serverClientId, email, givenName, familyName))
-            .setDisplayName("$givenName $familyName")
-            .setGivenName(givenName)
-            .setFamilyName(familyName)
-            .build()
+        val credential = googleIdCredential(option.serverClientId)
         executor.execute { callback.onResult(GetCredentialResponse(credential)) }
     }
 
@@ -82,22 +74,42 @@ class GoogleIdCredentialProvider(private val context: Context) : CredentialProvi
         executor.execute { callback.onResult(null) }
     }
 
-    private fun idToken(audience: String, email: String, givenName: String, familyName: String): String {
-        val now = System.currentTimeMillis() / 1000
-        val header = JSONObject().put("alg", "none").put("typ", "JWT")
-        val payload = JSONObject()
-            .put("iss", "https://accounts.google.com")
-            .put("aud", audience)
-            .put("sub", "standin-$email")
-            .put("email", email)
-            .put("email_verified", true)
-            .put("given_name", givenName)
-            .put("family_name", familyName)
-            .put("iat", now)
-            .put("exp", now + 3600)
-        return encode(header.toString()) + "." + encode(payload.toString()) + "." + encode("standin")
-    }
+    companion object {
+        /**
+         * The Google ID token credential of the configured account for the given server client id
+         * (the audience of the token).
+         */
+        @JvmStatic
+        fun googleIdCredential(serverClientId: String): GoogleIdTokenCredential {
+            val email = System.getProperty("signin.google.email", "google.user@example.com")
+            val givenName = System.getProperty("signin.google.givenName", "Google")
+            val familyName = System.getProperty("signin.google.familyName", "User")
+            return GoogleIdTokenCredential.Builder()
+                .setId(email)
+                .setIdToken(idToken(serverClientId, email, givenName, familyName))
+                .setDisplayName("$givenName $familyName")
+                .setGivenName(givenName)
+                .setFamilyName(familyName)
+                .build()
+        }
 
-    private fun encode(text: String): String =
-        Base64.encodeToString(text.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
+        private fun idToken(audience: String, email: String, givenName: String, familyName: String): String {
+            val now = System.currentTimeMillis() / 1000
+            val header = JSONObject().put("alg", "none").put("typ", "JWT")
+            val payload = JSONObject()
+                .put("iss", "https://accounts.google.com")
+                .put("aud", audience)
+                .put("sub", "standin-$email")
+                .put("email", email)
+                .put("email_verified", true)
+                .put("given_name", givenName)
+                .put("family_name", familyName)
+                .put("iat", now)
+                .put("exp", now + 3600)
+            return encode(header.toString()) + "." + encode(payload.toString()) + "." + encode("standin")
+        }
+
+        private fun encode(text: String): String =
+            Base64.encodeToString(text.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
+    }
 }

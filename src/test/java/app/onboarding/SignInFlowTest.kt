@@ -1,0 +1,234 @@
+package app.onboarding
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.DataStoreFactory
+import androidx.test.core.app.ApplicationProvider
+import app.account.action.Delete
+import app.account.action.EmailChanged
+import app.account.action.FirstnameChanged
+import app.account.action.LastnameChanged
+import app.account.action.Logout
+import app.account.action.PhoneChanged
+import app.account.action.Refresh
+import app.account.action.RequestOtp
+import app.account.action.StartLogin
+import app.account.action.Submit
+import app.analytics.AnalyticsRepository
+import app.analytics.FacebookEventLogger
+import app.analytics.FirebaseEventLogger
+import app.auth.AuthInterceptor
+import app.config.AppConfig
+import app.core.CoreHolder
+import app.datastore.RegistrationInfo
+import app.datastore.RegistrationInfoFileSerializer
+import app.datastore.RegistrationStatus
+import app.encoders.ContextServiceHolder
+import app.network.api.EmailEnrollApi
+import app.network.api.UserApi
+import app.network.converter.ResponseConverterFactory
+import app.network.session.SessionApi
+import app.onboarding.model.AuthOutcome
+import app.onboarding.model.UserType
+import app.places.AuthSessionRepository
+import auth.AccountSignIn
+import auth.EmailSignIn
+import auth.GoogleSignIn
+import auth.OtpSender
+import auth.SessionRefresher
+import auth.SkipAuthentication
+import backend.Backend
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AppEventsLogger
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.gson.GsonBuilder
+import encoding.HttpEncoder
+import java.io.File
+import java.util.Date
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import se.st1.st1mobility.core.data.model.Resource
+import se.st1.st1mobility.core.network.adapter.NetworkResultCallAdapterFactory
+import se.st1.st1mobility.core.network.data.datastore.UserCredential
+import se.st1.st1mobility.core.network.data.datastore.UserCredentialSerializer
+import se.st1.st1mobility.core.network.data.repository.SessionRepository
+import se.st1.st1mobility.core.network.data.repository.UserCredentialRepository
+import se.st1.st1mobility.core.network.serializer.DateDeserializer
+
+/**
+ * Sign-up and sign-in through LoginViewModel against the backend stand-in: e-mail code (new user),
+ * Google, and continuing without registration.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SignInFlowTest {
+    private lateinit var backend: Backend
+    private lateinit var context: Context
+    private lateinit var registrationStore: DataStore<RegistrationInfo>
+    private lateinit var credentialStore: DataStore<UserCredential>
+    private lateinit var viewModel: LoginViewModel
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+
+    @Before
+    fun setUp() {
+        ShadowLog.stream = System.out
+        backend = Backend.start(0)
+        context = ApplicationProvider.getApplicationContext()
+        val dir = File(context.filesDir, "test-${System.nanoTime()}").apply { mkdirs() }
+        @Suppress("UNCHECKED_CAST")
+        registrationStore = DataStoreFactory.create(
+            serializer = RegistrationInfoFileSerializer.INSTANCE as androidx.datastore.core.Serializer<RegistrationInfo>,
+            scope = scope,
+            produceFile = { File(dir, "registration.json") },
+        )
+        credentialStore = DataStoreFactory.create(UserCredentialSerializer, scope = scope) { File(dir, "credential.pb") }
+        val credentialRepository = UserCredentialRepository(credentialStore)
+        lateinit var retrofit: Retrofit
+        val sessionRepository by lazy { SessionRepository(retrofit.create(SessionApi::class.java), credentialRepository) }
+        val client = OkHttpClient.Builder().addInterceptor(AuthInterceptor { sessionRepository }).build()
+        retrofit = Retrofit.Builder()
+            .baseUrl(backend.baseUrl())
+            .client(client)
+            .addConverterFactory(GsonConverterFactory.create(GsonBuilder().registerTypeAdapter(Date::class.java, DateDeserializer()).create()))
+            .addConverterFactory(ResponseConverterFactory())
+            .addCallAdapterFactory(NetworkResultCallAdapterFactory())
+            .build()
+
+        val repository = AuthSessionRepository(registrationStore, credentialRepository, Dispatchers.IO)
+        val enrolment = ContextServiceHolder(context, retrofit.create(EmailEnrollApi::class.java), Dispatchers.IO)
+        FacebookSdk.setApplicationId("1")
+        FacebookSdk.setClientToken("test")
+        @Suppress("DEPRECATION")
+        FacebookSdk.sdkInitialize(context)
+        val analytics = CoreHolder(
+            AnalyticsRepository(FirebaseEventLogger(FirebaseAnalytics.getInstance(context)), FacebookEventLogger(AppEventsLogger.newLogger(context)))
+        )
+        viewModel = LoginViewModel(
+            EmailSignIn(enrolment, repository),
+            AccountSignIn(context, enrolment, repository, analytics),
+            SkipAuthentication(repository),
+            OtpSender(enrolment, HttpEncoder(), repository),
+            GoogleSignIn(),
+            SessionRefresher(enrolment, repository),
+            repository,
+            AppConfig(context),
+            analytics,
+            retrofit.create(UserApi::class.java),
+        )
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+    }
+
+    /** Runs the main looper until condition holds (the view model's coroutines run there). */
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun collect(flow: MutableSharedFlow<*>): MutableList<Any?> {
+        val items = java.util.Collections.synchronizedList(mutableListOf<Any?>())
+        scope.launch { flow.collect { items.add(it) } }
+        waitFor("subscriber") { flow.subscriptionCount.value > 0 }
+        return items
+    }
+
+    private fun state() = viewModel.uiStateFlow.value as LoginUiState
+
+    private fun stored() = runBlocking { registrationStore.data.first() }
+
+    @Test
+    fun newUserSignsUpWithEmailCode() {
+        val email = "new.user@example.com"
+        val userTypes = collect(viewModel.emailEventChannel)
+        val results = collect(viewModel.phoneEventChannel)
+        waitFor("country code") { state().countryCode.isNotEmpty() }
+
+        viewModel.onUserEvent(EmailChanged(email))
+        viewModel.onUserEvent(Refresh.INSTANCE)
+        waitFor("user type") { userTypes.isNotEmpty() }
+        assertEquals(UserType.NEW_USER, userTypes[0])
+
+        viewModel.onUserEvent(FirstnameChanged("Nora"))
+        viewModel.onUserEvent(LastnameChanged("Lind"))
+        viewModel.onUserEvent(PhoneChanged("070-123 45 67"))
+        viewModel.onUserEvent(Delete.INSTANCE)
+        waitFor("validation") { userTypes.size > 1 }
+        assertEquals(AuthOutcome.SUCCESS, userTypes[1])
+
+        viewModel.onAccountAction(RequestOtp(false))
+        waitFor("code sent") { results.isNotEmpty() }
+        assertTrue(results[0].toString(), results[0] is Resource.Success<*>)
+        val processId = stored().processId
+        assertTrue(processId.isNotEmpty())
+
+        // The e-mailed link brings the process id and the code (as email_sent_route does).
+        val otp = backend.state.lastOtp(email)
+        while (true) {
+            val current = state()
+            if (viewModel.uiState.compareAndSet(current, LoginUiState.`copy$default`(current, null, null, false, false, false, false, null, false, false, otp, null, processId, null, 32767 - 512 - 2048))) break
+        }
+        viewModel.onAccountAction(Submit.INSTANCE)
+        waitFor("signed in") { results.size > 1 }
+        val signedIn = results[1] as Resource.Success<*>
+        assertEquals(RegistrationStatus.REGISTERED, signedIn.data)
+        assertEquals(RegistrationStatus.REGISTERED, stored().accountType)
+
+        val accessToken = runBlocking { credentialStore.data.first() }.accessToken
+        val user = backend.state.user(accessToken)
+        assertEquals("Nora", user.get("firstName").asString)
+        assertEquals("Lind", user.get("lastName").asString)
+        assertEquals("+46701234567", user.get("mobilePhone").asString)
+        // The terms were accepted after the sign-in (POST tnc-acceptance with the new token).
+        assertTrue(user.toString(), user.has("tncApprovedDateTime"))
+    }
+
+    @Test
+    fun signsInWithGoogle() {
+        System.setProperty("signin.google.email", "google.person@example.com")
+        val results = collect(viewModel.phoneEventChannel)
+        viewModel.onLoginEvent(StartLogin(context))
+        waitFor("Google sign-in") { results.isNotEmpty() }
+        val result = results[0]
+        assertTrue(result.toString() + ((result as? Resource.Failure<*>)?.message ?: ""), result is Resource.Success<*>)
+        assertEquals(RegistrationStatus.REGISTERED, (result as Resource.Success<*>).data)
+        val accessToken = runBlocking { credentialStore.data.first() }.accessToken
+        assertEquals("google.person@example.com", backend.state.user(accessToken).get("emailToken").asString)
+        assertTrue(!state().googleLoading)
+    }
+
+    @Test
+    fun continuesWithoutRegistration() {
+        val results = collect(viewModel.phoneEventChannel)
+        viewModel.onUserEvent(Logout.INSTANCE)
+        waitFor("skip") { results.isNotEmpty() }
+        assertEquals(RegistrationStatus.UNREGISTERED, (results[0] as Resource.Success<*>).data)
+        assertEquals(RegistrationStatus.UNREGISTERED, stored().accountType)
+    }
+}
