@@ -6,6 +6,16 @@ import android.os.Looper
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.DataStoreFactory
 import androidx.test.core.app.ApplicationProvider
+import app.api.ApiHolder
+import app.network.api.ActivityEventApi
+import app.payment.PaymentCardNameList
+import app.payment.PaymentCardNameListDataStoreSerializer
+import app.payment.api.PaymentApi
+import app.payment.card.CardStore
+import app.payment.card.PaymentRepository
+import app.receipt.CardListLoader
+import app.refuel2.EventSender
+import app.refuel2.RegisteredUserLoader
 import app.account.action.Delete
 import app.account.action.EmailChanged
 import app.account.action.FirstnameChanged
@@ -40,6 +50,7 @@ import auth.OtpSender
 import auth.SessionRefresher
 import auth.SkipAuthentication
 import backend.Backend
+import backend.State
 import com.facebook.FacebookSdk
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -87,6 +98,10 @@ class SignInFlowTest {
     private lateinit var registrationStore: DataStore<RegistrationInfo>
     private lateinit var credentialStore: DataStore<UserCredential>
     private lateinit var viewModel: LoginViewModel
+    private lateinit var retrofit: Retrofit
+    private lateinit var repository: AuthSessionRepository
+    private lateinit var analytics: CoreHolder
+    private lateinit var dir: File
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     @Before
@@ -94,7 +109,7 @@ class SignInFlowTest {
         ShadowLog.stream = System.out
         backend = Backend.start(0)
         context = ApplicationProvider.getApplicationContext()
-        val dir = File(context.filesDir, "test-${System.nanoTime()}").apply { mkdirs() }
+        dir = File(context.filesDir, "test-${System.nanoTime()}").apply { mkdirs() }
         @Suppress("UNCHECKED_CAST")
         registrationStore = DataStoreFactory.create(
             serializer = RegistrationInfoFileSerializer.INSTANCE as androidx.datastore.core.Serializer<RegistrationInfo>,
@@ -103,7 +118,6 @@ class SignInFlowTest {
         )
         credentialStore = DataStoreFactory.create(UserCredentialSerializer, scope = scope) { File(dir, "credential.pb") }
         val credentialRepository = UserCredentialRepository(credentialStore)
-        lateinit var retrofit: Retrofit
         val sessionRepository by lazy { SessionRepository(retrofit.create(SessionApi::class.java), credentialRepository) }
         val client = OkHttpClient.Builder().addInterceptor(AuthInterceptor { sessionRepository }).build()
         retrofit = Retrofit.Builder()
@@ -114,13 +128,13 @@ class SignInFlowTest {
             .addCallAdapterFactory(NetworkResultCallAdapterFactory())
             .build()
 
-        val repository = AuthSessionRepository(registrationStore, credentialRepository, Dispatchers.IO)
+        repository = AuthSessionRepository(registrationStore, credentialRepository, Dispatchers.IO)
         val enrolment = ContextServiceHolder(context, retrofit.create(EmailEnrollApi::class.java), Dispatchers.IO)
         FacebookSdk.setApplicationId("1")
         FacebookSdk.setClientToken("test")
         @Suppress("DEPRECATION")
         FacebookSdk.sdkInitialize(context)
-        val analytics = CoreHolder(
+        analytics = CoreHolder(
             AnalyticsRepository(FirebaseEventLogger(FirebaseAnalytics.getInstance(context)), FacebookEventLogger(AppEventsLogger.newLogger(context)))
         )
         viewModel = LoginViewModel(
@@ -134,6 +148,41 @@ class SignInFlowTest {
             AppConfig(context),
             analytics,
             retrofit.create(UserApi::class.java),
+        )
+    }
+
+    /** A registered user on the backend and on the device; returns the access token. */
+    private fun registeredUser(email: String): String {
+        val processId = backend.state.requestOtp(State.obj("emailToken", email)).get("processId").asString
+        val tokens = backend.state.verifyOtp(State.obj("processId", processId, "code", backend.state.lastOtp(email)))
+        runBlocking {
+            credentialStore.updateData {
+                UserCredential(tokens.get("accessToken").asString, tokens.get("accessTokenExpiresAt").asString,
+                    tokens.get("refreshToken").asString, tokens.get("refreshTokenExpiresAt").asString)
+            }
+            registrationStore.updateData {
+                RegistrationInfo.copy(it, null, RegistrationStatus.REGISTERED, email, null, null, null, null, null, null, 1023 - 2 - 4)
+            }
+        }
+        return tokens.get("accessToken").asString
+    }
+
+    private fun phoneViewModel(): PhoneViewModel {
+        val userRemote = ApiHolder(retrofit.create(UserApi::class.java), Dispatchers.IO)
+        val userLoader = RegisteredUserLoader(userRemote, repository)
+        val cardNames = DataStoreFactory.create(
+            @Suppress("UNCHECKED_CAST") (PaymentCardNameListDataStoreSerializer.INSTANCE as androidx.datastore.core.Serializer<PaymentCardNameList>),
+            scope = scope,
+        ) { File(dir, "card-names.json") }
+        return PhoneViewModel(
+            HttpEncoder(),
+            CardListLoader(PaymentRepository(retrofit.create(PaymentApi::class.java), Dispatchers.IO), CardStore(cardNames, Dispatchers.IO)),
+            userLoader,
+            app.http2.Repository(),
+            CoreHolder(userRemote),
+            EventSender(ApiHolder(retrofit.create(ActivityEventApi::class.java), Dispatchers.IO), userLoader, AppConfig(context)),
+            AppConfig(context),
+            analytics,
         )
     }
 
@@ -221,6 +270,29 @@ class SignInFlowTest {
         val accessToken = runBlocking { credentialStore.data.first() }.accessToken
         assertEquals("google.person@example.com", backend.state.user(accessToken).get("emailToken").asString)
         assertTrue(!state().googleLoading)
+    }
+
+    @Test
+    fun savesMarketingConsentAndPhone() {
+        val email = "consent.user@example.com"
+        val accessToken = registeredUser(email)
+        val phoneViewModel = phoneViewModel()
+        val results = collect(phoneViewModel.eventChannel)
+        val phoneState = { phoneViewModel.uiStateFlow.value as PhoneUiState }
+        waitFor("user details") { phoneState().countryCode.isNotEmpty() }
+
+        phoneViewModel.onUserAction(UpdateMarketingPermissions(true, true))
+        phoneViewModel.onUserAction(SubmitMarketingPermissions.INSTANCE)
+        waitFor("permissions saved") { results.isNotEmpty() }
+        assertEquals(UpdateMarketingPermissionSuccess.INSTANCE, results[0])
+        val user = backend.state.user(accessToken)
+        assertTrue(user.toString(), user.get("emailOptIn").asBoolean && user.get("smsOptIn").asBoolean)
+        waitFor("onboarding event") { backend.state.events.any { it.get("type").asString == "app.onboard" } }
+
+        phoneViewModel.onUserAction(ValidatePhone("0701234567"))
+        waitFor("phone saved") { results.size > 1 }
+        assertEquals(UpdatePhoneSuccess.INSTANCE, results[1])
+        assertEquals("+46701234567", backend.state.user(accessToken).get("mobilePhone").asString)
     }
 
     @Test
