@@ -21,31 +21,33 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.zIndex
 import se.st1.st1mobility.R.drawable
 import se.st1.st1mobility.R.string
-import app.components.AllergenList
+import app.ui.components.PrimaryButton
 import app.onboarding.PhoneUiState
 import app.onboarding.UpdateMarketingPermissions
-import app.home.SwitchRow
-import app.home.TitleText
+import app.home.MessageScreens
 import app.ui.theme.AppTheme
-import K.n0_2
+import androidx.compose.material3.BottomSheetScaffoldState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.runtime.currentComposer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import se.st1.st1mobility.core.model.CountryCode
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ConsentScreenContent(
     modifier: Modifier = Modifier,
     uiState: PhoneUiState,
     onToggle: (UpdateMarketingPermissions) -> Unit,
     scope: CoroutineScope,
-    preferences: n0_2,
+    preferences: BottomSheetScaffoldState,
 ) {
     Box(
             modifier = modifier.fillMaxSize(),
     ) {
         // Finland gets its own background image, every other or unknown country the default one.
         Image(
-                painter = painterResource(if (CountryCode.getSwedish() == CountryCode.FINLAND) drawable.val_consent_finland else drawable.val_consent_sweden),
+                painter = painterResource(if (uiState.countryCode == CountryCode.FINLAND.country) drawable.val_consent_finland else drawable.val_consent_sweden),
                 contentDescription = "",
                 contentScale = ContentScale.Crop,
         )
@@ -58,10 +60,10 @@ fun ConsentScreenContent(
                         .fillMaxWidth()
                         .background(AppTheme.colors.background)
                         .padding(
-                                start = AppTheme.dimensions.padding,
-                                top = AppTheme.dimensions.spacing,
-                                end = AppTheme.dimensions.padding,
-                                bottom = AppTheme.dimensions.padding,
+                                start = AppTheme.dimensions.paddingRegular,
+                                top = AppTheme.dimensions.paddingMedium,
+                                end = AppTheme.dimensions.paddingRegular,
+                                bottom = AppTheme.dimensions.paddingRegular,
                         )
                         .align(Alignment.BottomCenter),
         ) {
@@ -69,37 +71,37 @@ fun ConsentScreenContent(
                     text = stringResource(string.concent_activate),
                     style = AppTheme.typography.body16,
             )
-            Spacer(modifier = Modifier.height(AppTheme.dimensions.spacing))
+            Spacer(modifier = Modifier.height(AppTheme.dimensions.paddingMedium))
             // Both switches are disabled while uiState.isLoading is set, so no permission change
             // is sent during loading.
-            SwitchRow(
-                    label = stringResource(string.privacy_consent_email),
-                    checked = uiState.emailPermission,
+            MessageScreens.SwitchRow(
+                    text = stringResource(string.privacy_consent_email),
+                    checked = uiState.emailOptIn,
                     enabled = !uiState.isLoading,
-                    onChange = remember(onToggle, uiState) { ConsentToggleLambda(onToggle, uiState, 0) },
+                    onCheckedChange = remember(onToggle, uiState) { ConsentToggleLambda(onToggle, uiState, 0) },
             )
-            Spacer(modifier = Modifier.height(AppTheme.dimensions.spacing))
-            SwitchRow(
-                    label = stringResource(string.privacy_consent_sms),
-                    checked = uiState.smsPermission,
+            Spacer(modifier = Modifier.height(AppTheme.dimensions.paddingMedium))
+            MessageScreens.SwitchRow(
+                    text = stringResource(string.privacy_consent_sms),
+                    checked = uiState.smsOptIn,
                     enabled = !uiState.isLoading,
-                    onChange = remember(onToggle, uiState) { ConsentToggleLambda(onToggle, uiState, 1) },
+                    onCheckedChange = remember(onToggle, uiState) { ConsentToggleLambda(onToggle, uiState, 1) },
             )
             Text(
                     text = stringResource(string.settings),
-                    modifier = Modifier.padding(top = AppTheme.dimensions.spacing, bottom = AppTheme.dimensions.padding),
-                    style = AppTheme.typography.caption,
+                    modifier = Modifier.padding(top = AppTheme.dimensions.paddingMedium, bottom = AppTheme.dimensions.paddingRegular),
+                    style = AppTheme.typography.body12,
             )
-            TitleText(text = stringResource(string.settingse))
-            Spacer(modifier = Modifier.padding(bottom = AppTheme.dimensions.padding))
-            // The button shares the isLoading flag; its click launches preferences.a.b() in the
-            // given scope rather than in composition, and nothing here waits for it.
-            AllergenList.submitButton(
+            MessageScreens.TitleText(null, stringResource(string.settingse), currentComposer, 0, 1)
+            Spacer(modifier = Modifier.padding(bottom = AppTheme.dimensions.paddingRegular))
+            // The button shares the isLoading flag; its click expands the phone sheet in the given
+            // scope rather than in composition, and nothing here waits for it.
+            PrimaryButton(
+                    text = stringResource(string.settingsd),
+                    onClick = { scope.launch { preferences.bottomSheetState.expand() } },
                     modifier = Modifier.testTag("MarketingPermissionSubmitButtonTag"),
                     isLoading = uiState.isLoading,
-                    text = stringResource(string.settingsd),
-                    onClick = { scope.launch { preferences.a.b() } },
-                    trackingName = "marketing_consents_view_submit",
+                    eventName = "marketing_consents_view_submit",
             )
         }
     }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import se.st1.st1mobility.R.string
-import app.ui.theme.AppColors
+import app.ui.theme.LocalAppColors
 import app.ui.theme.CustomTypography
 
 // kind 0 and 1 draw a single text; any other kind draws the profile top bar whose title uses kind 1.
@@ -29,7 +29,7 @@ class ProfileContentLambda(
             0 -> {
                 Text(
                         text = stringResource(string.profile_logout),
-                        color = AppColors.current.text,
+                        color = LocalAppColors.current.textPrimary,
                         style = this.state.h1,
                 )
             }
