@@ -36,15 +36,19 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import app.details.DetailsUiState
 import app.details.components.DetailsCardContent
-import app.fillinfo.FillInfoEvent
-import app.fillinfo.FillInfoUiState
+import app.account.action.Delete
+import app.account.action.FirstnameChanged
+import app.account.action.LastnameChanged
+import app.account.action.PhoneChanged
+import app.account.action.ProfileAction
+import app.onboarding.LoginUiState
 import app.navigation.Navigator
 import app.overview.OverviewEvent
 import app.overview.OverviewUiState
 import app.overview.components.ActionsSection
 import app.overview.components.OverviewSheet
 import app.overview.components.ResourceSection
-import app.phone.PhoneNumberFormatter
+import encoding.HttpEncoder
 import app.settings.AccountDetailsEvent
 import app.settings.AccountDetailsUiState
 import app.tabs.TabsEvent
@@ -99,7 +103,7 @@ fun tabsScreenContent(
         PagerTabRow(tabTitles, pagerState)
         HorizontalPager(
             state = pagerState,
-            pageSpacing = LocalDimensions.current.spacingSmall
+            pageSpacing = LocalDimensions.current.paddingSmall
         ) { page ->
             TabPage(
                 page,
@@ -129,7 +133,7 @@ fun overviewScreenContent(
         Modifier.fillMaxSize()
             .padding(paddingValues)
             .consumeWindowInsets(paddingValues)
-            .padding(bottom = LocalDimensions.current.spacingMedium * 4)
+            .padding(bottom = LocalDimensions.current.paddingRegular * 4)
             .verticalScroll(rememberScrollState())
     ) {
         ResourceSection(
@@ -139,7 +143,7 @@ fun overviewScreenContent(
             state.items
         )
         ActionsSection(
-            modifier.padding(vertical = LocalDimensions.current.spacingMedium),
+            modifier.padding(vertical = LocalDimensions.current.paddingRegular),
             { onOpenDetails() },
             { if (state.isLoggedIn) onPrimaryAction() else onLogin() },
             { if (state.isLoggedIn) onSecondaryAction() },
@@ -155,35 +159,35 @@ fun overviewScreenContent(
 
 fun fillInfoScreenContent(
     modifier: Modifier,
-    onEvent: (FillInfoEvent) -> Unit,
+    onEvent: (ProfileAction) -> Unit,
     typography: CustomTypography,
-    state: FillInfoUiState,
+    state: LoginUiState,
     focusManager: FocusManager,
     phoneNumber: MutableState<TextFieldValue>,
-    formatter: PhoneNumberFormatter
+    formatter: HttpEncoder
 ): @Composable (PaddingValues) -> Unit = { paddingValues ->
     Column(modifier.padding(paddingValues).fillMaxSize()) {
         // SpaceBetween keeps the fields at the top and the Continue button at the bottom. This
         // relies on fillMaxSize giving the column a bounded height.
         Column(
-            Modifier.fillMaxSize().padding(LocalDimensions.current.spacingMedium),
+            Modifier.fillMaxSize().padding(LocalDimensions.current.paddingRegular),
             verticalArrangement = Arrangement.SpaceBetween
         ) {
             Column {
                 Text(
                     stringResource(2131820722),
-                    Modifier.padding(bottom = LocalDimensions.current.spacingLarge),
-                    style = typography.titleMedium
+                    Modifier.padding(bottom = LocalDimensions.current.paddingLarge),
+                    style = typography.h5
                 )
-                Spacer(Modifier.height(LocalDimensions.current.spacingMedium))
+                Spacer(Modifier.height(LocalDimensions.current.paddingRegular))
                 // The error text is driven only by the validity flag. If the state starts out
                 // invalid, the error shows before anything is typed.
                 LabeledTextField(
                     label = stringResource(2131820721),
-                    value = state.firstName,
+                    value = state.firstname,
                     errorText = stringResource(2131820720),
-                    isError = !state.isFirstNameValid,
-                    onValueChange = { onEvent(FillInfoEvent.FirstNameChanged(it)) },
+                    isError = !state.isFirstnameValid,
+                    onValueChange = { onEvent(FirstnameChanged(it)) },
                     keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
                     keyboardOptions = KeyboardOptions(
                         capitalization = KeyboardCapitalization.Sentences,
@@ -192,13 +196,13 @@ fun fillInfoScreenContent(
                     ),
                     singleLine = true
                 )
-                Spacer(Modifier.height(LocalDimensions.current.spacingMedium))
+                Spacer(Modifier.height(LocalDimensions.current.paddingRegular))
                 LabeledTextField(
                     label = stringResource(2131820724),
-                    value = state.lastName,
+                    value = state.lastname,
                     errorText = stringResource(2131820723),
-                    isError = !state.isLastNameValid,
-                    onValueChange = { onEvent(FillInfoEvent.LastNameChanged(it)) },
+                    isError = !state.isLastnameValid,
+                    onValueChange = { onEvent(LastnameChanged(it)) },
                     keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Next) }),
                     keyboardOptions = KeyboardOptions(
                         capitalization = KeyboardCapitalization.Sentences,
@@ -206,18 +210,18 @@ fun fillInfoScreenContent(
                         imeAction = ImeAction.Next
                     )
                 )
-                Spacer(Modifier.height(LocalDimensions.current.spacingMedium))
+                Spacer(Modifier.height(LocalDimensions.current.paddingRegular))
                 PhoneNumberField(
                     value = phoneNumber.value,
                     label = stringResource(2131820611),
-                    isError = !state.isPhoneNumberValid,
+                    isError = !state.isPhoneValid,
                     errorText = stringResource(2131820596),
                     prefix = { CountryCodePrefix(state, typography) },
                     placeholder = { PhoneNumberHint(typography) },
                     keyboardType = KeyboardType.Number,
                     onValueChange = { value ->
                         phoneNumber.value = value
-                        onEvent(FillInfoEvent.PhoneNumberChanged(formatter.format(value.text)))
+                        onEvent(PhoneChanged(formatter.encode(value.text) ?: value.text))
                     }
                 )
             }
@@ -225,7 +229,7 @@ fun fillInfoScreenContent(
             // unchanged.
             PrimaryButton(
                 text = stringResource(2131820585),
-                onClick = { onEvent(FillInfoEvent.Continue) },
+                onClick = { onEvent(Delete.INSTANCE) },
                 testTag = "fill_information_view_continue"
             )
         }
@@ -241,13 +245,13 @@ fun detailsScreenContent(
     dimensions: Dimensions,
     state: DetailsUiState
 ): @Composable (PaddingValues) -> Unit = {
-    val horizontalPadding = dimensions.spacingMedium
+    val horizontalPadding = dimensions.paddingRegular
     Surface(
         modifier = Modifier.padding(
             start = horizontalPadding,
             top = it.calculateTopPadding(),
             end = horizontalPadding,
-            bottom = it.calculateBottomPadding() + dimensions.spacingLarge
+            bottom = it.calculateBottomPadding() + dimensions.paddingLarge
         ),
         content = {
             DetailsCardContent(onBack, onEvent, selection, navigator, typography, dimensions, state)
@@ -272,7 +276,7 @@ fun accountDetailsScreenContent(
         Column(
             Modifier.fillMaxSize()
                 .padding(contentPadding)
-                .padding(horizontal = LocalDimensions.current.spacingMedium)
+                .padding(horizontal = LocalDimensions.current.paddingRegular)
                 .verticalScroll(rememberScrollState())
         ) {
             if (state.isLoading) {
@@ -307,11 +311,11 @@ fun accountDetailsScreenContent(
                 if (!consents.isNullOrEmpty()) {
                     ConsentList(consents)
                 }
-                Spacer(Modifier.size(LocalDimensions.current.spacingMedium))
+                Spacer(Modifier.size(LocalDimensions.current.paddingRegular))
                 Text(
                     stringResource(2131820557),
-                    Modifier.padding(vertical = LocalDimensions.current.spacingMedium),
-                    style = LocalCustomTypography.current.titleMedium
+                    Modifier.padding(vertical = LocalDimensions.current.paddingRegular),
+                    style = LocalCustomTypography.current.h5
                 )
                 // Enabled is separate from checked, so a switch can show its value while being
                 // locked.
@@ -327,7 +331,7 @@ fun accountDetailsScreenContent(
                     enabled = state.smsConsentEnabled,
                     onCheckedChange = { onEvent(AccountDetailsEvent.SmsConsentChanged(it)) }
                 )
-                Spacer(Modifier.height(LocalDimensions.current.spacingExtraLarge))
+                Spacer(Modifier.height(LocalDimensions.current.paddingExtraLarge))
                 LinkRow(
                     onClick = { onEvent(AccountDetailsEvent.PrimaryLinkClicked) },
                     onInfoClick = { onEvent(AccountDetailsEvent.PrimaryLinkInfoClicked) },
