@@ -84,9 +84,12 @@ import app.ui.theme.AppTheme
 import designsystem.shimmer
 import fuel.allFuelTypes
 import handler.SharedHandler
-import information.FillInformationEvent
-import information.FillInformationUiState
-import information.FillInformationViewModel
+import app.account.action.ProfileAction
+import app.onboarding.LoginUiState
+import app.onboarding.LoginViewModel
+import app.onboarding.model.AuthOutcome
+import app.payment2.fillInfoScreenContent
+import encoding.HttpEncoder
 import java.util.Locale
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
@@ -382,29 +385,29 @@ fun LinkText(modifier: Modifier = Modifier, text: String, url: String? = null) {
 @Composable
 fun FillInformationRoute(
     modifier: Modifier = Modifier,
-    viewModel: FillInformationViewModel = hiltViewModel(),
+    viewModel: LoginViewModel = hiltViewModel(),
     onEmailSentNavigation: () -> Unit,
     onFillInformationBackClick: () -> Unit
 ) {
-    val uiState by viewModel.uiState.collectAsState()
+    val uiState by viewModel.uiStateFlow.collectAsState()
     FillInformationScreen(
         modifier = modifier,
-        uiState = uiState,
+        uiState = uiState as LoginUiState,
         onUserEvent = viewModel::onUserEvent,
         onEmailSentNavigation = onEmailSentNavigation,
         onFillInformationBackClick = onFillInformationBackClick,
-        validationStatusFlow = viewModel.validationStatus
+        validationStatusFlow = viewModel.emailEventFlow
     )
 }
 
 @Composable
 fun FillInformationScreen(
     modifier: Modifier = Modifier,
-    uiState: FillInformationUiState,
-    onUserEvent: (FillInformationEvent) -> Unit,
+    uiState: LoginUiState,
+    onUserEvent: (ProfileAction) -> Unit,
     onEmailSentNavigation: () -> Unit,
     onFillInformationBackClick: () -> Unit,
-    validationStatusFlow: SharedFlow<Boolean>
+    validationStatusFlow: SharedFlow<*>
 ) {
     val typography = LocalCustomTypography.current
     val focusManager = LocalFocusManager.current
@@ -413,37 +416,36 @@ fun FillInformationScreen(
     // Matches digits only, including the empty string, so clearing the field stays valid.
     val digitsRegex = Regex("^\\d*$")
     val hapticFeedback = LocalHapticFeedback.current
-    // Collects for as long as the screen is composed: true navigates on, false shows the error
+    // Collects for as long as the screen is composed: SUCCESS navigates on, FAILURE shows the error
     // message.
     LaunchedEffect(Unit) {
         validationStatusFlow.collect { isValid ->
-            if (isValid) onEmailSentNavigation() else messenger.showMessage(errorMessage)
+            if (isValid == AuthOutcome.SUCCESS) onEmailSentNavigation()
+            else if (isValid == AuthOutcome.FAILURE) messenger.showMessage(errorMessage)
         }
     }
     // Remembered without keys, so the field starts from the phone number with the cursor at its
     // end and later uiState changes do not reset what the user typed.
     val textFieldValue = remember {
-        val text = uiState.phoneNumber
+        val text = uiState.phone
         val length = text.length
         mutableStateOf(TextFieldValue(text, TextRange(length, length)))
     }
-    // Re-runs whenever either flag changes, but vibrates only while isError is true.
-    LaunchedEffect(uiState.isError, uiState.isSuccess) {
-        if (uiState.isError) hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
+    // Re-runs whenever either name flag changes, but vibrates only while a name is invalid.
+    LaunchedEffect(uiState.isFirstnameValid, uiState.isLastnameValid) {
+        if (!uiState.isFirstnameValid || !uiState.isLastnameValid) hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
     }
     Scaffold(
         topBar = { FillInformationTopBar(onFillInformationBackClick) },
-        content = {
-            FillInformationContent(
-                modifier,
-                onUserEvent,
-                typography,
-                uiState,
-                focusManager,
-                textFieldValue,
-                digitsRegex
-            )
-        }
+        content = fillInfoScreenContent(
+            modifier,
+            onUserEvent,
+            typography,
+            uiState,
+            focusManager,
+            textFieldValue,
+            HttpEncoder()
+        )
     )
 }
 
