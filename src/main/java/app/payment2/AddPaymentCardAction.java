@@ -2,35 +2,45 @@ package app.payment2;
 
 import carwash.UpdatePaymentCard;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
 import se.st1.st1mobility.feature.payment.data.model.PaymentCard;
 
 /**
  * Coroutine body that forwards a non-null card to the result callback as an UpdatePaymentCard. A
  * null card sends nothing.
  */
-public final class AddPaymentCardAction extends j7.i_2 implements q7.n_2 {
-    public final q7.k_2 $onResult;
+public final class AddPaymentCardAction extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function1 $onResult;
     public final PaymentCard $response;
 
-    public AddPaymentCardAction(PaymentCard paymentCard, q7.k_2 function1, h7.f_2 continuation) {
+    public AddPaymentCardAction(PaymentCard paymentCard, Function1 function1, Continuation continuation) {
         super(2, continuation);
         this.$response = paymentCard;
         this.$onResult = function1;
     }
 
     @Override
-    public final Object t(Object obj) {
-        i7.a_2 coroutineSingletons = i7.a_2.COROUTINE_SUSPENDED;
-        l3.B_2.p1(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         PaymentCard paymentCard = this.$response;
         if (paymentCard != null) {
             this.$onResult.invoke(new UpdatePaymentCard(paymentCard));
         }
-        return d7.z_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final h7.f_2 p(Object obj, h7.f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Builds a fresh instance for each run so every run has its own continuation.
         return new AddPaymentCardAction(this.$response, this.$onResult, continuation);
     }
@@ -38,9 +48,9 @@ public final class AddPaymentCardAction extends j7.i_2 implements q7.n_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body at once and always returns Unit.
-        AddPaymentCardAction addPaymentCardAction = (AddPaymentCardAction) p((G8.z_2) obj, (h7.f_2) obj2);
-        d7.z_2 unit = d7.z_2.a;
-        addPaymentCardAction.t(unit);
+        AddPaymentCardAction addPaymentCardAction = (AddPaymentCardAction) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        addPaymentCardAction.invokeSuspend(unit);
         return unit;
     }
 }

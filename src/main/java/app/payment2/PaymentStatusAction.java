@@ -3,39 +3,51 @@ package app.payment2;
 import carwash.LoadUsedItems;
 import carwash.LoadValidItems;
 
+import androidx.compose.foundation.pager.PagerState;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Turns the status read from the store into a load request for the result callback.
  */
-public final class PaymentStatusAction extends j7.i_2 implements q7.n_2 {
-    public final q7.k_2 $onResult;
-    public final A.I $store;
+public final class PaymentStatusAction extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function1 $onResult;
+    public final PagerState $store;
 
-    public PaymentStatusAction(A.I stateProvider, q7.k_2 function1, h7.f_2 continuation) {
+    public PaymentStatusAction(PagerState stateProvider, Function1 function1, Continuation continuation) {
         super(2, continuation);
         this.$store = stateProvider;
         this.$onResult = function1;
     }
 
     @Override
-    public final h7.f_2 p(Object obj, h7.f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PaymentStatusAction(this.$store, this.$onResult, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The body runs synchronously and the result is always Unit.
-        PaymentStatusAction paymentStatusAction = (PaymentStatusAction) p((G8.z_2) obj, (h7.f_2) obj2);
-        d7.z_2 unit = d7.z_2.a;
-        paymentStatusAction.t(unit);
+        PaymentStatusAction paymentStatusAction = (PaymentStatusAction) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        paymentStatusAction.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object t(Object obj) {
-        i7.a_2 coroutineSingletons = i7.a_2.COROUTINE_SUSPENDED;
-        l3.B_2.p1(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Status 1 requests valid items and 2 requests used items. Any other value sends nothing.
-        int status = this.$store.e.a();
+        int status = this.$store.getCurrentPage();
         if (status != 1) {
             if (status == 2) {
                 this.$onResult.invoke(LoadUsedItems.INSTANCE);
@@ -43,6 +55,6 @@ public final class PaymentStatusAction extends j7.i_2 implements q7.n_2 {
         } else {
             this.$onResult.invoke(LoadValidItems.INSTANCE);
         }
-        return d7.z_2.a;
+        return Unit.INSTANCE;
     }
 }
