@@ -34,6 +34,7 @@ import app.paymentcard.NamePaymentCard;
 import app.paymentcard.OpenAddPaymentCard;
 import app.paymentcard.OpenPaymentCardList;
 import app.paymentcard.PaymentCardAction;
+import app.paymentcard.PaymentCardResult;
 import app.paymentcard.RemovePaymentCard;
 
 import app.receipt.CardAdder;
@@ -51,7 +52,7 @@ import androidx.lifecycle.ViewModel;
 public final class PaymentViewModel extends ViewModel {
 
   public final CardListLoader cardsRepository;
-  public final StateFlow uiStateFlow;
+  public final StateFlow<PaymentUiState> uiStateFlow;
   public final ReceiptHolder paymentService;
   public final CardGroupUpdater cardRemover;
   public final ReceiptHolder receiptService;
@@ -59,7 +60,7 @@ public final class PaymentViewModel extends ViewModel {
   public final CoreHolder analytics;
   public final MutableStateFlow uiState;
   public final Channel eventChannel;
-  public final SharedFlow uiEvents;
+  public final SharedFlow<PaymentCardResult> uiEvents;
   public final MutableState addingCard;
 
   public PaymentViewModel(CardListLoader cardsRepository, ReceiptHolder paymentService,

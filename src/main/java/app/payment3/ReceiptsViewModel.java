@@ -29,6 +29,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.paymentcard.CaptureBitmap;
 import app.paymentcard.InitializeReceipts;
 import app.paymentcard.ReceiptAction;
+import app.paymentcard.ReceiptsDestination;
 import app.paymentcard.ReloadReceipts;
 import app.paymentcard.SelectReceipt;
 import app.paymentcard.SelectReceiptMonth;
@@ -57,9 +58,9 @@ public final class ReceiptsViewModel extends ViewModel {
   public final PaymentContext receiptMetaService;
   public final CoreHolder analytics;
   public final MutableStateFlow uiState;
-  public final StateFlow uiStateFlow;
+  public final StateFlow<ReceiptUiState> uiStateFlow;
   public final Channel eventChannel;
-  public final Flow eventFlow;
+  public final Flow<ReceiptsDestination> eventFlow;
 
   public ReceiptsViewModel(ReceiptRepositoryHolder receiptsRepository,
       MonthBoundsHelper receiptFileService, PaymentContext receiptMetaService,
