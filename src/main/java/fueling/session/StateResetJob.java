@@ -1,24 +1,24 @@
 package fueling.session;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import fueling.status.FuelingStatus;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Maps the received FuelingStatus to a FuelingStatus.copy called with empty strings, null and 0L
  * as arguments.
  */
-public final class StateResetJob extends SuspendLambda implements Function2 {
+public final class StateResetJob extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object state;
 
   public StateResetJob(int arity, Continuation continuation) {
