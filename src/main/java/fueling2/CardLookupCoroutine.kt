@@ -11,6 +11,6 @@ class CardLookupCoroutine(private val viewModel: FuelingViewModel) {
         val repository = service.repository
         // The process id is read before switching dispatcher; the CancelFueling result is
         // discarded.
-        withContext(repository.dispatcher, CancelFueling(fuelingProcessId, repository))
+        withContext(repository.dispatcher) { CancelFueling(fuelingProcessId, repository)() }
     }
 }

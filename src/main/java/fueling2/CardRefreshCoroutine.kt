@@ -8,6 +8,6 @@ class CardRefreshCoroutine(private val viewModel: FuelingViewModel) {
     suspend fun run() {
         val store = viewModel.fuelingSessionStore
         // Suspends until ReadStoredSession finishes; its result is discarded.
-        withContext(store.dispatcher, ReadStoredSession(store))
+        withContext(store.dispatcher) { ReadStoredSession(store)() }
     }
 }

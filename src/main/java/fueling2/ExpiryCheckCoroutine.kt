@@ -8,12 +8,12 @@ import app.fueling.usecase.ResolveSession
 class ExpiryCheckCoroutine(private val viewModel: FuelingViewModel) {
     suspend fun run() {
         val store = viewModel.fuelingSessionStore
-        val session = withContext(store.dispatcher, ResolveSession(store))
+        val session = withContext(store.dispatcher) { ResolveSession(store)() }
         // Without a stored session the state is left as it is; otherwise only station name and
         // pump number change.
         if (session != null) {
             viewModel.mutableUiState.update {
-                it.copy(stationName = session.stationName, pumpNumber = session.pumpNumber)
+                it.copy(stationName = session.stationName, pumpNumber = session.dispenserId)
             }
         }
     }

@@ -1,6 +1,6 @@
 package fueling2;
 
-import com.google.android.gms.internal.measurement.F1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import se.st1.st1mobility.feature.fueling.data.model.FuelingState;
 
@@ -24,10 +24,10 @@ public final class FuelingProgressUiState {
     public final String siteId;
 
     public FuelingProgressUiState(boolean cancelling, boolean loading, String fuelingProcessId, boolean showCancelDialog, String pumpNumber, String stationName, String time, FuelingState fuelingState, String dispenserId, String siteId) {
-        o7.b_2.z(fuelingProcessId, "fuelingProcessId");
-        o7.b_2.z(pumpNumber, "pumpNumber");
-        o7.b_2.z(stationName, "stationName");
-        o7.b_2.z(fuelingState, "fuelingState");
+        Intrinsics.checkNotNullParameter(fuelingProcessId, "fuelingProcessId");
+        Intrinsics.checkNotNullParameter(pumpNumber, "pumpNumber");
+        Intrinsics.checkNotNullParameter(stationName, "stationName");
+        Intrinsics.checkNotNullParameter(fuelingState, "fuelingState");
         this.cancelling = cancelling;
         this.loading = loading;
         this.fuelingProcessId = fuelingProcessId;
@@ -57,10 +57,10 @@ public final class FuelingProgressUiState {
         String newSiteId = (mask & 512) != 0 ? fuelingProgressUiState.siteId : siteId;
         // This dereferences the source state, so a null source throws even when no bit is set.
         fuelingProgressUiState.getClass();
-        o7.b_2.z(newFuelingProcessId, "fuelingProcessId");
-        o7.b_2.z(newPumpNumber, "pumpNumber");
-        o7.b_2.z(newStationName, "stationName");
-        o7.b_2.z(newFuelingState, "fuelingState");
+        Intrinsics.checkNotNullParameter(newFuelingProcessId, "fuelingProcessId");
+        Intrinsics.checkNotNullParameter(newPumpNumber, "pumpNumber");
+        Intrinsics.checkNotNullParameter(newStationName, "stationName");
+        Intrinsics.checkNotNullParameter(newFuelingState, "fuelingState");
         return new FuelingProgressUiState(newCancelling, newLoading, newFuelingProcessId, newShowCancelDialog, newPumpNumber, newStationName, newTime, newFuelingState, newDispenserId, newSiteId);
     }
 
@@ -74,18 +74,18 @@ public final class FuelingProgressUiState {
         }
         FuelingProgressUiState fuelingProgressUiState = (FuelingProgressUiState) obj;
         // Every field takes part, including the nullable time, dispenserId and siteId.
-        return this.cancelling == fuelingProgressUiState.cancelling && this.loading == fuelingProgressUiState.loading && o7.b_2.p(this.fuelingProcessId, fuelingProgressUiState.fuelingProcessId) && this.showCancelDialog == fuelingProgressUiState.showCancelDialog && o7.b_2.p(this.pumpNumber, fuelingProgressUiState.pumpNumber) && o7.b_2.p(this.stationName, fuelingProgressUiState.stationName) && o7.b_2.p(this.time, fuelingProgressUiState.time) && this.fuelingState == fuelingProgressUiState.fuelingState && o7.b_2.p(this.dispenserId, fuelingProgressUiState.dispenserId) && o7.b_2.p(this.siteId, fuelingProgressUiState.siteId);
+        return this.cancelling == fuelingProgressUiState.cancelling && this.loading == fuelingProgressUiState.loading && Intrinsics.areEqual(this.fuelingProcessId, fuelingProgressUiState.fuelingProcessId) && this.showCancelDialog == fuelingProgressUiState.showCancelDialog && Intrinsics.areEqual(this.pumpNumber, fuelingProgressUiState.pumpNumber) && Intrinsics.areEqual(this.stationName, fuelingProgressUiState.stationName) && Intrinsics.areEqual(this.time, fuelingProgressUiState.time) && this.fuelingState == fuelingProgressUiState.fuelingState && Intrinsics.areEqual(this.dispenserId, fuelingProgressUiState.dispenserId) && Intrinsics.areEqual(this.siteId, fuelingProgressUiState.siteId);
     }
 
     @Override
     public final int hashCode() {
         // Hash chain in field order with multiplier 31. A null time, dispenserId or siteId adds 0.
         int result = Boolean.hashCode(this.cancelling) * 31;
-        result = F1_2.f(this.loading, result, 31);
-        result = A3.a_2.f(this.fuelingProcessId, result, 31);
-        result = F1_2.f(this.showCancelDialog, result, 31);
-        result = A3.a_2.f(this.pumpNumber, result, 31);
-        result = A3.a_2.f(this.stationName, result, 31);
+        result = (result + Boolean.hashCode(this.loading)) * 31;
+        result = (result + this.fuelingProcessId.hashCode()) * 31;
+        result = (result + Boolean.hashCode(this.showCancelDialog)) * 31;
+        result = (result + this.pumpNumber.hashCode()) * 31;
+        result = (result + this.stationName.hashCode()) * 31;
         String time = this.time;
         result = (result + (time == null ? 0 : time.hashCode())) * 31;
         result = (this.fuelingState.hashCode() + result) * 31;
@@ -117,6 +117,6 @@ public final class FuelingProgressUiState {
         sb.append(", dispenserId=");
         sb.append(this.dispenserId);
         sb.append(", siteId=");
-        return A3.a_2.t(sb, this.siteId, ")");
+        return sb.append(this.siteId).append(")").toString();
     }
 }

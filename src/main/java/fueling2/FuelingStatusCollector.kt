@@ -31,8 +31,8 @@ class FuelingStatusCollector(private val viewModel: FuelingViewModel) : FlowColl
         ) }
         Log.d(FuelingViewModel.TAG, "Fueling Status: $status")
         when (status.fuelingState) {
-            FuelingState.TIMEOUT -> viewModel.viewModelScope.launch { TimeoutCoroutine(viewModel) }
-            FuelingState.FUELING -> {
+            FuelingState.DISPENSER_AUTHORIZED -> viewModel.viewModelScope.launch { TimeoutCoroutine(viewModel).run() }
+            FuelingState.PAYMENT_AUTHORIZED -> {
                 // If the process check fails while fueling, it counts as an authorization failure:
                 // it is tracked, a reset is emitted, and polling stops.
                 if (!viewModel.fuelingService.isSuccessful(viewModel.fuelingProcessId)) {
@@ -51,16 +51,16 @@ class FuelingStatusCollector(private val viewModel: FuelingViewModel) : FlowColl
                 // The fueling state itself is not updated in this case
                 return
             }
-            FuelingState.COMPLETED -> {
+            FuelingState.PAYMENT_CAPTURED -> {
                 viewModel.refreshStatusAsync()
                 viewModel.countDownTimer?.cancel()
                 viewModel.pollingJob?.cancel()
                 viewModel.pollingJob = null
             }
-            FuelingState.CANCELLED -> {
+            FuelingState.PAYMENT_CANCELED -> {
                 viewModel.countDownTimer?.cancel()
             }
-            FuelingState.FAILED -> {
+            FuelingState.AWAITING_PAYMENT_CANCELLATION -> {
                 viewModel.pollingJob?.cancel()
                 viewModel.pollingJob = null
             }
@@ -70,7 +70,8 @@ class FuelingStatusCollector(private val viewModel: FuelingViewModel) : FlowColl
                 return
             }
         }
-        // Reached only for TIMEOUT, COMPLETED, CANCELLED and FAILED.
+        // Reached only for DISPENSER_AUTHORIZED, PAYMENT_CAPTURED, PAYMENT_CANCELED and
+        // AWAITING_PAYMENT_CANCELLATION.
         viewModel.setFuelingState(status.fuelingState)
     }
 }

@@ -39,18 +39,18 @@ class FuelingViewModel(
      */
     val mutableUiState = MutableStateFlow(
         FuelingProgressUiState(
-            cancelling = false,
-            loading = false,
-            fuelingProcessId = fuelingProcessId,
-            showCancelDialog = false,
-            pumpNumber = "",
-            stationName = "",
-            time = null,
-            fuelingState = checkNotNull(savedStateHandle.get<String>("fuelingState")).let { stateName ->
-                FuelingState.entries.find { it.state.equals(stateName, ignoreCase = true) }
+            false,
+            false,
+            fuelingProcessId,
+            false,
+            "",
+            "",
+            null,
+            checkNotNull(savedStateHandle.get<String>("fuelingState")).let { stateName ->
+                FuelingState.entries.find { it.getState().equals(stateName, ignoreCase = true) }
             } ?: FuelingState.PAYMENT_REGISTERED,
-            dispenserId = null,
-            siteId = null
+            null,
+            null
         )
     )
     val uiState = mutableUiState.asStateFlow()
@@ -70,7 +70,7 @@ class FuelingViewModel(
     fun setFuelingState(newFuelingState: FuelingState) { mutableUiState.update { it.copy( fuelingState = newFuelingState ) } }
 
     fun refreshStatusAsync() {
-        viewModelScope.launch { CardRefreshCoroutine(this@FuelingViewModel) }
+        viewModelScope.launch { CardRefreshCoroutine(this@FuelingViewModel).run() }
     }
 
     companion object {
@@ -78,7 +78,7 @@ class FuelingViewModel(
     }
 
     init {
-        viewModelScope.launch { ExpiryCheckCoroutine(this@FuelingViewModel) }
+        viewModelScope.launch { ExpiryCheckCoroutine(this@FuelingViewModel).run() }
         // distinctUntilChanged passes a repeated identical status only once, so its side effects
         // run once per change. A poller error goes to ErrorHandler and ends polling.
         pollingJob = viewModelScope.launch {

@@ -8,6 +8,6 @@ class LoadConfigCoroutine(private val viewModel: FuelingDeliveryNoteViewModel) {
     suspend fun run() {
         val store = viewModel.deliveryNoteRepository
         // Suspends until ReadStoredSession finishes; its result is discarded.
-        withContext(store.dispatcher, ReadStoredSession(store))
+        withContext(store.dispatcher) { ReadStoredSession(store)() }
     }
 }

@@ -12,7 +12,7 @@ class TimeoutCoroutine(private val viewModel: FuelingViewModel) {
     suspend fun run() {
 
         val store = viewModel.fuelingSessionStore
-        val session = withContext(store.dispatcher, ResolveSession(store))
+        val session = withContext(store.dispatcher) { ResolveSession(store)() }
         val startTime = session?.fuelingStartTime ?: System.currentTimeMillis()
         // Example: fueling started 30000 ms ago gives 120000 - 30000 = 90000 ms left; with no
         // session about 120000 ms.
