@@ -1,8 +1,12 @@
 package fueling2
 
+import kotlinx.coroutines.CoroutineScope
 import analytics.FuelingPurchaseEvent
+import androidx.datastore.core.DataStore
+import app.datastore.UserSettings
 import events.LoadFailedEvent
 import formatting.StationRow
+import fueling.findStationById
 import kotlinx.coroutines.flow.update
 import se.st1.st1mobility.core.data.model.Resource
 import se.st1.st1mobility.core.data.model.station.Station
@@ -15,11 +19,12 @@ import settings.SettingsTransform
  * Loads the delivery note of the fueling process, reports the purchase and
  * fills the delivery note state with it and the station's details.
  */
-class DeliveryNoteCoroutine(private val viewModel: FuelingDeliveryNoteViewModel) {
+@Suppress("UNCHECKED_CAST")
+class DeliveryNoteCoroutine(private val viewModel: FuelingDeliveryNoteViewModel) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun run() {
+    override suspend fun invoke(scope: CoroutineScope) {
 
-        val resource = viewModel.paymentRepository.getDeliveryNote(viewModel.fuelingProcessId)
+        val resource = viewModel.deliveryNoteRepository.getDeliveryNote(viewModel.fuelingProcessId)
         // Only a Failure emits LoadFailedEvent; any other non-success result leaves the state
         // unchanged.
         if (resource !is Resource.Success) {
@@ -31,31 +36,31 @@ class DeliveryNoteCoroutine(private val viewModel: FuelingDeliveryNoteViewModel)
         // Throws if data is null or of another type.
         val response = resource.data as FuelingDeliveryNoteResponse
         // May be null; then an empty name and address and the ST1 brand are used.
-        val station: Station? = viewModel.stationRepository.findStationById(response.siteId)
+        val station: Station? = viewModel.stationRepository.findStationById(response.getSiteId())
         // Sent before the state update; a missing currency or station name goes out as an empty
         // string.
         viewModel.analytics.sendEvent(FuelingPurchaseEvent(
-            response.chargeAmount, response.currency ?: "",
-            response.fuelingProduct?.id, response.fuelingProduct?.name,
-            response.vatAmount, response.transactionId,
-            response.siteId, station?.name ?: "",
+            response.getChargeAmount(), response.getCurrency() ?: "",
+            response.getFuelingProduct()?.getId(), response.getFuelingProduct()?.getName(),
+            response.getVatAmount(), response.getTransactionId(),
+            response.getSiteId(), station?.name ?: "",
         ))
-        viewModel.mutableUiState.update {
+        viewModel.uiState.update {
             it.copy(
-                completedAt = StationRow.formatDate(response.completedAt),
-                status = response.status ?: FuelingDeliveryNoteStatus.NONE,
-                fuelType = response.fuelingProduct?.name,
-                fuelQuantity = response.fuelingProduct?.quantity,
-                pricePerLitre = response.fuelingProduct?.unitPrice,
-                discountPerLitre = response.fuelingProductDiscount?.amount,
-                discountedPrice = response.fuelingProduct?.discountUnitPrice,
-                totalPrice = response.chargeAmount,
+                dateAndTime = StationRow.formatDate(response.getCompletedAt()),
+                status = response.getStatus() ?: FuelingDeliveryNoteStatus.NONE,
+                fuelType = response.getFuelingProduct()?.getName(),
+                fuelQuantity = response.getFuelingProduct()?.getQuantity(),
+                pricePerLitre = response.getFuelingProduct()?.getUnitPrice(),
+                discountPerLitre = response.getFuelingProductDiscount()?.getAmount(),
+                discountedPrice = response.getFuelingProduct()?.getDiscountUnitPrice(),
+                totalPrice = response.getChargeAmount(),
                 stationName = station?.name ?: "",
                 stationAddress = station?.fullAddress ?: "",
                 stationBrand = station?.brand ?: StationBrand.ST1,
             )
         }
         // Runs last, after the purchase event and the state update.
-        viewModel.locationProvider.dataStore.updateData(SettingsTransform(2))
+        (viewModel.locationProvider.dataStore as DataStore<UserSettings>).updateData(SettingsTransform(2))
     }
 }

@@ -1,5 +1,7 @@
 package fueling2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import se.st1.st1mobility.core.model.station.StationBrand;
 import se.st1.st1mobility.feature.fueling.data.model.FuelingDeliveryNoteStatus;
 
@@ -34,11 +36,11 @@ public final class FuelingDeliveryNoteUiState {
                                       String stationName, String stationAddress, StationBrand stationBrand,
                                       FuelingDeliveryNoteStatus status, int unratedCounter, Double discountedPrice) {
 
-        o7.b_2.z(dateAndTime, "dateAndTime");
-        o7.b_2.z(stationName, "stationName");
-        o7.b_2.z(stationAddress, "stationAddress");
-        o7.b_2.z(stationBrand, "stationBrand");
-        o7.b_2.z(status, "status");
+        Intrinsics.checkNotNullParameter(dateAndTime, "dateAndTime");
+        Intrinsics.checkNotNullParameter(stationName, "stationName");
+        Intrinsics.checkNotNullParameter(stationAddress, "stationAddress");
+        Intrinsics.checkNotNullParameter(stationBrand, "stationBrand");
+        Intrinsics.checkNotNullParameter(status, "status");
 
         this.loading = loading;
         this.totalPrice = totalPrice;
@@ -108,11 +110,11 @@ public final class FuelingDeliveryNoteUiState {
         // This dereferences the source state, so a null source throws here even with mask 0, when
         // no field was read from it.
         fuelingDeliveryNoteUiState.getClass();
-        o7.b_2.z(newDateAndTime, "dateAndTime");
-        o7.b_2.z(newStationName, "stationName");
-        o7.b_2.z(newStationAddress, "stationAddress");
-        o7.b_2.z(newStationBrand, "stationBrand");
-        o7.b_2.z(newStatus, "status");
+        Intrinsics.checkNotNullParameter(newDateAndTime, "dateAndTime");
+        Intrinsics.checkNotNullParameter(newStationName, "stationName");
+        Intrinsics.checkNotNullParameter(newStationAddress, "stationAddress");
+        Intrinsics.checkNotNullParameter(newStationBrand, "stationBrand");
+        Intrinsics.checkNotNullParameter(newStatus, "status");
 
         return new FuelingDeliveryNoteUiState(newLoading, newTotalPrice, newFuelType, newFuelQuantity, newPricePerLitre, newDiscountPerLitre, newDateAndTime, newStationName, newStationAddress, newStationBrand, newStatus, unratedCounter, newDiscountedPrice);
     }
@@ -129,7 +131,7 @@ public final class FuelingDeliveryNoteUiState {
         FuelingDeliveryNoteUiState fuelingDeliveryNoteUiState = (FuelingDeliveryNoteUiState) obj;
         // totalPrice uses Double.compare, so NaN equals NaN and 0.0 differs from -0.0, matching
         // Double.hashCode. stationBrand and status are compared with ==.
-        return this.loading == fuelingDeliveryNoteUiState.loading && Double.compare(this.totalPrice, fuelingDeliveryNoteUiState.totalPrice) == 0 && o7.b_2.p(this.fuelType, fuelingDeliveryNoteUiState.fuelType) && o7.b_2.p(this.fuelQuantity, fuelingDeliveryNoteUiState.fuelQuantity) && o7.b_2.p(this.pricePerLitre, fuelingDeliveryNoteUiState.pricePerLitre) && o7.b_2.p(this.discountPerLitre, fuelingDeliveryNoteUiState.discountPerLitre) && o7.b_2.p(this.dateAndTime, fuelingDeliveryNoteUiState.dateAndTime) && o7.b_2.p(this.stationName, fuelingDeliveryNoteUiState.stationName) && o7.b_2.p(this.stationAddress, fuelingDeliveryNoteUiState.stationAddress) && this.stationBrand == fuelingDeliveryNoteUiState.stationBrand && this.status == fuelingDeliveryNoteUiState.status && this.unratedCounter == fuelingDeliveryNoteUiState.unratedCounter && o7.b_2.p(this.discountedPrice, fuelingDeliveryNoteUiState.discountedPrice);
+        return this.loading == fuelingDeliveryNoteUiState.loading && Double.compare(this.totalPrice, fuelingDeliveryNoteUiState.totalPrice) == 0 && Intrinsics.areEqual(this.fuelType, fuelingDeliveryNoteUiState.fuelType) && Intrinsics.areEqual(this.fuelQuantity, fuelingDeliveryNoteUiState.fuelQuantity) && Intrinsics.areEqual(this.pricePerLitre, fuelingDeliveryNoteUiState.pricePerLitre) && Intrinsics.areEqual(this.discountPerLitre, fuelingDeliveryNoteUiState.discountPerLitre) && Intrinsics.areEqual(this.dateAndTime, fuelingDeliveryNoteUiState.dateAndTime) && Intrinsics.areEqual(this.stationName, fuelingDeliveryNoteUiState.stationName) && Intrinsics.areEqual(this.stationAddress, fuelingDeliveryNoteUiState.stationAddress) && this.stationBrand == fuelingDeliveryNoteUiState.stationBrand && this.status == fuelingDeliveryNoteUiState.status && this.unratedCounter == fuelingDeliveryNoteUiState.unratedCounter && Intrinsics.areEqual(this.discountedPrice, fuelingDeliveryNoteUiState.discountedPrice);
     }
 
     @Override
@@ -146,12 +148,12 @@ public final class FuelingDeliveryNoteUiState {
         result = (result + (pricePerLitre == null ? 0 : pricePerLitre.hashCode())) * 31;
         Double discountPerLitre = this.discountPerLitre;
         result = (result + (discountPerLitre == null ? 0 : discountPerLitre.hashCode())) * 31;
-        result = A3.a_2.f(this.dateAndTime, result, 31);
-        result = A3.a_2.f(this.stationName, result, 31);
-        result = A3.a_2.f(this.stationAddress, result, 31);
+        result = (result + this.dateAndTime.hashCode()) * 31;
+        result = (result + this.stationName.hashCode()) * 31;
+        result = (result + this.stationAddress.hashCode()) * 31;
         result = (this.stationBrand.hashCode() + result) * 31;
         result = (this.status.hashCode() + result) * 31;
-        result = A3.a_2.c(this.unratedCounter, result, 31);
+        result = (result + Integer.hashCode(this.unratedCounter)) * 31;
         Double discountedPrice = this.discountedPrice;
         return result + (discountedPrice != null ? discountedPrice.hashCode() : 0);
     }

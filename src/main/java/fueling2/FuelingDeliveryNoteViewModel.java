@@ -3,16 +3,26 @@ package fueling2;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import J8.T_2;
-import J8.U_2;
-import J8.Z_2;
-import J8.a0_2;
-import J8.n0_2;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.core.CoreHolder;
 import app.fueling.usecase.FuelingDataSource;
 import app.refuel2.SettingsStore;
-import app.util.MultiHandler;
+import app.places.StationRepository;
 
 import fueling.DeliveryNoteUseCase;
 
@@ -25,25 +35,25 @@ import se.st1.st1mobility.feature.fueling.data.model.FuelingDeliveryNoteStatus;
 public final class FuelingDeliveryNoteViewModel extends ViewModel {
     public final DeliveryNoteUseCase deliveryNoteRepository;
     public final FuelingDataSource paymentRepository;
-    public final MultiHandler stationRepository;
+    public final StationRepository stationRepository;
     public final SettingsStore locationProvider;
     public final CoreHolder analytics;
-    public final n0_2 uiState;
-    public final U_2 uiStateFlow;
-    public final Z_2 eventChannel;
-    public final T_2 eventFlow;
+    public final MutableStateFlow<FuelingDeliveryNoteUiState> uiState;
+    public final StateFlow<FuelingDeliveryNoteUiState> uiStateFlow;
+    public final MutableSharedFlow<Object> eventChannel;
+    public final SharedFlow<Object> eventFlow;
     public final String fuelingProcessId;
 
     public FuelingDeliveryNoteViewModel(
         SavedStateHandle savedStateHandle,
         DeliveryNoteUseCase deliveryNoteUseCase,
         FuelingDataSource deliveryNoteRepository,
-        MultiHandler multiHandler,
+        StationRepository multiHandler,
         SettingsStore settingsStore,
         CoreHolder coreHolder) {
         super();
 
-        o7.b_2.z(savedStateHandle, "savedStateHandle");
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         this.deliveryNoteRepository = deliveryNoteUseCase;
         this.paymentRepository = deliveryNoteRepository;
         this.stationRepository = multiHandler;
@@ -51,11 +61,11 @@ public final class FuelingDeliveryNoteViewModel extends ViewModel {
         this.analytics = coreHolder;
         // Placeholder state shown until the loaders replace it: loading true, total 0.0, empty
         // strings, brand ST1, status NONE, unratedCounter 1.
-        this.uiState = a0_2.c(new FuelingDeliveryNoteUiState(true, 0.0, null, null, null, null, "", "", "", StationBrand.ST1, FuelingDeliveryNoteStatus.NONE, 1, null));
-        this.uiStateFlow = new U_2(this.uiState);
-        Z_2 sharedFlow = a0_2.b(0, 0, null, 7);
+        this.uiState = StateFlowKt.MutableStateFlow(new FuelingDeliveryNoteUiState(true, 0.0, null, null, null, null, "", "", "", StationBrand.ST1, FuelingDeliveryNoteStatus.NONE, 1, null));
+        this.uiStateFlow = FlowKt.asStateFlow(this.uiState);
+        MutableSharedFlow<Object> sharedFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.eventChannel = sharedFlow;
-        this.eventFlow = new T_2(sharedFlow);
+        this.eventFlow = FlowKt.asSharedFlow(sharedFlow);
         // fuelingProcessId is required. Construction throws IllegalStateException before any
         // coroutine is launched if it is missing.
         Object processIdValue = savedStateHandle.get("fuelingProcessId");
@@ -65,8 +75,8 @@ public final class FuelingDeliveryNoteViewModel extends ViewModel {
         fuelingProcessId = (String) processIdValue;
         // The three coroutines are launched only after fuelingProcessId is assigned, since each
         // receives this view model.
-        b5.b_2.b0(k5.b_2.H(this), null, null, new LoadConfigCoroutine(this, null), 3);
-        b5.b_2.b0(k5.b_2.H(this), null, null, new DeliveryNoteCoroutine(this, null), 3);
-        b5.b_2.b0(k5.b_2.H(this), null, null, new PaymentMethodCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadConfigCoroutine(this));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeliveryNoteCoroutine(this));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PaymentMethodCoroutine(this));
     }
 }
