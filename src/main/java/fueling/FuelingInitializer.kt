@@ -1,9 +1,9 @@
 package fueling
 
-import G8.L_2
-import app.refuel2.CurrentLocationFetcher
+import app.places.StationRepository
+import app.refuel2.LocationTracker
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.core.CoreHolder
 import se.st1.st1mobility.core.data.model.Resource
 import se.st1.st1mobility.feature.fueling.data.model.FuelingInitializeRequest
 import se.st1.st1mobility.feature.fueling.data.model.FuelingInitializeResponse
@@ -14,11 +14,10 @@ import app.fueling.usecase.FuelingDataSource
 import app.fueling.usecase.FuelingRemote
 import app.fueling.usecase.InitializeFueling
 import app.fueling.usecase.SaveStoredSession
-import app.util.MultiHandler
 
 class FuelingInitializer(
-    val stationApi: CoreHolder,
-    val paymentApi: MultiHandler,
+    val stationApi: LocationTracker,
+    val paymentApi: StationRepository,
     val fuelingRepository: FuelingRemote,
     val sessionRepository: FuelingDataSource
 ) {
@@ -30,19 +29,18 @@ class FuelingInitializer(
     ): Resource<FuelingInitializeResponse> {
         // The current location is resolved before the request is built, because the request
         // carries its latitude and longitude.
-        val location = withContext(L_2.b, CurrentLocationFetcher(stationApi, null))
+        val location = withContext(Dispatchers.IO) { stationApi.lastLocation()!! }
         val paymentCardId = paymentCard.paymentCardId
         val transactionRequest = FuelingInitializeRequest(
             location = FuelingLocation(latitude = location.latitude, longitude = location.longitude),
-            gradeId = gradeId,
-            stationId = nearestStationId,
+            maxAmount = gradeId,
+            siteId = nearestStationId,
             dispenserId = dispenserId,
-            paymentCardId = paymentCardId
+            cardId = paymentCardId
         )
-        return when (val res = withContext(
-            fuelingRepository.dispatcher,
-            InitializeFueling(fuelingRepository, transactionRequest, null)
-        )) {
+        return when (val res = withContext(fuelingRepository.dispatcher) {
+            InitializeFueling(fuelingRepository, transactionRequest)()
+        }) {
             is Resource.Success<FuelingInitializeResponse> -> {
                 // The station lookup runs only after a successful initialize; an unknown station
                 // id stores an empty station name instead of failing.
@@ -52,27 +50,26 @@ class FuelingInitializer(
                 // The session is saved before Success is returned, so a later cached-session read
                 // can find this fueling process; the save runs on the session repository's
                 // dispatcher.
-                withContext(
-                    sessionRepository.dispatcher,
+                withContext(sessionRepository.dispatcher) {
                     SaveStoredSession(
                         sessionRepository,
                         FuelingStatus(
-                            fuelingProcessId = response.fuelingProcessId,
-                            redirectUrl = response.redirectUrl,
-                            stationName = storeName,
-                            dispenserId = dispenserId,
-                            stationId = nearestStationId,
-                            transactionId = response.transactionId
-                        ),
-                        null
-                    )
-                )
+                            dispenserId,
+                            response.fuelingProcessId,
+                            response.redirectUrl,
+                            nearestStationId,
+                            storeName,
+                            response.transactionId,
+                            0
+                        )
+                    )()
+                }
                 Resource.Success(res.data)
             }
 
-            is Resource.Failure -> {
-                // The failure is rebuilt with the same message and error.
-                Resource.Failure(res.message, res.error)
+            is Resource.Failure<FuelingInitializeResponse> -> {
+                // The failure is rebuilt with the same message and code.
+                Resource.Failure(res.message, res.code)
             }
         }
     }

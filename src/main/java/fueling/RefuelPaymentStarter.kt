@@ -1,7 +1,9 @@
 package fueling
 
 import android.util.Pair
+import androidx.activity.result.ActivityResultLauncher
 import eu.quamera.pia.PiaSDK
+import eu.quamera.pia.card.CardProcessLauncherInput
 import eu.quamera.pia.card.CardScheme
 import eu.quamera.pia.wallets.CardDisplay
 import eu.quamera.pia.wallets.PaymentProcess
@@ -35,7 +37,7 @@ class RefuelPaymentStarter(
      * Success means the activity was started, not that payment finished.
      */
     suspend fun startRefueling(
-        context: d.c_2,
+        context: ActivityResultLauncher<CardProcessLauncherInput>,
         processId: String,
         orderRef: String,
         paymentCard: PaymentCard,
@@ -48,12 +50,11 @@ class RefuelPaymentStarter(
         val merchantId = paymentService.fetchMerchantId(MerchantCategory.FUELING, pumpNumberInput)
 
         if (merchantId != null) {
-            withContext(
-                paymentGateway.repository.dispatcher,
-                LaunchWithName(paymentGateway.repository, paymentCard.paymentCardId, null)
-            )
+            withContext(paymentGateway.repository.dispatcher) {
+                LaunchWithName(paymentGateway.repository, paymentCard.paymentCardId)()
+            }
         } else {
-            withContext(fuelingRepository.dispatcher, ReadStoredSession(fuelingRepository, null))
+            withContext(fuelingRepository.dispatcher) { ReadStoredSession(fuelingRepository)() }
             // Returns before the fuel level is saved, so a failed start leaves the saved value
             // untouched.
             return Resource.Failure("Unable to Start Refueling", null)
@@ -68,9 +69,9 @@ class RefuelPaymentStarter(
         // The amount is fuelLevelDecimal times 100 in SEK, so 500 becomes 50000. The Int product
         // overflows for inputs above about 21 million.
         val tokenizedCard = PaymentProcess.cardTokenPayment(
-            Pair.create(merchantId, H6.l_2.PROD),
+            Pair.create(merchantId, PiaSDK.Environment.PROD),
             paymentCard.paymentCardName,
-            paymentCard.maskedPan,
+            paymentCard.expiryDate,
             when (paymentCard.paymentMethod) {
                 // This when must cover every PaymentMethod, so a new method will not compile until
                 // it is mapped to a card scheme here.
