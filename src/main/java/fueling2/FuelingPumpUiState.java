@@ -1,6 +1,6 @@
 package fueling2;
 
-import com.google.android.gms.internal.measurement.F1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import se.st1.st1mobility.core.data.model.Resource;
 import se.st1.st1mobility.core.data.model.fueling.DispenserResponse;
@@ -31,10 +31,10 @@ public final class FuelingPumpUiState {
     public final boolean isMaxPaymentAmountSubmitted;
 
     public FuelingPumpUiState(Resource dispensers, String fuelingProcessId, boolean loading, DispenserResponse selectedDispenser, PaymentCard selectedPayment, String stationAddress, String stationName, Boolean showReservedAmountError, String reservedAmount, boolean isMaxPaymentAmountSubmitted) {
-        o7.b_2.z(fuelingProcessId, "fuelingProcessId");
-        o7.b_2.z(stationAddress, "stationAddress");
-        o7.b_2.z(stationName, "stationName");
-        o7.b_2.z(reservedAmount, "reservedAmount");
+        Intrinsics.checkNotNullParameter(fuelingProcessId, "fuelingProcessId");
+        Intrinsics.checkNotNullParameter(stationAddress, "stationAddress");
+        Intrinsics.checkNotNullParameter(stationName, "stationName");
+        Intrinsics.checkNotNullParameter(reservedAmount, "reservedAmount");
         this.dispensers = dispensers;
         this.fuelingProcessId = fuelingProcessId;
         this.loading = loading;
@@ -66,10 +66,10 @@ public final class FuelingPumpUiState {
         boolean newIsMaxPaymentAmountSubmitted = (mask & 512) != 0 ? fuelingPumpUiState.isMaxPaymentAmountSubmitted : isMaxPaymentAmountSubmitted;
         // This dereferences the source state, so a null source throws even with mask 0.
         fuelingPumpUiState.getClass();
-        o7.b_2.z(newFuelingProcessId, "fuelingProcessId");
-        o7.b_2.z(newStationAddress, "stationAddress");
-        o7.b_2.z(newStationName, "stationName");
-        o7.b_2.z(newReservedAmount, "reservedAmount");
+        Intrinsics.checkNotNullParameter(newFuelingProcessId, "fuelingProcessId");
+        Intrinsics.checkNotNullParameter(newStationAddress, "stationAddress");
+        Intrinsics.checkNotNullParameter(newStationName, "stationName");
+        Intrinsics.checkNotNullParameter(newReservedAmount, "reservedAmount");
         return new FuelingPumpUiState(newDispensers, newFuelingProcessId, newLoading, newSelectedDispenser, newSelectedPayment, newStationAddress, newStationName, newShowReservedAmountError, newReservedAmount, newIsMaxPaymentAmountSubmitted);
     }
 
@@ -83,7 +83,7 @@ public final class FuelingPumpUiState {
         }
         FuelingPumpUiState fuelingPumpUiState = (FuelingPumpUiState) obj;
         // All ten fields take part, so any field change gives a new unequal state.
-        return o7.b_2.p(this.dispensers, fuelingPumpUiState.dispensers) && o7.b_2.p(this.fuelingProcessId, fuelingPumpUiState.fuelingProcessId) && this.loading == fuelingPumpUiState.loading && o7.b_2.p(this.selectedDispenser, fuelingPumpUiState.selectedDispenser) && o7.b_2.p(this.selectedPayment, fuelingPumpUiState.selectedPayment) && o7.b_2.p(this.stationAddress, fuelingPumpUiState.stationAddress) && o7.b_2.p(this.stationName, fuelingPumpUiState.stationName) && o7.b_2.p(this.showReservedAmountError, fuelingPumpUiState.showReservedAmountError) && o7.b_2.p(this.reservedAmount, fuelingPumpUiState.reservedAmount) && this.isMaxPaymentAmountSubmitted == fuelingPumpUiState.isMaxPaymentAmountSubmitted;
+        return Intrinsics.areEqual(this.dispensers, fuelingPumpUiState.dispensers) && Intrinsics.areEqual(this.fuelingProcessId, fuelingPumpUiState.fuelingProcessId) && this.loading == fuelingPumpUiState.loading && Intrinsics.areEqual(this.selectedDispenser, fuelingPumpUiState.selectedDispenser) && Intrinsics.areEqual(this.selectedPayment, fuelingPumpUiState.selectedPayment) && Intrinsics.areEqual(this.stationAddress, fuelingPumpUiState.stationAddress) && Intrinsics.areEqual(this.stationName, fuelingPumpUiState.stationName) && Intrinsics.areEqual(this.showReservedAmountError, fuelingPumpUiState.showReservedAmountError) && Intrinsics.areEqual(this.reservedAmount, fuelingPumpUiState.reservedAmount) && this.isMaxPaymentAmountSubmitted == fuelingPumpUiState.isMaxPaymentAmountSubmitted;
     }
 
     @Override
@@ -92,16 +92,16 @@ public final class FuelingPumpUiState {
         int errorHash = 0;
         // The same 31-multiplier chain in field order, written as nested calls. A null dispensers,
         // selectedDispenser, selectedPayment or showReservedAmountError adds 0.
-        int loadingHash = F1_2.f(this.loading, A3.a_2.f(this.fuelingProcessId, (resource == null ? 0 : resource.hashCode()) * 31, 31), 31);
+        int loadingHash = (((resource == null ? 0 : resource.hashCode()) * 31 + this.fuelingProcessId.hashCode()) * 31 + Boolean.hashCode(this.loading)) * 31;
         DispenserResponse dispenserResponse = this.selectedDispenser;
         int dispenserHash = (loadingHash + (dispenserResponse == null ? 0 : dispenserResponse.hashCode())) * 31;
         PaymentCard paymentCard = this.selectedPayment;
-        int stationHash = A3.a_2.f(this.stationName, A3.a_2.f(this.stationAddress, (dispenserHash + (paymentCard == null ? 0 : paymentCard.hashCode())) * 31, 31), 31);
+        int stationHash = ((((dispenserHash + (paymentCard == null ? 0 : paymentCard.hashCode())) * 31 + this.stationAddress.hashCode()) * 31) + this.stationName.hashCode()) * 31;
         Boolean bool = this.showReservedAmountError;
         if (bool != null) {
             errorHash = bool.hashCode();
         }
-        return Boolean.hashCode(this.isMaxPaymentAmountSubmitted) + A3.a_2.f(this.reservedAmount, (stationHash + errorHash) * 31, 31);
+        return Boolean.hashCode(this.isMaxPaymentAmountSubmitted) + ((stationHash + errorHash) * 31 + this.reservedAmount.hashCode()) * 31;
     }
 
     @Override

@@ -1,23 +1,30 @@
 package fueling2;
 
-import G8.o0_2;
-import G8.x0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
-import J8.T_2;
-import J8.U_2;
-import J8.Z_2;
-import J8.a0_2;
-import J8.n0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import app.core.CoreHolder;
 import fueling.FuelingInitializer;
 import fueling.RefuelPaymentStarter;
 import app.receipt.CardSelector;
 import app.refuel2.DarkModeSetting;
-import app.util.MultiHandler;
+import app.places.StationRepository;
 
 import fueling.pump.FuelingPumpPoller;
 
@@ -34,7 +41,7 @@ import tracking.AnalyticsTracker;
 public final class FuelingPumpViewModel extends ViewModel {
     public final String stationId;
     public final CardSelector dispenserRepository;
-    public final MultiHandler paymentRepository;
+    public final StationRepository paymentRepository;
     public final FuelingPumpPoller fuelingPumpPoller;
     public final FuelingInitializer stationRepository;
     public final RefuelPaymentStarter reservationRepository;
@@ -42,17 +49,17 @@ public final class FuelingPumpViewModel extends ViewModel {
     public final CoreHolder paymentAnalytics;
     public final Preferences preferences;
     public final DarkModeSetting locationProvider;
-    public final n0_2 uiState;
-    public final U_2 uiStateFlow;
-    public final Z_2 eventChannel;
-    public final T_2 eventFlow;
-    public x0_2 pollingJob;
+    public final MutableStateFlow<FuelingPumpUiState> uiState;
+    public final StateFlow<FuelingPumpUiState> uiStateFlow;
+    public final MutableSharedFlow<Object> eventChannel;
+    public final SharedFlow<Object> eventFlow;
+    public Job pollingJob;
 
-    public FuelingPumpViewModel(SavedStateHandle savedStateHandle, CardSelector cardSelector, MultiHandler multiHandler, FuelingPumpPoller fuelingPumpPoller, FuelingInitializer fuelingInitializer, RefuelPaymentStarter refuelPaymentStarter, AnalyticsTracker analyticsTracker, CoreHolder coreHolder, Preferences preferences, DarkModeSetting darkModeSetting) {
+    public FuelingPumpViewModel(SavedStateHandle savedStateHandle, CardSelector cardSelector, StationRepository multiHandler, FuelingPumpPoller fuelingPumpPoller, FuelingInitializer fuelingInitializer, RefuelPaymentStarter refuelPaymentStarter, AnalyticsTracker analyticsTracker, CoreHolder coreHolder, Preferences preferences, DarkModeSetting darkModeSetting) {
         super();
 
-        o7.b_2.z(savedStateHandle, "savedStateHandle");
-        o7.b_2.z(fuelingPumpPoller, "fuelingPumpPoller");
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
+        Intrinsics.checkNotNullParameter(fuelingPumpPoller, "fuelingPumpPoller");
         this.dispenserRepository = cardSelector;
         this.paymentRepository = multiHandler;
         this.fuelingPumpPoller = fuelingPumpPoller;
@@ -64,11 +71,11 @@ public final class FuelingPumpViewModel extends ViewModel {
         this.locationProvider = darkModeSetting;
         // Initial state: loading true, no dispensers or selections, empty process id and station
         // strings, and a reserved amount of "2000".
-        this.uiState = a0_2.c(new FuelingPumpUiState(null, "", true, null, null, "", "", null, "2000", false));
-        this.uiStateFlow = new U_2(this.uiState);
-        Z_2 sharedFlow = a0_2.b(0, 0, null, 7);
+        this.uiState = StateFlowKt.MutableStateFlow(new FuelingPumpUiState(null, "", true, null, null, "", "", null, "2000", false));
+        this.uiStateFlow = FlowKt.asStateFlow(this.uiState);
+        MutableSharedFlow<Object> sharedFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.eventChannel = sharedFlow;
-        this.eventFlow = new T_2(sharedFlow);
+        this.eventFlow = FlowKt.asSharedFlow(sharedFlow);
         // stationId must be present in saved state. Construction fails with IllegalStateException
         // before any loader starts if it is missing.
         Object stationIdValue = savedStateHandle.get("stationId");
@@ -78,33 +85,33 @@ public final class FuelingPumpViewModel extends ViewModel {
         stationId = (String) stationIdValue;
         // All three loaders receive this view model and are started only after stationId is
         // assigned, so they can read it.
-        b5.b_2.b0(k5.b_2.H(this), null, null, new PaymentCardLoaderJob(this, null), 3);
-        b5.b_2.b0(k5.b_2.H(this), null, null, new StationLoaderJob(this, null), 3);
-        b5.b_2.b0(k5.b_2.H(this), null, null, new ProcessIdLoaderJob(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PaymentCardLoaderJob(this));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StationLoaderJob(this));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessIdLoaderJob(this));
     }
 
     public final void resetPumpState() {
-        n0_2 mutableStateFlow;
-        Object value;
+        MutableStateFlow<FuelingPumpUiState> mutableStateFlow;
+        FuelingPumpUiState value;
 
         // Mask 1011 keeps every field except loading and selectedDispenser. The dispenser becomes
         // null and loading false. The loop rereads and retries until i accepts the value it read.
         do {
             mutableStateFlow = this.uiState;
             value = mutableStateFlow.getValue();
-        } while (!mutableStateFlow.i(value, FuelingPumpUiState.copy((FuelingPumpUiState) value, null, null, false, null, null, null, null, null, null, false, 1011)));
+        } while (!mutableStateFlow.compareAndSet(value, FuelingPumpUiState.copy(value, null, null, false, null, null, null, null, null, null, false, 1011)));
     }
 
     public final void startPumpPolling() {
         boolean active;
-        G8.a_2 job1 = this.pollingJob;
+        Job job1 = this.pollingJob;
 
         // Polling is not restarted while the current job is still running
-        if (job1 == null || job1.c()) {
+        if (job1 == null || job1.isActive()) {
             Boolean wasActive;
-            G8.a_2 job2 = this.pollingJob;
+            Job job2 = this.pollingJob;
             if (job2 != null) {
-                active = job2.c();
+                active = job2.isActive();
                 wasActive = active;
             } else {
                 wasActive = null;
@@ -117,18 +124,18 @@ public final class FuelingPumpViewModel extends ViewModel {
             }
         }
 
-        n0_2 flow = this.uiState;
+        MutableStateFlow<FuelingPumpUiState> flow = this.uiState;
         // A failed dispenser load is dropped before retrying. Mask 1018 sets dispensers to null
         // and loading to false and keeps everything else.
-        if (((FuelingPumpUiState) flow.getValue()).dispensers instanceof Resource.Failure) {
-            Object value;
+        if (flow.getValue().dispensers instanceof Resource.Failure) {
+            FuelingPumpUiState value;
             do {
                 value = flow.getValue();
-            } while (!flow.i(value, FuelingPumpUiState.copy((FuelingPumpUiState) value, null, null, false, null, null, null, null, null, null, false, 1018)));
+            } while (!flow.compareAndSet(value, FuelingPumpUiState.copy(value, null, null, false, null, null, null, null, null, null, false, 1018)));
         }
 
         // The job is kept so cancelPumpPolling and the check above can see it.
-        this.pollingJob = b5.b_2.b0(k5.b_2.H(this), null, null, new StationFetcherJob(this, null), 3);
+        this.pollingJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StationFetcherJob(this));
     }
 
     /**
@@ -136,21 +143,21 @@ public final class FuelingPumpViewModel extends ViewModel {
      * does nothing.
      */
     public final void cancelPumpPolling() {
-        o0_2 job = this.pollingJob;
+        Job job = this.pollingJob;
         if (job != null) {
-            job.a(null);
+            job.cancel(null);
             this.pollingJob = null;
         }
     }
 
     public final void clearReservedAmountError() {
-        n0_2 mutableStateFlow;
-        Object value;
+        MutableStateFlow<FuelingPumpUiState> mutableStateFlow;
+        FuelingPumpUiState value;
 
         // Mask 1019 keeps every field except loading, which becomes false.
         do {
             mutableStateFlow = this.uiState;
             value = mutableStateFlow.getValue();
-        } while (!mutableStateFlow.i(value, FuelingPumpUiState.copy((FuelingPumpUiState) value, null, null, false, null, null, null, null, null, null, false, 1019)));
+        } while (!mutableStateFlow.compareAndSet(value, FuelingPumpUiState.copy(value, null, null, false, null, null, null, null, null, null, false, 1019)));
     }
 }

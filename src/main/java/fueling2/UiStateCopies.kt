@@ -1,6 +1,9 @@
 package fueling2
 
+import se.st1.st1mobility.core.data.model.Resource
+import se.st1.st1mobility.core.data.model.fueling.DispenserResponse
 import se.st1.st1mobility.core.model.station.StationBrand
+import se.st1.st1mobility.feature.payment.data.model.PaymentCard
 import se.st1.st1mobility.feature.fueling.data.model.FuelingDeliveryNoteStatus
 import se.st1.st1mobility.feature.fueling.data.model.FuelingState
 
@@ -43,4 +46,24 @@ fun FuelingDeliveryNoteUiState.copy(
 ): FuelingDeliveryNoteUiState = FuelingDeliveryNoteUiState.copy(
     this, totalPrice, fuelType, fuelQuantity, pricePerLitre, discountPerLitre, dateAndTime,
     stationName, stationAddress, stationBrand, status, unratedCounter, discountedPrice, 0
+)
+
+/**
+ * The Kotlin form of [FuelingPumpUiState.copy]: named arguments, each defaulting to the current
+ * value.
+ */
+fun FuelingPumpUiState.copy(
+    dispensers: Resource<*>? = this.dispensers,
+    fuelingProcessId: String = this.fuelingProcessId,
+    loading: Boolean = this.loading,
+    selectedDispenser: DispenserResponse? = this.selectedDispenser,
+    selectedPayment: PaymentCard? = this.selectedPayment,
+    stationAddress: String = this.stationAddress,
+    stationName: String = this.stationName,
+    showReservedAmountError: Boolean? = this.showReservedAmountError,
+    reservedAmount: String = this.reservedAmount,
+    isMaxPaymentAmountSubmitted: Boolean = this.isMaxPaymentAmountSubmitted,
+): FuelingPumpUiState = FuelingPumpUiState.copy(
+    this, dispensers, fuelingProcessId, loading, selectedDispenser, selectedPayment, stationAddress,
+    stationName, showReservedAmountError, reservedAmount, isMaxPaymentAmountSubmitted, 0
 )
