@@ -5,7 +5,6 @@ import app.contact.network.ContactService;
 import app.fueling.api.FuelingApi;
 import app.network.api.AdsApi;
 import app.network.api.OffersApi;
-import app.network.api.PlacesApi;
 import app.network.api.StationApi;
 import app.network.session.SessionApi;
 import app.payment.api.TokenSource;
@@ -59,7 +58,7 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
     public final Provider provider13;
     public final Provider provider14;
     public final Provider provider15;
-    public final Provider<PlacesApi> placesApi;
+    public final Provider placesApi;
     public final Provider provider16;
     public final Provider provider18;
     public final Provider<FirebaseRemoteConfigSettings> remoteConfigSettings;

@@ -38,31 +38,21 @@ public final class KeyedMapProvider implements ActivityComponent, DefaultViewMod
      */
     @Override
     public final Map getViewModelKeys() {
-        // Both the size check and the builder capacity use 21, one per key added below. Adding or
+        // Both the size check and the builder capacity use 11, one per key added below. Adding or
         // removing a key should keep these two numbers matched.
-        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(21);
-        // Every key maps to the same Boolean.TRUE instance, and all 21 keys are distinct.
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(11);
+        // Every key maps to the same Boolean.TRUE instance, and all 11 keys are distinct.
         Boolean enabled = Boolean.TRUE;
-        builder.put("account.AccountViewModel", enabled);
-        builder.put("account.AccountDetailsViewModel", enabled);
         builder.put("account.SessionViewModel", enabled);
-        builder.put("app.startup.MainViewModel", enabled);
-        builder.put("user.UserViewModel", enabled);
-        builder.put("main.TrackingViewModel", enabled);
-        builder.put("catalog.CatalogViewModel", enabled);
-        builder.put("payment.PaymentMethodsViewModel", enabled);
-        builder.put("payment.PaymentMethodEditViewModel", enabled);
-        builder.put("app.payment3.PaymentViewModel", enabled);
-        builder.put("station.StationViewModel", enabled);
+        builder.put("app.offers.OfferViewModel", enabled);
         builder.put("app.onboarding.LoginViewModel", enabled);
-        builder.put("login.RegistrationViewModel", enabled);
+        builder.put("app.payment3.PaymentViewModel", enabled);
+        builder.put("app.payment3.ReceiptsViewModel", enabled);
+        builder.put("app.settings.AccountDeleteViewModel", enabled);
         builder.put("app.settings.InboxViewModel", enabled);
-        builder.put("fueling2.FuelingViewModel", enabled);
-        builder.put("account.AccountInfoViewModel", enabled);
-        builder.put("account.AccountSettingsViewModel", enabled);
-        builder.put("fueling.FuelingStatusViewModel", enabled);
-        builder.put("account.AccountEditViewModel", enabled);
-        builder.put("stations.StationListViewModel", enabled);
+        builder.put("app.settings.SettingsViewModel", enabled);
+        builder.put("app.startup.MainViewModel", enabled);
+        builder.put("app.station.ui2.StationDetailViewModel", enabled);
         builder.put("app.station.ui2.StationMapViewModel", enabled);
         ImmutableMap keys = builder.buildOrThrow();
         return LazyClassKeyMap.of(keys);

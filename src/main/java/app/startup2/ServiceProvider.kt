@@ -10,7 +10,7 @@ import androidx.room.Room
 import app.contact.ContactRepository
 import app.contact.network.ContactService
 import app.contact.remote.ContactRemoteDataSource
-import app.datasource.StationLocalSource
+import app.places.StationRepository
 import app.stations2.StationRemoteSource
 import app.foodmenu.FoodMenuApi
 import app.fueling.api.FuelingApi
@@ -132,9 +132,9 @@ class ServiceProvider(
         .fallbackToDestructiveMigration()
         .build()
     28 -> component.stationsDatabase.get().stationDao()
-    27 -> StationsRepository(
+    27 -> StationRepository(
         Dispatchers.IO,
-        StationLocalSource(component.stationDao.get()),
+        StationsRepository(component.stationDao.get()),
         StationRemoteSource(component.stationApi.get())
     )
     26 -> component.retrofit.get().create(FoodMenuApi::class.java)
@@ -147,7 +147,7 @@ class ServiceProvider(
     22 -> {
       val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
       DataStoreFactory.create(
-          serializer = FuelingStatusFileSerializer,
+          serializer = FuelingStatusFileSerializer.INSTANCE,
           scope = CoroutineScope(Dispatchers.IO + SupervisorJob()),
           produceFile = { context.dataStoreFile("fueling_status.pb") }
       )
@@ -170,7 +170,7 @@ class ServiceProvider(
     18 -> component.retrofit.get().create(ActivityEventApi::class.java)
     17 -> component.retrofit.get().create(PlacesApi::class.java)
     16 -> {
-      val placesApi = component.placesApi.get()
+      val placesApi = component.placesApi.get() as PlacesApi
       val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
       // The Geocoder is passed as a factory, so it is only built when the repository invokes it.
       PlacesRepository(placesApi, { Geocoder(context) }, Dispatchers.IO)
@@ -187,7 +187,7 @@ class ServiceProvider(
       val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
       val analytics = FirebaseAnalytics.getInstance(context)
       analytics.setAnalyticsCollectionEnabled(true)
-      val parameters = AnalyticsDefaults.parameters
+      val parameters = AnalyticsDefaults.DEFAULTS
       // The value stored under "domain" is the app's own package name.
       parameters.putString(
           "domain",
@@ -257,7 +257,7 @@ class ServiceProvider(
     1 -> {
       val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
       DataStoreFactory.create(
-          serializer = DefaultPaymentCardDataStoreSerializer,
+          serializer = DefaultPaymentCardDataStoreSerializer.INSTANCE,
           scope = CoroutineScope(Dispatchers.IO + SupervisorJob()),
           produceFile = { context.dataStoreFile("default_payment_card.pb") }
       )
@@ -265,7 +265,7 @@ class ServiceProvider(
     0 -> {
       val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
       DataStoreFactory.create(
-          serializer = PaymentCardNameListDataStoreSerializer,
+          serializer = PaymentCardNameListDataStoreSerializer.INSTANCE,
           scope = CoroutineScope(Dispatchers.IO + SupervisorJob()),
           produceFile = { context.dataStoreFile("payment_card_names.pb") }
       )
