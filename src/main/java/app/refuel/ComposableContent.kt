@@ -3,13 +3,14 @@ package app.refuel
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.home.HomeUiState
-import app.home.ui.HomeScreen
+import app.home.MessageScreens
 import app.onboarding.SignUpContent
 import app.onboarding.ui.SignUpScaffold
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 
 /**
- * Holds the arguments of [HomeScreen] (kind 0) or [SignUpScaffold] (kind 1) so the screen can be drawn again.
+ * Holds the arguments of [MessageScreens.homeScreen] (kind 0) or [SignUpScaffold] (kind 1) so the screen can be drawn again.
  */
 class ComposableContent private constructor(
     private val kind: Int,
@@ -73,9 +74,9 @@ class ComposableContent private constructor(
         // Only the constructors set kind, to 0 or 1, so each branch's casts match what was stored.
         // Any kind other than 0 draws SignUpScaffold.
         if (kind == 0) {
-            HomeScreen(
+            MessageScreens.homeScreen(
                 modifier, onEvent, state as HomeUiState, onBackClick, onCloseClick, onPrimaryClick,
-                onNavigate, onSecondaryClick, content as (Any?) -> Unit, events, onDismiss
+                onNavigate, onSecondaryClick, content as (Any?) -> Unit, events as Flow<Boolean>, onDismiss
             )
         } else {
             SignUpScaffold(
