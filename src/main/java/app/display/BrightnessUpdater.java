@@ -1,12 +1,12 @@
 package app.display;
 
-import M.O_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
 import android.app.Activity;
 import android.view.Window;
 import android.view.WindowManager;
 
-public final class BrightnessUpdater implements O_2 {
+public final class BrightnessUpdater implements DisposableEffectResult {
     public final Activity activity;
     public final WindowManager.LayoutParams layoutParams;
     public final float brightness;
@@ -18,7 +18,7 @@ public final class BrightnessUpdater implements O_2 {
     }
 
     @Override
-    public final void a() {
+    public final void dispose() {
         // The window only applies attribute changes when the params are passed back through
         // setAttributes.
         Window window = this.activity.getWindow();

@@ -91,7 +91,7 @@ fun ColumnScope.MarketingComposable(
             val onClose = remember(onDismiss) { { onDismiss() } }
             Box(
                 modifier = Modifier
-                    .padding(dimensions.medium)
+                    .padding(dimensions.paddingMedium)
                     .clip(CircleShape)
                     .background(Color.Black.copy(alpha = 0.5f))
                     .tappable(onClose)
@@ -100,31 +100,31 @@ fun ColumnScope.MarketingComposable(
                 Icon(
                     painter = painterResource(2131165391),
                     contentDescription = null,
-                    modifier = Modifier.padding(dimensions.small),
+                    modifier = Modifier.padding(dimensions.paddingSmall),
                     tint = Color.White,
                 )
             }
         }
         // The same spacing is used around the scrolling content and as vertical padding around the
         // description or summary.
-        val padding = dimensions.medium
+        val padding = dimensions.paddingMedium
         Column(modifier = Modifier.padding(padding).verticalScroll(rememberScrollState())) {
             item.title?.let { title ->
-                Text(title, style = typography.title)
+                Text(title, style = typography.h5)
             }
             if (item is Offer && !item.price.isNullOrBlank()) {
                 // The price was checked to be non-null above, so the safe call here never yields
                 // "null" in the text.
                 Text(
                     "${item.price?.let { formatAmount(it.toDouble()) }} ${stringResource(2131820685)}",
-                    style = typography.label,
+                    style = typography.body14Bold,
                 )
             }
             // The summary is only shown when the item has no description.
             item.description?.let { description ->
-                Text(description, modifier = Modifier.padding(vertical = padding), style = typography.body)
-            } ?: item.summary?.let { summary ->
-                Text(summary, modifier = Modifier.padding(vertical = padding), style = typography.body)
+                Text(description, modifier = Modifier.padding(vertical = padding), style = typography.body16)
+            } ?: item.descriptionLong?.let { summary ->
+                Text(summary, modifier = Modifier.padding(vertical = padding), style = typography.body16)
             }
             // This runs during composition, so the screen-view event is forwarded again on every
             // recomposition that reaches this branch with a code present, not once per sheet

@@ -43,12 +43,11 @@ class PaddedContentLambda(
                 .padding(bottom = paddingValues.calculateBottomPadding())
                 .heightIn(min = minSheetHeight),
             sheetState = sheetState,
-            containerColor = LocalAppColors.current.sheetBackground,
+            containerColor = LocalAppColors.current.surface,
             dragHandle = null
         ) {
-            // The trailing () invokes the content object at once; it receives the raw onDismiss,
-            // not the remembered wrapper.
-            MarketingSheetContent(dimensions, text, onDismiss, marketingItem, typography, eventForwarder)()
+            // The content receives the raw onDismiss, not the remembered wrapper.
+            MarketingComposable(dimensions, text, onDismiss, marketingItem, typography, eventForwarder)
         }
     }
 }
