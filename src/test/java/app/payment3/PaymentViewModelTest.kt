@@ -7,19 +7,21 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.test.core.app.ApplicationProvider
 import app.paymentcard.AddPaymentCard
 import app.paymentcard.ChoosePaymentCard
-import app.paymentcard.FinishAddPaymentCard
 import app.paymentcard.LoadPaymentCards
 import app.paymentcard.NamePaymentCard
 import app.paymentcard.PaymentCardAddCompleted
 import app.paymentcard.PaymentCardNameAdded
 import app.paymentcard.PaymentCardRemoveSuccessful
 import app.paymentcard.RemovePaymentCard
+import app.delegates.SnackbarController
+import app.payment.ui.checkEvent
 import app.receipt.CardAdder
 import app.receipt.CardGroupUpdater
 import app.receipt.CardListLoader
 import app.receipt.MerchantIdFetcher
 import app.receipt.ReceiptHolder
 import android.net.Uri
+import eu.quamera.pia.card.CardAddedResult
 import eu.quamera.pia.card.CardProcessLauncherInput
 import eu.quamera.pia.card.TransactionCallback
 import eu.quamera.pia.data.exception.PiaError
@@ -142,7 +144,8 @@ class PaymentViewModelTest {
         }
         viewModel.onEvent(AddPaymentCard(launcher))
         PaymentBackendFixture.waitFor("card accepted at the terminal") { cardAccepted }
-        viewModel.onEvent(FinishAddPaymentCard(transactionId!!))
+        // The launcher's result goes through the card list's handler, as the screen passes it.
+        checkEvent(SnackbarController(), ApplicationProvider.getApplicationContext(), viewModel::onEvent, CardAddedResult(transactionId!!))
         PaymentBackendFixture.waitFor("card added (events: $events)") { events.contains(PaymentCardAddCompleted.INSTANCE) }
         assertEquals(2, cards().size)
         val added = cards().first { it.paymentCardId != "card-1" }

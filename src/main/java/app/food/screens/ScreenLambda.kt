@@ -24,10 +24,10 @@ import navigation.RouteGraphBuilder
 import navigation.RouteNavigator
 import app.events.NullLambda
 import app.events.SingleToggleOptions
-import payment.CardAddFailure
-import payment.CardAddResult
-import payment.CardAddSuccess
-import payment.CardAddedResult
+import eu.quamera.pia.card.CardAddFailure
+import eu.quamera.pia.card.CardAddResult
+import eu.quamera.pia.card.CardAddSuccess
+import eu.quamera.pia.card.CardAddedResult
 import routes.addScreen
 import app.ui.screens.ScreenContentLambda
 import se.st1.st1mobility.core.data.model.fueling.DispenserResponse
