@@ -2,6 +2,7 @@ package account
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.datastore.RegistrationStatus
 import app.places.AuthSessionRepository
 import app.settings.SignOutUiState
 import db.SessionCleaner
@@ -11,6 +12,9 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 /**
@@ -24,6 +28,11 @@ class SessionViewModel(
 
     private val _uiState = MutableStateFlow(SignOutUiState(false))
     val uiState: StateFlow<SignOutUiState> = _uiState.asStateFlow()
+
+    /** Whether the stored user is registered, as the stored registration says (null until read). */
+    val registered: StateFlow<Boolean?> = authSessionRepository.dataStore.data
+        .map { it.accountType == RegistrationStatus.REGISTERED }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     private val _signedOut = MutableSharedFlow<Unit>()
 

@@ -35,7 +35,8 @@ import se.st1.st1mobility.R
 /**
  * A screen that gets several navigation actions; [kind] selects it. Kind 15 is the station detail
  * (station_detail_route/{stationId}), whose fourth argument is the NavHostController. Kind 14 is the
- * profile menu (profile_route), whose first argument is the NavHostController.
+ * profile menu (profile_route): the NavHostController, then its login, payment cards and receipts
+ * actions.
  */
 class MultiActionScreen(
     private val first: Any?,
@@ -48,7 +49,7 @@ class MultiActionScreen(
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
         composer.callComposable(changed) {
             when (kind) {
-                14 -> ProfileScreen(first as NavHostController)
+                14 -> ProfileScreen(first as NavHostController, second as () -> Unit, third as () -> Unit, fourth as () -> Unit)
                 15 -> StationDetailScreen(hiltViewModel(entry), fourth as NavHostController)
                 else -> {}
             }
