@@ -2,11 +2,15 @@ package app.events;
 
 import account.actions.GetAccountDetails;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
+
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
