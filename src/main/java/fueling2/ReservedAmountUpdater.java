@@ -1,6 +1,13 @@
 package fueling2;
 
-import J8.n0_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import prefs.Preferences;
 
@@ -8,11 +15,11 @@ import prefs.Preferences;
  * Coroutine body that saves the reserved amount to Preferences, then writes the amount and an
  * error flag into the pump state.
  */
-public final class ReservedAmountUpdater extends j7.i_2 implements q7.n_2 {
+public final class ReservedAmountUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String reservedAmount;
     public final FuelingPumpViewModel viewModel;
 
-    public ReservedAmountUpdater(FuelingPumpViewModel fuelingPumpViewModel, String reservedAmount, h7.f_2 continuation) {
+    public ReservedAmountUpdater(FuelingPumpViewModel fuelingPumpViewModel, String reservedAmount, Continuation continuation) {
         super(2, continuation);
         this.viewModel = fuelingPumpViewModel;
         this.reservedAmount = reservedAmount;
@@ -20,24 +27,24 @@ public final class ReservedAmountUpdater extends j7.i_2 implements q7.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ReservedAmountUpdater reservedAmountUpdater = (ReservedAmountUpdater) p(obj, (h7.f_2) obj2);
-        d7.z_2 unit = d7.z_2.a;
-        reservedAmountUpdater.t(unit);
+        ReservedAmountUpdater reservedAmountUpdater = (ReservedAmountUpdater) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        reservedAmountUpdater.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final h7.f_2 p(Object obj, h7.f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each start gets a fresh instance carrying the same view model and amount.
         return new ReservedAmountUpdater(this.viewModel, this.reservedAmount, continuation);
     }
 
     @Override
-    public final Object t(Object obj) {
-        n0_2 mutableStateFlow;
-        Object value;
+    public final Object invokeSuspend(Object obj) {
+        MutableStateFlow<FuelingPumpUiState> mutableStateFlow;
+        FuelingPumpUiState value;
         Boolean showError;
-        l3.B_2.p1(obj);
+        ResultKt.throwOnFailure(obj);
         Preferences preferences = this.viewModel.preferences;
         Boolean irrelevant = Boolean.FALSE;
         FuelingPumpViewModel viewModel1 = this.viewModel;
@@ -52,8 +59,8 @@ public final class ReservedAmountUpdater extends j7.i_2 implements q7.n_2 {
         do {
             mutableStateFlow = viewModel1.uiState;
             value = mutableStateFlow.getValue();
-            showError = o7.b_2.p(saveResult, irrelevant);
-        } while (!mutableStateFlow.i(value, FuelingPumpUiState.copy((FuelingPumpUiState) value, null, null, false, null, null, null, null, showError, this.reservedAmount, false, 639)));
-        return d7.z_2.a;
+            showError = Intrinsics.areEqual(saveResult, irrelevant);
+        } while (!mutableStateFlow.compareAndSet(value, FuelingPumpUiState.copy(value, null, null, false, null, null, null, null, showError, this.reservedAmount, false, 639)));
+        return Unit.INSTANCE;
     }
 }
