@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import app.localization.currentRegionLocale
-import app.ui.components.AppButton
+import app.ui.components.PrimaryButton
 import app.ui.components.NoRippleInteractionSource
 import app.ui.theme.CustomTypography
 import app.ui.theme.LocalAppColors
@@ -52,7 +52,7 @@ internal fun languageSheetContent(
                 text = stringResource(
                     2131820825
                 ),
-                style = textStyle.title
+                style = textStyle.h5
             )
 
             // Grouping the rows as selectable lets accessibility services treat them as one radio
@@ -92,7 +92,7 @@ internal fun languageSheetContent(
                             onClick = null,
                             colors = RadioButtonDefaults
                                 .colors(
-                                    selectedColor = LocalAppColors.current.primary
+                                    selectedColor = LocalAppColors.current.textPrimary
                                 ),
                             interactionSource = NoRippleInteractionSource()
                         )
@@ -137,7 +137,7 @@ internal fun languageSheetContent(
                     it.language == selectedLocale!!.language
                 }
 
-            AppButton(
+            PrimaryButton(
                 modifier = buttonModifier,
                 text = buttonText,
                 onClick = LocaleSelectAction(
@@ -177,7 +177,7 @@ internal fun themeSheetContent(
                 text = stringResource(
                     2131820658
                 ),
-                style = textStyle.title
+                style = textStyle.h5
             )
 
             Column(
@@ -213,7 +213,7 @@ internal fun themeSheetContent(
                             onClick = null,
                             colors = RadioButtonDefaults
                                 .colors(
-                                    selectedColor = LocalAppColors.current.primary
+                                    selectedColor = LocalAppColors.current.textPrimary
                                 ),
                             interactionSource = NoRippleInteractionSource()
                         )
@@ -239,7 +239,7 @@ internal fun themeSheetContent(
                 }
             }
 
-            AppButton(
+            PrimaryButton(
                 text = stringResource(
                     2131820617
                 ),
