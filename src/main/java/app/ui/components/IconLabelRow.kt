@@ -11,11 +11,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.TextStyle
 import app.ui.theme.AppTheme
 
-/** A row of the drawable resId and its label contentDescription, which screen readers announce. */
+/**
+ * A row of the drawable resId and its label contentDescription, which screen readers announce, in
+ * style (body16 unless given).
+ */
 @Composable
-fun IconLabelRow(resId: Int, contentDescription: String, modifier: Modifier = Modifier) {
+fun IconLabelRow(resId: Int, contentDescription: String, style: TextStyle = AppTheme.typography.body16, modifier: Modifier = Modifier) {
     val dimensions = AppTheme.dimensions
     Row(
         modifier = modifier.padding(top = dimensions.paddingSmall),
@@ -28,6 +32,6 @@ fun IconLabelRow(resId: Int, contentDescription: String, modifier: Modifier = Mo
             tint = AppTheme.colors.iconTint,
         )
         Spacer(Modifier.width(dimensions.paddingSmall))
-        Text(text = contentDescription, style = AppTheme.typography.body16)
+        Text(text = contentDescription, style = style)
     }
 }

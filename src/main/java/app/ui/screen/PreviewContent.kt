@@ -1,9 +1,13 @@
 package app.ui.screen
 
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
-import app.ui.components.IconInfoRow
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.ui.components.IconLabelRow
+import app.ui.theme.LocalCustomTypography
 import app.ui.theme.LocalDimensions
-import app.ui.theme.ContentColors
 
 class PreviewContent(
     private val switchKind: Int
@@ -20,11 +24,11 @@ class PreviewContent(
             else -> {
                 // Three rows in fixed order; only the third uses bold body text, followed by
                 // regular padding.
-                IconInfoRow(2131165398, K.A1_2.j0(2131820818), LocalCustomTypography.body16)
-                IconInfoRow(2131165454, K.A1_2.j0(2131820821), LocalCustomTypography.body16)
-                IconInfoRow(2131165418, K.A1_2.j0(2131820822), LocalCustomTypography.body16Bold)
-                androidx.compose.foundation.layout.a_2.d(
-                    androidx.compose.foundation.layout.d_2.e(Y.l_2.b, LocalDimensions.current.paddingRegular)
+                IconLabelRow(2131165398, stringResource(2131820818), LocalCustomTypography.current.body16)
+                IconLabelRow(2131165454, stringResource(2131820821), LocalCustomTypography.current.body16)
+                IconLabelRow(2131165418, stringResource(2131820822), LocalCustomTypography.current.body16Bold)
+                Spacer(
+                    Modifier.height(LocalDimensions.current.paddingRegular)
                 )
             }
         }
