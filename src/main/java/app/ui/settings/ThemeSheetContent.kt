@@ -92,7 +92,7 @@ internal fun languageSheetContent(
                             onClick = null,
                             colors = RadioButtonDefaults
                                 .colors(
-                                    selectedColor = LocalAppColors.current.textPrimary
+                                    selectedColor = LocalAppColors.current.accent
                                 ),
                             interactionSource = NoRippleInteractionSource()
                         )
@@ -213,7 +213,7 @@ internal fun themeSheetContent(
                             onClick = null,
                             colors = RadioButtonDefaults
                                 .colors(
-                                    selectedColor = LocalAppColors.current.textPrimary
+                                    selectedColor = LocalAppColors.current.accent
                                 ),
                             interactionSource = NoRippleInteractionSource()
                         )
