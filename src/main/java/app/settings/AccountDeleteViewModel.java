@@ -19,8 +19,8 @@ import db.UserLocaleSync;
  */
 public final class AccountDeleteViewModel extends ViewModel {
     public final UserLocaleSync accountRepository;
-    public final MutableStateFlow uiState;
-    public final StateFlow uiStateFlow;
+    public final MutableStateFlow<AccountDeleteUiState> uiState;
+    public final StateFlow<AccountDeleteUiState> uiStateFlow;
     public final MutableSharedFlow eventChannel;
     public final SharedFlow eventFlow;
 

@@ -44,9 +44,9 @@ public final class SettingsViewModel extends ViewModel {
     public final CoreHolder featureManager;
     public final AuthSessionRepository sharedPrefs;
 
-    public final MutableStateFlow uiState;
+    public final MutableStateFlow<SettingsUiState> uiState;
 
-    public final StateFlow uiStateFlow;
+    public final StateFlow<SettingsUiState> uiStateFlow;
 
     public SettingsViewModel(AppConfig appConfig, ConfigRepository configRepository, CoreHolder coreHolder, NotificationRepository multiHandler, DarkModeSetting darkModeSetting, DarkModeSetting darkModeSetting2, MarketingCloudRepository marketingCloudRepository, CoreHolder coreHolder2, AuthSessionRepository authSessionRepository) {
         Intrinsics.checkNotNullParameter(marketingCloudRepository, "marketingCloudRepository");
