@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
- * Immutable profile state. Only countryCode goes through o7.b_2.z. The names, email, customer
+ * Immutable profile state. Only countryCode goes through Intrinsics.checkNotNullParameter. The names, email, customer
  * number, phone and discount list are not checked, and hashCode allows them to be null.
  */
 public final class AccountDetailsUiState {

@@ -10,7 +10,7 @@ import app.datastore.RegistrationStatus;
 import se.st1.st1mobility.core.data.model.theme.CustomAppTheme;
 
 /**
- * Immutable settings state. Every field except showThemeDialog goes through o7.b_2.z in the
+ * Immutable settings state. Every field except showThemeDialog goes through Intrinsics.checkNotNullParameter in the
  * constructor.
  */
 public final class SettingsUiState {

@@ -43,7 +43,7 @@ public final class ThemeSelectCoroutine extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         MutableStateFlow mutableStateFlow = this.viewModel.uiState;
         CustomAppTheme customAppTheme = this.theme;
-        // Each pass rebuilds from a fresh read and repeats until i returns true for the read value
+        // Each pass rebuilds from a fresh read and repeats until compareAndSet returns true for the read value
         // and the copy.
         do {
             value = mutableStateFlow.getValue();

@@ -41,7 +41,7 @@ public final class ThemeSyncCoroutine extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         SettingsViewModel settingsViewModel = this.viewModel;
         MutableStateFlow mutableStateFlow = settingsViewModel.uiState;
-        // Each pass re-reads the state and rebuilds from it, repeating until i returns true.
+        // Each pass re-reads the state and rebuilds from it, repeating until compareAndSet returns true.
         // getConfig() is called again on every retry.
         do {
             value = mutableStateFlow.getValue();
