@@ -1,10 +1,6 @@
 package account.actions;
 
-import com.google.android.gms.internal.measurement.F1_2;
-
-import app.function.Action;
-
-import text.Content;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,11 +10,11 @@ public final class ListItem {
     public final boolean disabled;
     public final boolean divider;
     public final int icon;
-    public final Action onClick;
+    public final Function0 onClick;
     public final String text;
 
     // Bit 0x10 of defaultsMask keeps disabled at false, bit 0x40 leaves badgeNumber null.
-    public ListItem(int icon, String str, Action action, boolean disabled, Integer num, int defaultsMask) {
+    public ListItem(int icon, String str, Function0 action, boolean disabled, Integer num, int defaultsMask) {
         Intrinsics.checkNotNullParameter(str, "text");
         // Only bits 0x10 and 0x40 are read, and other bits are ignored. Example: mask 0x50 yields
         // disabled false and a null badgeNumber whatever was passed.
@@ -52,13 +48,13 @@ public final class ListItem {
         // Fold with multiplier 31 over the fields in equals order. badgeNumber is added last
         // without a final multiply, and null counts as 0.
         int hashCode = Integer.hashCode(this.icon) * 31;
-        int textHash = Content.hashStep(this.text, hashCode, 31);
+        int textHash = (hashCode + this.text.hashCode()) * 31;
         // onClick.hashCode is called directly, so hashCode needs a non-null onClick even though
         // the constructor accepts one.
         int hashCode2 = (this.onClick.hashCode() + textHash) * 31;
-        int hashCode3 = F1_2.f(this.divider, hashCode2, 31);
-        int hashCode4 = F1_2.f(this.disabled, hashCode3, 31);
-        int hashCode5 = F1_2.f(this.activityIndicator, hashCode4, 31);
+        int hashCode3 = (hashCode2 + Boolean.hashCode(this.divider)) * 31;
+        int hashCode4 = (hashCode3 + Boolean.hashCode(this.disabled)) * 31;
+        int hashCode5 = (hashCode4 + Boolean.hashCode(this.activityIndicator)) * 31;
         Integer num = this.badgeNumber;
         return hashCode5 + (num == null ? 0 : num.hashCode());
     }
