@@ -16,6 +16,19 @@ import app.payment.card.PaymentRepository
 import app.receipt.CardListLoader
 import app.refuel2.EventSender
 import app.refuel2.RegisteredUserLoader
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import app.delegates.EventForwarder
+import app.delegates.LocalEventForwarder
+import app.delegates.SnackbarController
+import app.ui.compose.LocalSnackbarController
+import org.junit.Rule
 import app.account.action.Delete
 import app.account.action.EmailChanged
 import app.account.action.FirstnameChanged
@@ -293,6 +306,52 @@ class SignInFlowTest {
         waitFor("phone saved") { results.size > 1 }
         assertEquals(UpdatePhoneSuccess.INSTANCE, results[1])
         assertEquals("+46701234567", backend.state.user(accessToken).get("mobilePhone").asString)
+    }
+
+    @get:Rule
+    val compose = createComposeRule()
+
+    private fun signupScreen(events: MutableList<String>) {
+        val repository = AnalyticsRepository(FirebaseEventLogger(FirebaseAnalytics.getInstance(context)), FacebookEventLogger(AppEventsLogger.newLogger(context)))
+        compose.setContent {
+            CompositionLocalProvider(
+                LocalEventForwarder provides EventForwarder(repository),
+                LocalSnackbarController provides SnackbarController(),
+            ) {
+                val uiState by viewModel.uiStateFlow.collectAsState()
+                SignupContent(
+                    uiState = uiState as LoginUiState,
+                    onEmailToSend = { events.add("email sent") },
+                    onSuccessfulLogin = { events.add("fill information") },
+                    onUserEvent = viewModel::onUserEvent,
+                    accountTypeFlow = viewModel.phoneEventFlow,
+                    onMarketingPermissionNavigation = { events.add("marketing permission") },
+                    userTypeFlow = viewModel.emailEventFlow,
+                    onGoogleLoginEvent = viewModel::onLoginEvent,
+                    onUnregistered = { events.add("unregistered") },
+                )
+            }
+        }
+    }
+
+    @Test
+    fun signupScreenSendsNewUserToFillInformation() {
+        val events = java.util.Collections.synchronizedList(mutableListOf<String>())
+        signupScreen(events)
+        compose.onNodeWithTag("SignupEmailField").performTextInput("screen.user@example.com")
+        compose.onNodeWithTag("SignupContinueButton").performClick()
+        waitFor("navigation") { compose.waitForIdle(); events.isNotEmpty() }
+        assertEquals(listOf("fill information"), events)
+    }
+
+    @Test
+    fun signupScreenContinuesWithoutRegistration() {
+        val events = java.util.Collections.synchronizedList(mutableListOf<String>())
+        signupScreen(events)
+        compose.onNodeWithText("Continue without registration").performClick()
+        compose.onNodeWithText("OK").performClick()
+        waitFor("navigation") { compose.waitForIdle(); events.isNotEmpty() }
+        assertEquals(listOf("unregistered"), events)
     }
 
     @Test
