@@ -11,15 +11,14 @@ import kotlinx.coroutines.flow.first
 /** The notifications of the marketing cloud inbox. */
 class NotificationRepository(private val marketingCloudRepository: MarketingCloudRepository) {
 
-    /** Refreshes the inbox and returns its messages, newest first; empty while the SDK is not ready. */
+    /** Waits for the SDK, refreshes the inbox and returns its messages, newest first. */
     suspend fun getNotifications(): List<NotificationItem> {
-        if (marketingCloudRepository.inboxMessageManager != null) {
-            coroutineScope {
-                // Listens before the refresh starts, so its result cannot be missed.
-                val refreshed = async(start = CoroutineStart.UNDISPATCHED) { marketingCloudRepository.events.first() }
-                marketingCloudRepository.refreshInbox()
-                refreshed.await()
-            }
+        marketingCloudRepository.inbox()
+        coroutineScope {
+            // Listens before the refresh starts, so its result cannot be missed.
+            val refreshed = async(start = CoroutineStart.UNDISPATCHED) { marketingCloudRepository.events.first() }
+            marketingCloudRepository.refreshInbox()
+            refreshed.await()
         }
         return messages().map { message ->
             NotificationItem(message.id, message.subject ?: message.title, message.sendDateUtc, message.read, message.url)

@@ -3,6 +3,7 @@ package app.home
 import android.util.Log
 import com.salesforce.marketingcloud.messages.inbox.InboxMessageManager
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -17,6 +18,8 @@ class MarketingCloudRepository {
     @JvmField
     var inboxMessageManager: InboxMessageManager? = null
 
+    private val ready = CompletableDeferred<InboxMessageManager>()
+
     private val refreshes = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
 
     /** Whether each inbox refresh succeeded. */
@@ -25,11 +28,16 @@ class MarketingCloudRepository {
     init {
         SFMCSdk.requestSdk { sdk ->
             sdk.mp { push ->
-                inboxMessageManager = push.getInboxMessageManager()
+                val manager = push.getInboxMessageManager()
+                inboxMessageManager = manager
+                ready.complete(manager)
                 refreshInbox()
             }
         }
     }
+
+    /** The inbox, once the SDK is ready. */
+    suspend fun inbox(): InboxMessageManager = ready.await()
 
     /** Fetches the inbox again; [events] tells how it went. */
     fun refreshInbox() {

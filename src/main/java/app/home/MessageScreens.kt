@@ -108,7 +108,7 @@ import app.home.event.FetchNearestStation
 import app.home.event.HomeEvent
 import app.home.event.NotificationPermissionResult
 import app.home.event.SearchTermChanged
-import app.delegates.CommonStyles
+import app.delegates.LocalEventForwarder
 import filters.ExclusiveFilterOption
 import filters.FilterOption
 import app.offers.OfferViewModel
@@ -1960,7 +1960,7 @@ abstract class MessageScreens {
         // The confirmation flag is held only by remember, so it starts false again each time this
         // screen enters composition.
         var showDeleteConfirmation by remember { mutableStateOf(false) }
-        val eventForwarder = CommonStyles.primaryStyle.current
+        val eventForwarder = LocalEventForwarder.current
         Scaffold(
           topBar = {
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -2056,7 +2056,7 @@ abstract class MessageScreens {
         onSetOffer: (Offer?) -> Unit,
         onBackClick: () -> Unit,
       ) {
-        val eventForwarder = CommonStyles.primaryStyle.current
+        val eventForwarder = LocalEventForwarder.current
         val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
         var sheetVisible by remember { mutableStateOf(false) }
         val dimensions = LocalDimensions.current

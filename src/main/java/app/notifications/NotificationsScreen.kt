@@ -18,8 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.delegates.CommonStyles
-import app.delegates.EventForwarder
+import app.delegates.LocalEventForwarder
 import app.home.MessageScreens
 import app.settings.InboxViewModel
 import app.tracking.TrackedAction
@@ -36,7 +35,7 @@ fun NotificationsScreen(
     onBackClick: () -> Unit,
 ) {
     val uiState by viewModel.uiStateFlow.collectAsState()
-    val tracker = CommonStyles.primaryStyle.current as EventForwarder
+    val tracker = LocalEventForwarder.current
     LaunchedEffect(Unit) {
         viewModel.loadMessages()
     }

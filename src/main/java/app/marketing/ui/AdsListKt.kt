@@ -21,8 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import analytics.Carousel
-import app.delegates.CommonStyles
-import app.delegates.EventForwarder
+import app.delegates.LocalEventForwarder
 import app.marketing.banner.AdBanner
 import app.ui.common.ShowRetry
 import app.ui.theme.LocalAppColors
@@ -42,7 +41,7 @@ fun ShowAds(
     onRetry: () -> Unit,
     isDataFetching: Boolean = false
 ) {
-    val eventForwarder = CommonStyles.primaryStyle.current as EventForwarder
+    val eventForwarder = LocalEventForwarder.current
 
     Column(
         modifier = Modifier
