@@ -14,7 +14,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.delegates.LocalMessageHandler
+import app.ui.compose.LocalSnackbarController
 import app.ui.components.PrimaryButton
 import app.ui.theme.AppTheme
 import app.util.formatMedium
@@ -32,7 +32,7 @@ import java.util.Date
 @Composable
 fun AppStatusContent(appStatus: AppStatus) {
     val context = LocalContext.current
-    val messageHandler = LocalMessageHandler.current
+    val messageHandler = LocalSnackbarController.current
     // This is resolved during composition because the failure listener is not composable and
     // cannot call stringResource.
     val errorMessage = stringResource(R.string.app_status_error)
@@ -62,26 +62,26 @@ fun AppStatusContent(appStatus: AppStatus) {
         tint = AppTheme.colors.iconTint,
     )
 
-    Spacer(Modifier.height(AppTheme.spacing.sectionSpacing))
+    Spacer(Modifier.height(AppTheme.dimensions.paddingLarge))
     Text(
         stringResource(titleStringRes),
         color = AppTheme.colors.textPrimary,
-        style = typography.headline,
+        style = typography.h4,
     )
-    Spacer(Modifier.height(AppTheme.spacing.textSpacing))
+    Spacer(Modifier.height(AppTheme.dimensions.paddingSmall))
     Text(
         stringResource(bodyStringRes),
         color = AppTheme.colors.textSecondary,
         textAlign = TextAlign.Center,
-        style = typography.body,
+        style = typography.body16,
     )
-    Spacer(Modifier.height(AppTheme.spacing.sectionSpacing))
+    Spacer(Modifier.height(AppTheme.dimensions.paddingLarge))
 
     if (isMaintenance) {
         Text(
             stringResource(R.string.maintenance_info),
             color = AppTheme.colors.textPrimary,
-            style = typography.label,
+            style = typography.body14Bold,
         )
 
         // This cast cannot fail because isMaintenance was checked above.
@@ -96,7 +96,7 @@ fun AppStatusContent(appStatus: AppStatus) {
             Text(
                 maintenanceEndDateTime.formatMedium(),
                 color = AppTheme.colors.textSecondary,
-                style = typography.body,
+                style = typography.body16,
             )
         }
     } else {
@@ -114,7 +114,7 @@ fun AppStatusContent(appStatus: AppStatus) {
                         )
                     }
                     .addOnFailureListener {
-                        messageHandler.showMessage(context, errorMessage)
+                        messageHandler.showMessage(errorMessage)
                     }
             },
             eventName = "app_status_update_now",

@@ -21,10 +21,12 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.testTag
-import app.designsystem.AppTheme
 import app.encoders.ScreensKt
 import app.locale.LocaleHelper
 import app.main.MainScreens
@@ -32,7 +34,7 @@ import app.fueling2.NavItem
 import app.payment3.ReceiptUiState
 import app.receipt.ReceiptDetails
 import app.receipt.ReceiptSummary
-import app.status.AppStatusScreens
+import app.status.AppStatusContent
 import app.startup.AppUiState
 import app.startup2.ActivityEffectLambda
 import app.startup2.ActivityFlagSync
@@ -45,12 +47,10 @@ import app.ui.layout.ComposeHelpers
 import app.ui.layout.callComposable
 import app.ui.layout.IconImage
 import app.ui.layout.TextComposable
-import app.ui.theme.AppColors
-import app.ui.theme.Colors
-import app.ui.theme.ContentColors
-import app.ui.theme.CustomTypography
-import app.ui.theme.DimensionTokens
-import app.ui.theme.Dimensions
+import app.ui.theme.AppTheme
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalCustomTypography
+import app.ui.theme.LocalDimensions
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
 import se.st1.st1mobility.MainActivity
@@ -105,7 +105,7 @@ class AppContentLambda(
                                 TermsScreens.TermsOfServiceScreen(
                                     (appState.value as AppUiState).isDarkModeOn,
                                     (appState.value as AppUiState).tosLoading,
-                                    ActivityEffectLambda(activity, 1),
+                                    @Suppress("UNCHECKED_CAST") (ActivityEffectLambda(activity, 1) as () -> Unit),
                                     activity.viewModel.userRepository,
                                     null,
                                     composer,
@@ -142,30 +142,30 @@ class AppContentLambda(
             }
             14 -> {
                 if ((changed and 0xb) != 2 || !c.skipping) {
-                    IconImage.Icon(captured as ImageVector, null, null, 0L, c, 48, 12)
+                    IconImage.Icon(captured as ImageVector, null, null, Color.Unspecified, c, 48, 12)
                 } else c.skipToGroupEnd()
             }
             15 -> {
                 if ((changed and 0xb) != 2 || !c.skipping) {
                     val text = ComposeHelpers.stringResource(2131820587, c)
-                    val colorsLocal = Colors.LocalAppColors
+                    val colorsLocal = LocalAppColors
                     val composer = c
-                    val color = (composer.consume(colorsLocal) as AppColors).textColor
-                    val modifier = Modifier.background((composer.consume(colorsLocal) as AppColors).surfaceColor, RectangleShape)
+                    val color = composer.callComposable(0) { colorsLocal.current }.textPrimary
+                    val modifier = Modifier.background(composer.callComposable(0) { colorsLocal.current }.surface, RectangleShape)
                     val style = if (c.callComposable(6) { (captured as MutableInteractionSource).collectIsFocusedAsState() }.value) {
                         composer.startReplaceableGroup(134201109)
-                        (composer.consume(ContentColors.LocalTypography) as CustomTypography).emphasizedStyle
+                        composer.callComposable(0) { LocalCustomTypography.current }.body16Bold
                     } else {
                         composer.startReplaceableGroup(134201141)
-                        (composer.consume(ContentColors.LocalTypography) as CustomTypography).regularStyle
+                        composer.callComposable(0) { LocalCustomTypography.current }.body16
                     }
                     composer.endReplaceableGroup()
-                    TextComposable.Text(text, modifier, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, c, 0, 0, 65528)
+                    TextComposable.Text(text, modifier, color, TextUnit.Unspecified, null, null, null, TextUnit.Unspecified, null, null, TextUnit.Unspecified, TextOverflow.Clip, false, 0, 0, null, style, c, 0, 0, 65528)
                 } else c.skipToGroupEnd()
             }
             16 -> {
                 if ((changed and 0xb) != 2 || !c.skipping) {
-                    val elevation = AppTheme.dimens(c).elevation
+                    val elevation = AppTheme.dimensions(c).shadowElevation
                     val shadowColor = AppTheme.colors(c).shadow
                     val cardModifier = Modifier
                         .shadow(elevation, ambientColor = AppTheme.colors(c).shadow, spotColor = shadowColor)
@@ -184,15 +184,15 @@ class AppContentLambda(
                             val stationAddress = receipt?.station?.address
                             ScreensKt.ReceiptHeader(stationName, stationAddress, formattedDate, composer, 0)
                             Dividers.HorizontalDivider(Modifier.fillMaxWidth(1.0f), 0.0f, 0L, 0.0f, null, composer, 6, 30)
-                            val horizontalPadded = Modifier.padding(horizontal = AppTheme.dimens(composer).paddingLarge)
-                            val bottomPadding = AppTheme.dimens(composer).paddingLarge
-                            val contentModifier = horizontalPadded.padding(top = AppTheme.dimens(composer).paddingMedium, bottom = bottomPadding)
+                            val horizontalPadded = Modifier.padding(horizontal = AppTheme.dimensions(composer).paddingLarge)
+                            val bottomPadding = AppTheme.dimensions(composer).paddingLarge
+                            val contentModifier = horizontalPadded.padding(top = AppTheme.dimensions(composer).paddingMedium, bottom = bottomPadding)
 
                             // This column nests inside the outer one, with the same arrangement
                             // and alignment.
                             Column(contentModifier) {
                                 ScreensKt.ReceiptProductList(receipt?.products ?: emptyList(), composer, 8)
-                                Spacer(Modifier.height(AppTheme.dimens(composer).paddingMedium))
+                                Spacer(Modifier.height(AppTheme.dimensions(composer).paddingMedium))
                                 // Missing amounts count as zero; amounts 120.0, null and 30.5 give
                                 // 150.5. The total comes from receipt.total, not this sum, so the
                                 // two can differ.
@@ -205,14 +205,14 @@ class AppContentLambda(
                                 }
                                 val total = receipt?.total ?: 0.0
                                 ReceiptSummary.ReceiptTotals(total, productSum, composer, 0)
-                                val dimensionsLocal = DimensionTokens.LocalDimensions
-                                Spacer(Modifier.height((composer.consume(dimensionsLocal) as Dimensions).spacing))
+                                val dimensionsLocal = LocalDimensions
+                                Spacer(Modifier.height(dimensionsLocal.current.paddingRegular))
                                 ReceiptDetails.ReceiptProductDetails(receipt?.products ?: emptyList(), composer, 8)
-                                Spacer(Modifier.height((composer.consume(dimensionsLocal) as Dimensions).spacing))
+                                Spacer(Modifier.height(dimensionsLocal.current.paddingRegular))
                                 ReceiptDetails.ReceiptPayment(receipt?.paymentMethod, receipt?.cardNumber, composer, 64)
-                                Spacer(Modifier.height((composer.consume(dimensionsLocal) as Dimensions).spacing))
+                                Spacer(Modifier.height(dimensionsLocal.current.paddingRegular))
                                 ReceiptSummary.ReceiptReference(0, composer, receipt?.reference ?: "")
-                                Spacer(Modifier.height((composer.consume(dimensionsLocal) as Dimensions).spacing))
+                                Spacer(Modifier.height(dimensionsLocal.current.paddingRegular))
                                 ReceiptDetails.ReceiptStationInfo(receipt?.station, composer, 0)
                             }
                         }
@@ -222,11 +222,11 @@ class AppContentLambda(
             17 -> {
                 if ((changed and 0xb) != 2 || !c.skipping) {
                     val fill: Modifier = Modifier.fillMaxSize()
-                    val colorsLocal = Colors.LocalAppColors
+                    val colorsLocal = LocalAppColors
                     val composer = c
                     val screenModifier = fill
-                        .background((composer.consume(colorsLocal) as AppColors).backgroundColor, RectangleShape)
-                        .padding((composer.consume(DimensionTokens.LocalDimensions) as Dimensions).spacing)
+                        .background(composer.callComposable(0) { colorsLocal.current }.background, RectangleShape)
+                        .padding(composer.callComposable(0) { LocalDimensions.current }.paddingRegular)
                         .testTag("MaintenanceScreenTag")
                     val arrangement = Arrangement.Center
                     val alignment = Alignment.CenterHorizontally
@@ -234,7 +234,7 @@ class AppContentLambda(
                     // One column with the status content in it.
                     composer.callComposable(0) {
                         Column(screenModifier, verticalArrangement = arrangement, horizontalAlignment = alignment) {
-                            AppStatusScreens.StatusContent(appStatus, currentComposer, 8)
+                            AppStatusContent(appStatus)
                         }
                     }
                 } else c.skipToGroupEnd()
@@ -242,7 +242,7 @@ class AppContentLambda(
             else -> {
                 if ((changed and 0xb) != 2 || !c.skipping) {
                     val title: Int = (captured as NavItem).titleId
-                    TextComposable.Text(ComposeHelpers.stringResource(title, c), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 131070)
+                    TextComposable.Text(ComposeHelpers.stringResource(title, c), null, Color.Unspecified, TextUnit.Unspecified, null, null, null, TextUnit.Unspecified, null, null, TextUnit.Unspecified, TextOverflow.Clip, false, 0, 0, null, null, c, 0, 0, 131070)
                 } else c.skipToGroupEnd()
             }
         }
