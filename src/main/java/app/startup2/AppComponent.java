@@ -29,7 +29,7 @@ import retrofit2.Retrofit;
 import se.st1.st1mobility.core.data.room.StationsDatabase;
 import se.st1.st1mobility.core.network.data.datastore.UserCredential;
 import se.st1.st1mobility.core.network.data.repository.SessionRepository;
-import login.LoginApi;
+import fueling.status.FuelingStatus;
 import fueling.session.ApiDataStoreHolder;
 import fueling.session.CoroutineOwner;
 import app.fueling.usecase.FuelingDataSource;
@@ -167,10 +167,11 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
     public final FuelingDataSource fuelingRemote() {
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
         Preconditions.checkNotNullFromProvides(dispatcher);
-        // The cast throws ClassCastException if provider22 yields something other than a LoginApi.
+        // provider22 is the fueling status DataStore (binding 22).
         // provider22 is read before fuelingApi.
-        LoginApi loginApi = (LoginApi) provider22.get();
-        ApiDataStoreHolder holder = new ApiDataStoreHolder(dispatcher, loginApi);
+        @SuppressWarnings("unchecked")
+        DataStore<FuelingStatus> statusStore = (DataStore<FuelingStatus>) provider22.get();
+        ApiDataStoreHolder holder = new ApiDataStoreHolder(dispatcher, statusStore);
         // fuelingApi is typed, so it yields a FuelingApi.
         FuelingApi fuelingApi = this.fuelingApi.get();
         CoroutineOwner owner = new CoroutineOwner(fuelingApi);

@@ -93,7 +93,7 @@ class ServiceProvider(
         LocationServices.getFusedLocationProviderClient(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule))
     )
     35 -> FuelingStatusFacade(
-        FuelingStatusUseCase(FuelingDataSource(component.fuelingApi.get(), Dispatchers.IO)),
+        FuelingStatusUseCase(component.fuelingRemote()),
         Dispatchers.IO
     )
     // DataStore allows only one active instance per file in a process. Every branch that opens a

@@ -1,0 +1,4 @@
+package app.payment.api
+
+/** Retrofit interface of the ticket endpoints. */
+interface TicketApi
