@@ -40,7 +40,7 @@ import app.startup2.ActivityEffectLambda
 import app.startup2.ActivityFlagSync
 import app.startup2.ActivityStartLambda
 import app.startup2.MainActivityFunctionRef
-import app.station.ui.StationRow
+import formatting.StationRow
 import app.terms.TermsScreens
 import app.ui.components.Dividers
 import app.ui.layout.ComposeHelpers
@@ -194,24 +194,24 @@ class AppContentLambda(
                                 ScreensKt.ReceiptProductList(receipt?.products ?: emptyList(), composer, 8)
                                 Spacer(Modifier.height(AppTheme.dimensions(composer).paddingMedium))
                                 // Missing amounts count as zero; amounts 120.0, null and 30.5 give
-                                // 150.5. The total comes from receipt.total, not this sum, so the
+                                // 150.5. The total comes from receipt.totalGrossPrice, not this sum, so the
                                 // two can differ.
                                 var productSum = 0.0
                                 val products = receipt?.products
                                 if (products != null) {
                                     for (product in products) {
-                                        productSum += product.amount ?: 0.0
+                                        productSum += product.totalGrossPrice ?: 0.0
                                     }
                                 }
-                                val total = receipt?.total ?: 0.0
+                                val total = receipt?.totalGrossPrice ?: 0.0
                                 ReceiptSummary.ReceiptTotals(total, productSum, composer, 0)
                                 val dimensionsLocal = LocalDimensions
                                 Spacer(Modifier.height(dimensionsLocal.current.paddingRegular))
                                 ReceiptDetails.ReceiptProductDetails(receipt?.products ?: emptyList(), composer, 8)
                                 Spacer(Modifier.height(dimensionsLocal.current.paddingRegular))
-                                ReceiptDetails.ReceiptPayment(receipt?.paymentMethod, receipt?.cardNumber, composer, 64)
+                                ReceiptDetails.ReceiptPayment(receipt?.payments?.firstOrNull()?.paymentMethod, receipt?.maskedPan, composer, 64)
                                 Spacer(Modifier.height(dimensionsLocal.current.paddingRegular))
-                                ReceiptSummary.ReceiptReference(0, composer, receipt?.reference ?: "")
+                                ReceiptSummary.ReceiptReference(0, composer, receipt?.receiptNumber ?: "")
                                 Spacer(Modifier.height(dimensionsLocal.current.paddingRegular))
                                 ReceiptDetails.ReceiptStationInfo(receipt?.station, composer, 0)
                             }
