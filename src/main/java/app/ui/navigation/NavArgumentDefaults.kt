@@ -23,7 +23,7 @@ val NULL_ARG: NavArgumentBuilder.() -> Unit = {
  */
 val PAYMENT_REGISTERED_ARG: NavArgumentBuilder.() -> Unit = {
     nullable = true
-    defaultValue = FuelingState.PAYMENT_REGISTERED.state
+    defaultValue = FuelingState.PAYMENT_REGISTERED.getState()
 }
 
 val DEFAULT_ARG: NavArgumentBuilder.() -> Unit = {
