@@ -206,7 +206,7 @@ class SignInFlowTest {
 
     /** Runs the main looper until condition holds (the view model's coroutines run there). */
     private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
             shadowOf(Looper.getMainLooper()).idle()

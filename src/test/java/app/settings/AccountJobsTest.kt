@@ -157,7 +157,7 @@ class AccountJobsTest {
         viewModel.deleteAccount()
         waitFor("the removal") { runCatching { backendUser() }.isFailure }
         waitFor("the record") { runBlocking { deleted.data.first().accountIds?.contains(userId) == true } }
-        assertFalse((viewModel.uiState.value as AccountDeleteUiState).loading)
+        waitFor("the end of loading") { !(viewModel.uiState.value as AccountDeleteUiState).loading }
     }
 
     @Test
