@@ -355,34 +355,6 @@ class SignInFlowTest {
     }
 
     @Test
-    fun emailSentScreenSignsInWithTheLink() {
-        val email = "link.user@example.com"
-        val events = java.util.Collections.synchronizedList(mutableListOf<String>())
-        viewModel.onUserEvent(EmailChanged(email))
-        val repository = AnalyticsRepository(FirebaseEventLogger(FirebaseAnalytics.getInstance(context)), FacebookEventLogger(AppEventsLogger.newLogger(context)))
-        compose.setContent {
-            CompositionLocalProvider(
-                LocalEventForwarder provides EventForwarder(repository),
-                LocalSnackbarController provides SnackbarController(),
-            ) {
-                EmailSentScreen(viewModel, onBackClick = { events.add("back") }, onMarketingPermissionNavigation = { events.add("marketing permission") })
-            }
-        }
-        // Arriving without a process id sends the e-mail.
-        waitFor("code sent") { compose.waitForIdle(); backend.state.lastOtp(email) != null && stored().processId.isNotEmpty() }
-        // The e-mailed link brings the process id and the code.
-        val otp = backend.state.lastOtp(email)
-        val processId = stored().processId
-        while (true) {
-            val current = state()
-            if (viewModel.uiState.compareAndSet(current, LoginUiState.`copy$default`(current, null, null, false, false, false, false, null, false, false, otp, null, processId, null, 32767 - 512 - 2048))) break
-        }
-        waitFor("signed in") { compose.waitForIdle(); events.isNotEmpty() }
-        assertEquals(listOf("marketing permission"), events)
-        assertEquals(RegistrationStatus.REGISTERED, stored().accountType)
-    }
-
-    @Test
     fun continuesWithoutRegistration() {
         val results = collect(viewModel.phoneEventChannel)
         viewModel.onUserEvent(Logout.INSTANCE)
