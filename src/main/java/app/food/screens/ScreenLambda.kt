@@ -9,33 +9,30 @@ import com.lokalise.sdk.Lokalise
 import app.delegates.EventForwarder
 import app.delegates.MessageType
 import app.delegates.SnackbarController
-import content.ContentLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.settings.FeatureFlags
-import app.fueling.ui.FoodItemFactory
 import app.fueling.ui.FoodListContent
 import header.HeaderContent
 import kotlin.jvm.internal.Lambda
 import language.LocaleChanged
-import lazylist.ListScope
-import lazylist.ListScopeImpl
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import lists.LazyItemContent
-import lists.LazyItemsFactory
-import navigation.RouteGraphBuilder
-import navigation.RouteNavigator
-import app.events.NullLambda
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
 import app.events.SingleToggleOptions
 import eu.quamera.pia.card.CardAddFailure
 import eu.quamera.pia.card.CardAddResult
 import eu.quamera.pia.card.CardAddSuccess
 import eu.quamera.pia.card.CardAddedResult
-import routes.addScreen
+import app.util.Helpers
 import app.ui.screens.ScreenContentLambda
 import se.st1.st1mobility.core.data.model.fueling.DispenserResponse
 import se.st1.st1mobility.feature.food.data.model.FoodProduct
-import state.StateHolder
+import androidx.compose.runtime.MutableState
 import app.marketing.ui.StationItemsLambda
-import text.AnnotatedText
-import text.InputValue
+import androidx.compose.ui.text.AnnotatedString
 import java.util.Locale
 
 /**
@@ -89,7 +86,7 @@ class ScreenLambda : Lambda<Any?>, (Any?) -> Any? {
 	}
 
 	/** Fills a LazyColumn for the list kinds. */
-	fun populateList(scope: ListScope) {
+	fun populateList(scope: LazyListScope) {
 		// Kinds 2 and 3 build their own lists; every other kind, including 6, builds the header,
 		// items and trailing option layout.
 		when (kind) {
@@ -97,37 +94,39 @@ class ScreenLambda : Lambda<Any?>, (Any?) -> Any? {
 				val list = firstCapture as List<Any?>
 				val callback = secondCapture as (Any?) -> Any?
 				val response = thirdCapture as DispenserResponse
-				val itemFactory = FoodItemFactory
+				// items(list)'s default contentType: every item has the null content type.
+				val itemFactory: (Any?) -> Any? = { null }
 				val size = list.size
-				val itemsFactory = LazyItemsFactory(itemFactory, list, 8)
+				val itemsFactory = { index: Int -> itemFactory(list[index]) }
 				val listContent = FoodListContent(0, list, response, callback)
-				val itemContent = ContentLambda(listContent, true, -632812321)
-				(scope as ListScopeImpl).addItems(size, null, itemsFactory, itemContent)
+				val itemContent = composableLambdaInstance(-632812321, true, listContent)
+				scope.items(size, null, itemsFactory, itemContent as @Composable LazyItemScope.(Int) -> Unit)
 			}
 			3 -> {
 				val list = firstCapture as List<Any?>
 				val size = list.size
 				val stationItems = StationItemsLambda(list, thirdCapture as EventForwarder, secondCapture as (Any?) -> Any?)
-				scope.items(size, ContentLambda(stationItems, true, 295474700))
+				scope.items(size, itemContent = composableLambdaInstance(295474700, true, stationItems) as @Composable LazyItemScope.(Int) -> Unit)
 			}
 			else -> {
 				// The header item is only shown when the flag is set
 				if ((secondCapture as FeatureFlags).showHeader) {
 					val headerContent = HeaderContent(firstCapture as () -> Any?, 4)
-					scope.item(ContentLambda(headerContent, true, 566014562))
+					scope.item(content = composableLambdaInstance(566014562, true, headerContent) as @Composable LazyItemScope.() -> Unit)
 				}
 				// In this layout the list is in thirdCapture, not firstCapture as in kinds 2 and
 				// 3.
 				val list = thirdCapture as List<Any?>
-				val keyFactory = NullLambda
+				// items(list)'s default contentType: every item has the null content type.
+				val keyFactory: (Any?) -> Any? = { null }
 				val size = list.size
-				val itemsFactory = LazyItemsFactory(keyFactory, list, 12)
+				val itemsFactory = { index: Int -> keyFactory(list[index]) }
 				val itemContent = LazyItemContent(list, 4)
-				val content = ContentLambda(itemContent, true, -632812321)
-				(scope as ListScopeImpl).addItems(size, null, itemsFactory, content)
+				val content = composableLambdaInstance(-632812321, true, itemContent)
+				scope.items(size, null, itemsFactory, content as @Composable LazyItemScope.(Int) -> Unit)
 				// The single option item is always added after all list items, whether or not the
 				// header is shown.
-				scope.item(SingleToggleOptions.singleOption)
+				scope.item(content = SingleToggleOptions.singleOption as @Composable LazyItemScope.() -> Unit)
 			}
 		}
 	}
@@ -135,33 +134,32 @@ class ScreenLambda : Lambda<Any?>, (Any?) -> Any? {
 	override fun invoke(argument: Any?): Any? {
 		when (kind) {
 			0 -> {
-				val navGraphBuilder = argument as RouteGraphBuilder
+				val navGraphBuilder = argument as NavGraphBuilder
 				val action = firstCapture as () -> Any?
 				val callback = secondCapture as (Any?) -> Any?
-				val navigator = thirdCapture as RouteNavigator
+				val navigator = thirdCapture as NavHostController
 				val screenContent = ScreenContentLambda(1, action, navigator, callback)
-				addScreen(navGraphBuilder, "food_route", null, ContentLambda(screenContent, true, 121710087), 6)
+				Helpers.composable(navGraphBuilder, "food_route", null, composableLambdaInstance(121710087, true, screenContent), 6)
 			}
 			1 -> {
 				val product = argument as FoodProduct
 				val eventForwarder = firstCapture as EventForwarder
-				val sku = product.sku
-				// A product with no sku is reported with an empty item id rather than skipped.
-				val itemId = sku ?: ""
+				// The product's id is reported as the viewed item's id.
+				val itemId = product.productId
 				// The view event is forwarded before the selected product and the visibility flag
 				// are set.
 				eventForwarder.forward(ViewItemEvent(itemId))
-				(secondCapture as StateHolder<Any?>).value = product
-				(thirdCapture as StateHolder<Any?>).value = true
+				(secondCapture as MutableState<Any?>).value = product
+				(thirdCapture as MutableState<Any?>).value = true
 			}
-			2 -> populateList(argument as ListScope)
-			3 -> populateList(argument as ListScope)
+			2 -> populateList(argument as LazyListScope)
+			3 -> populateList(argument as LazyListScope)
 			4 -> {
 				// Runs the click action when the clicked offset carries the expected tag
 				val offset = (argument as Number).toInt()
 				// Only the first annotation at the offset is checked, so others at the same
 				// position are ignored.
-				val range = (secondCapture as AnnotatedText).annotationsAt(offset, offset).firstOrNull() as InputValue?
+				val range = (secondCapture as AnnotatedString).getStringAnnotations(offset, offset).firstOrNull()
 				if (range != null) {
 					val tag = thirdCapture as String
 					val action = firstCapture as () -> Any?
@@ -181,7 +179,7 @@ class ScreenLambda : Lambda<Any?>, (Any?) -> Any? {
 				} else {
 					// CardAddSuccess and CardAddFailure both cancel, and any other result does
 					// nothing.
-					val cancel = CancelAddPaymentCard
+					val cancel = CancelAddPaymentCard.INSTANCE
 					if (cardAddResult is CardAddSuccess) {
 						(secondCapture as (Any?) -> Any?)(cancel)
 					} else if (cardAddResult is CardAddFailure) {
@@ -194,7 +192,7 @@ class ScreenLambda : Lambda<Any?>, (Any?) -> Any? {
 					}
 				}
 			}
-			6 -> populateList(argument as ListScope)
+			6 -> populateList(argument as LazyListScope)
 			else -> {
 				// Any kind outside 0 to 6 ends up here and treats the argument as a Locale.
 				val locale = argument as Locale
@@ -204,7 +202,7 @@ class ScreenLambda : Lambda<Any?>, (Any?) -> Any? {
 				val language = locale.language
 				val country = locale.country
 				Lokalise.setLocale(language, country, context = firstCapture as Context)
-				(thirdCapture as StateHolder<Any?>).value = false
+				(thirdCapture as MutableState<Any?>).value = false
 			}
 		}
 		// Every kind returns Unit.
