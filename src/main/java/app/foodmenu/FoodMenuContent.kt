@@ -2,6 +2,7 @@ package app.foodmenu
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -12,15 +13,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Density
 import common.FoodMenuLayout
-import common.LoadingState
-import components.ErrorState
 import components.StationRowContent
 import kotlinx.coroutines.CoroutineScope
 import se.st1.st1mobility.core.data.model.Resource
 import state.FoodMenuUiState
 import app.ui.theme.LocalDimensions
 import app.delegates.EventForwarder
-import app.ui.compose4.N_2
+import app.ui.common.ShowRetry
 
 /**
  * Shows a spinner while loading, the menu on success, or an error with retry. Any other resource
@@ -30,7 +29,7 @@ import app.ui.compose4.N_2
 fun FoodMenuContent(
     modifier: Modifier,
     uiState: FoodMenuUiState,
-    listState: N_2,
+    listState: LazyGridState,
     onRefresh: (Boolean) -> Unit,
     selectedIndex: MutableIntState,
     repo: EventForwarder,
@@ -55,7 +54,7 @@ fun FoodMenuContent(
             .padding(horizontal = LocalDimensions.current.paddingRegular),
     ) {
         if (uiState.isLoading) {
-            LoadingState()
+            ShowRetry(onRetry = {}, isDataFetching = true)
         } else {
             when (val resource = uiState.resource) {
                 is Resource.Success -> {
@@ -96,7 +95,7 @@ fun FoodMenuContent(
                 is Resource.Failure -> {
                     // Keyed on onRefresh, so a new refresh callback replaces the old one. Retry
                     // always passes true.
-                    ErrorState(remember(onRefresh) { { onRefresh(true) } })
+                    ShowRetry(remember(onRefresh) { { onRefresh(true) } }, isDataFetching = false)
                 }
                 else -> {}
             }

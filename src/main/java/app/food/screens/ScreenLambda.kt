@@ -105,8 +105,9 @@ class ScreenLambda : Lambda<Any?>, (Any?) -> Any? {
 			3 -> {
 				val list = firstCapture as List<Any?>
 				val size = list.size
-				val stationItems = StationItemsLambda(list, thirdCapture as EventForwarder, secondCapture as (Any?) -> Any?)
-				scope.items(size, itemContent = composableLambdaInstance(295474700, true, stationItems) as @Composable LazyItemScope.(Int) -> Unit)
+				val stationItems = StationItemsLambda(list, thirdCapture as EventForwarder, secondCapture as (Any?) -> Unit)
+				// StationItemsLambda draws the row through its composable invoke(scope, index).
+				scope.items(size, itemContent = { index -> stationItems(this, index) })
 			}
 			else -> {
 				// The header item is only shown when the flag is set
