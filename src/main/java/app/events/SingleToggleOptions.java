@@ -1,15 +1,16 @@
 package app.events;
 
-import U.a_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Built once when the class loads and shared by every caller.
  */
 public abstract class SingleToggleOptions {
-    public static final a_2 singleOption;
+    public static final ComposableLambda singleOption;
 
     static {
         LazyItemContent lazyItemContent = LazyItemContent.spacer;
-        singleOption = new a_2(lazyItemContent, false, -908302243);
+        singleOption = ComposableLambdaKt.composableLambdaInstance(-908302243, false, lazyItemContent);
     }
 }
