@@ -57,6 +57,7 @@ public final class ActivityComponentImpl implements ViewModelComponent, HiltView
   public final SwitchingProvider mainProvider;
   public final SwitchingProvider stationDetailProvider;
   public final SwitchingProvider stationMapProvider;
+  public final SwitchingProvider catalogProvider;
 
   public ActivityComponentImpl(
       AppComponent singletonComponent, ChildComponent activityCImpl, SavedStateHandle savedStateHandleParam) {
@@ -75,6 +76,7 @@ public final class ActivityComponentImpl implements ViewModelComponent, HiltView
     this.mainProvider = new SwitchingProvider(singletonComponent, this, 8);
     this.stationDetailProvider = new SwitchingProvider(singletonComponent, this, 9);
     this.stationMapProvider = new SwitchingProvider(singletonComponent, this, 10);
+    this.catalogProvider = new SwitchingProvider(singletonComponent, this, 11);
   }
 
   /**
@@ -83,8 +85,8 @@ public final class ActivityComponentImpl implements ViewModelComponent, HiltView
    */
   @Override
   public final Map getHiltViewModelMap() {
-    // 11 matches the number of entries put below, so change both together.
-    ImmutableMap.Builder viewModelMap = ImmutableMap.builderWithExpectedSize(11);
+    // 12 matches the number of entries put below, so change both together.
+    ImmutableMap.Builder viewModelMap = ImmutableMap.builderWithExpectedSize(12);
     viewModelMap.put("account.SessionViewModel", sessionProvider);
     viewModelMap.put("app.offers.OfferViewModel", offerProvider);
     viewModelMap.put("app.onboarding.LoginViewModel", loginProvider);
@@ -96,6 +98,7 @@ public final class ActivityComponentImpl implements ViewModelComponent, HiltView
     viewModelMap.put("app.startup.MainViewModel", mainProvider);
     viewModelMap.put("app.station.ui2.StationDetailViewModel", stationDetailProvider);
     viewModelMap.put("app.station.ui2.StationMapViewModel", stationMapProvider);
+    viewModelMap.put("catalog.CatalogViewModel", catalogProvider);
     return LazyClassKeyMap.of(viewModelMap.buildOrThrow());
   }
 

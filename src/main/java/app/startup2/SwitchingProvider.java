@@ -10,6 +10,10 @@ import app.analytics.AnalyticsRepository;
 import app.config.AppConfig;
 import app.core.CoreHolder;
 import app.encoders.ContextServiceHolder;
+import app.food.FoodMenuLoader;
+import app.food.FoodService;
+import app.foodmenu.FoodMenuApi;
+import app.localization.RegionLocalesKt;
 import app.home.MarketingCloudRepository;
 import app.network.api.BackendStatusApi;
 import app.network.api.UserApi;
@@ -56,6 +60,8 @@ import auth.OtpSender;
 import auth.SessionRefresher;
 import auth.SkipAuthentication;
 
+import catalog.CatalogViewModel;
+
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import db.ConfigRepository;
@@ -70,6 +76,7 @@ import permissions.PermissionsHelper;
 
 import repository.NotificationRepository;
 
+import se.st1.st1mobility.core.model.CountryCode;
 import se.st1.st1mobility.core.network.data.repository.SessionRepository;
 
 /** Builds the view model that belongs to the given index. */
@@ -82,7 +89,7 @@ public final class SwitchingProvider implements dagger.internal.Provider {
   public final AppComponent component;
   public final ActivityComponentImpl activityComponent;
   /**
-   * Selects the case in get(). ActivityComponentImpl assigns each value from 0 to 10 exactly once,
+   * Selects the case in get(). ActivityComponentImpl assigns each value from 0 to 11 exactly once,
    * and any other value makes get() throw.
    */
   public final int index;
@@ -171,6 +178,12 @@ public final class SwitchingProvider implements dagger.internal.Provider {
         return new StationMapViewModel(activityComponent.createStoredValueUseCase(0), stationSearch, new PlaceLookup(placesRepository),
             new StationFilter(stationRepository), new PermissionsHelper(), (LocationTracker) component.provider36.get(),
             activityComponent.createAnalyticsRepository());
+      }
+      case 11: {
+        // The food menu of the current country in the current language; the menu API is the
+        // application component's one (binding 26).
+        FoodService foodService = new FoodService((FoodMenuApi) component.provider26.get(), ActivityComponentImpl.io());
+        return new CatalogViewModel(new FoodMenuLoader(foodService, CountryCode.Companion.getSwedish(), RegionLocalesKt.currentRegionLocale()));
       }
       default: throw new AssertionError(index);
     }
