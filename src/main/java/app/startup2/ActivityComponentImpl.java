@@ -58,6 +58,7 @@ public final class ActivityComponentImpl implements ViewModelComponent, HiltView
   public final SwitchingProvider stationDetailProvider;
   public final SwitchingProvider stationMapProvider;
   public final SwitchingProvider catalogProvider;
+  public final SwitchingProvider carWashProvider;
 
   public ActivityComponentImpl(
       AppComponent singletonComponent, ChildComponent activityCImpl, SavedStateHandle savedStateHandleParam) {
@@ -77,6 +78,7 @@ public final class ActivityComponentImpl implements ViewModelComponent, HiltView
     this.stationDetailProvider = new SwitchingProvider(singletonComponent, this, 9);
     this.stationMapProvider = new SwitchingProvider(singletonComponent, this, 10);
     this.catalogProvider = new SwitchingProvider(singletonComponent, this, 11);
+    this.carWashProvider = new SwitchingProvider(singletonComponent, this, 12);
   }
 
   /**
@@ -85,9 +87,10 @@ public final class ActivityComponentImpl implements ViewModelComponent, HiltView
    */
   @Override
   public final Map getHiltViewModelMap() {
-    // 12 matches the number of entries put below, so change both together.
-    ImmutableMap.Builder viewModelMap = ImmutableMap.builderWithExpectedSize(12);
+    // 13 matches the number of entries put below, so change both together.
+    ImmutableMap.Builder viewModelMap = ImmutableMap.builderWithExpectedSize(13);
     viewModelMap.put("account.SessionViewModel", sessionProvider);
+    viewModelMap.put("app.carwash.CarWashViewModel", carWashProvider);
     viewModelMap.put("app.offers.OfferViewModel", offerProvider);
     viewModelMap.put("app.onboarding.LoginViewModel", loginProvider);
     viewModelMap.put("app.payment3.PaymentViewModel", paymentProvider);

@@ -38,12 +38,13 @@ public final class KeyedMapProvider implements ActivityComponent, DefaultViewMod
      */
     @Override
     public final Map getViewModelKeys() {
-        // Both the size check and the builder capacity use 12, one per key added below. Adding or
+        // Both the size check and the builder capacity use 13, one per key added below. Adding or
         // removing a key should keep these two numbers matched.
-        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(12);
-        // Every key maps to the same Boolean.TRUE instance, and all 12 keys are distinct.
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(13);
+        // Every key maps to the same Boolean.TRUE instance, and all 13 keys are distinct.
         Boolean enabled = Boolean.TRUE;
         builder.put("account.SessionViewModel", enabled);
+        builder.put("app.carwash.CarWashViewModel", enabled);
         builder.put("app.offers.OfferViewModel", enabled);
         builder.put("app.onboarding.LoginViewModel", enabled);
         builder.put("app.payment3.PaymentViewModel", enabled);

@@ -7,7 +7,9 @@ import android.content.Context;
 import androidx.datastore.core.DataStore;
 
 import app.analytics.AnalyticsRepository;
+import app.carwash.CarWashViewModel;
 import app.config.AppConfig;
+import app.data.PhoneNumberSource;
 import app.core.CoreHolder;
 import app.encoders.ContextServiceHolder;
 import app.food.FoodMenuLoader;
@@ -75,6 +77,7 @@ import inboxdomain.GetMessagesUseCase;
 import permissions.PermissionsHelper;
 
 import repository.NotificationRepository;
+import repository.UserRepository;
 
 import se.st1.st1mobility.core.model.CountryCode;
 import se.st1.st1mobility.core.network.data.repository.SessionRepository;
@@ -89,7 +92,7 @@ public final class SwitchingProvider implements dagger.internal.Provider {
   public final AppComponent component;
   public final ActivityComponentImpl activityComponent;
   /**
-   * Selects the case in get(). ActivityComponentImpl assigns each value from 0 to 11 exactly once,
+   * Selects the case in get(). ActivityComponentImpl assigns each value from 0 to 12 exactly once,
    * and any other value makes get() throw.
    */
   public final int index;
@@ -185,6 +188,9 @@ public final class SwitchingProvider implements dagger.internal.Provider {
         FoodService foodService = new FoodService((FoodMenuApi) component.provider26.get(), ActivityComponentImpl.io());
         return new CatalogViewModel(new FoodMenuLoader(foodService, CountryCode.Companion.getSwedish(), RegionLocalesKt.currentRegionLocale()));
       }
+      case 12:
+        // The car wash asks the user's details on the backend whether the account has a phone.
+        return new CarWashViewModel(new PhoneNumberSource(new UserRepository(activityComponent.createUserRemoteRepository())));
       default: throw new AssertionError(index);
     }
   }
