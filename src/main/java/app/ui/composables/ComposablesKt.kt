@@ -71,21 +71,21 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.NavHostController
 import app.carwash.CarWashUiState
 import app.carwash.CarWashViewModel
+import carwash.CarWashEvent
 import carwash.CarWashItem
+import carwash.SelectPurchasableCarWashItem
 import fueling2.FuelingDeliveryNoteUiState
 import fueling2.FuelingDeliveryNoteViewModel
-import app.sdk.RequestCallback
-import app.sdk.SdkSettings
-import app.sdk.request.PostRequestFactory
-import app.sdk.util.SdkUtility
+import com.facebook.FacebookSdk
+import com.facebook.GraphRequest
+import com.facebook.internal.Utility
 import app.ui.common.GoogleSignInButton
 import app.ui.common.formatAmount
 import app.ui.common.noRippleClickable
-import app.ui.components.AppButton
+import app.ui.components.PrimaryButton
 import app.ui.components.AppDialog
 import app.ui.components.SuccessAnimation
-import app.ui.local.LocalAppEventHandler
-import app.ui.local.LocalScreenTracker
+import app.delegates.LocalEventForwarder
 import app.ui.model.ServiceIcon
 import app.ui.theme.Colors
 import app.ui.theme.LocalAppColors
@@ -177,7 +177,7 @@ fun expandedCapacity(oldCapacity: Int, minCapacity: Int): Int {
 }
 
 fun getInstrumentDirectory(): File? {
-    val cacheDir = SdkSettings.getApplicationContext().cacheDir
+    val cacheDir = FacebookSdk.getApplicationContext().cacheDir
     val directory = File(cacheDir, "instrument")
     // Null means the directory was absent and could not be created. Every read, write and delete
     // then does nothing.
@@ -255,7 +255,7 @@ fun readInstrumentFile(fileName: String): JSONObject? {
     if (directory != null) {
         val file = File(directory, fileName)
         return try {
-            val content = SdkUtility.readStreamToString(FileInputStream(file))
+            val content = Utility.readStreamToString(FileInputStream(file))
             JSONObject(content)
         } catch (e: Exception) {
             deleteInstrumentFile(fileName)
@@ -286,7 +286,7 @@ fun rememberLifecycleState(): Lifecycle.Event {
     return lifecycleState.value
 }
 
-fun sendInstrumentReports(key: String?, reports: JSONArray, callback: RequestCallback?) {
+fun sendInstrumentReports(key: String?, reports: JSONArray, callback: GraphRequest.Callback?) {
     // An empty batch sends no request.
     if (reports.length() == 0) {
         return
@@ -297,7 +297,7 @@ fun sendInstrumentReports(key: String?, reports: JSONArray, callback: RequestCal
         params.put(key, reports.toString())
         // Extra parameters are added after the reports, so one with the same name as key replaces
         // them.
-        val extraParams = SdkUtility.getExtraRequestParameters()
+        val extraParams = Utility.dataProcessingOptions
         if (extraParams != null) {
             val keys = extraParams.keys()
             while (keys.hasNext()) {
@@ -309,9 +309,9 @@ fun sendInstrumentReports(key: String?, reports: JSONArray, callback: RequestCal
         return
     }
     // The request is posted to "<application id>/instruments".
-    PostRequestFactory.newPostRequest(
+    GraphRequest.newPostRequest(
         null,
-        String.format("%s/instruments", SdkSettings.getApplicationId()),
+        String.format("%s/instruments", FacebookSdk.getApplicationId()),
         params,
         callback
     ).executeAsync()
@@ -464,11 +464,11 @@ fun ValidationError(error: String? = null, index: Int? = null) {
 @Composable
 fun CarWashItemCard(carWashItem: CarWashItem, onCarWashEvent: (CarWashEvent) -> Unit) {
     Card(
-        onClick = { onCarWashEvent(CarWashEvent.OnCarWashItemClick(carWashItem)) },
+        onClick = { onCarWashEvent(SelectPurchasableCarWashItem(carWashItem)) },
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = LocalDimensions.current.spacingMedium),
-        shape = RoundedCornerShape(LocalDimensions.current.cornerRadius),
+            .padding(horizontal = LocalDimensions.current.paddingRegular),
+        shape = RoundedCornerShape(LocalDimensions.current.borderRadius),
         colors = CardDefaults.cardColors(containerColor = Color.White),
         border = BorderStroke(1.dp, LocalAppColors.current.border)
     ) {
@@ -538,8 +538,8 @@ fun CustomImage(url: String? = null, size: Dp? = null, contentScale: ContentScal
 fun StationHeader(station: Station, pumpNumber: String?) {
     var locationOpeningHours = "24h"
     // A null from hasOpen24Hours is treated as not open all day, so that day's hours are shown.
-    if (station.hasOpen24Hours() != true) {
-        locationOpeningHours = station.todayOpeningHours
+    if (station.isOpen24Hours() != true) {
+        locationOpeningHours = station.getTodayOpeningHours()
     }
 
     // A null from isOpenNow is shown as closed.
@@ -553,7 +553,7 @@ fun StationHeader(station: Station, pumpNumber: String?) {
     Column(modifier = Modifier.testTag("CustomTopBarContent")) {
         Text(
             text = "$pumpNumber \u2022 $statusString $locationOpeningHours",
-            style = LocalCustomTypography.current.caption
+            style = LocalCustomTypography.current.body12
         )
         Row {
             iconList.map { item ->
@@ -562,8 +562,8 @@ fun StationHeader(station: Station, pumpNumber: String?) {
                     contentDescription = null,
                     modifier = Modifier
                         .padding(
-                            top = LocalDimensions.current.spacingSmall,
-                            end = LocalDimensions.current.iconSpacing
+                            top = LocalDimensions.current.paddingSmall,
+                            end = LocalDimensions.current.paddingExtraSmall
                         )
                         .size(16.dp),
                     tint = LocalAppColors.current.textPrimary
@@ -576,8 +576,8 @@ fun StationHeader(station: Station, pumpNumber: String?) {
 @Composable
 fun CarWashScreen(viewModel: CarWashViewModel, onBackNavigation: () -> Unit) {
     CarWashContent(
-        uiState = viewModel.uiState.collectAsState().value,
-        onCarWashEvent = viewModel::onCarWashEvent,
+        uiState = viewModel.uiStateFlow.collectAsState().value as CarWashUiState,
+        onCarWashEvent = viewModel::handleEvent,
         onBackNavigation = onBackNavigation,
         onCodeChange = viewModel::onCodeChange
     )
@@ -590,11 +590,11 @@ fun CarWashContent(
     onBackNavigation: () -> Unit,
     onCodeChange: (String) -> Unit
 ) {
-    // This is remembered without a key, so it is seeded from uiState.code only on first
+    // This is remembered without a key, so it is seeded from uiState.discountCode only on first
     // composition, with the cursor at the end. Later changes to the code in state do not reset the
     // field.
     val codeFieldValue = remember {
-        mutableStateOf(TextFieldValue(uiState.code, TextRange(uiState.code.length, uiState.code.length)))
+        mutableStateOf(TextFieldValue(uiState.discountCode, TextRange(uiState.discountCode.length, uiState.discountCode.length)))
     }
     Scaffold(
         topBar = { CarWashTopBar(onBackNavigation) },
@@ -632,14 +632,14 @@ fun ListHeader(modifier: Modifier = Modifier, onListHeaderHeight: (Dp) -> Unit) 
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .padding(top = LocalDimensions.current.spacingMedium)
+            .padding(top = LocalDimensions.current.paddingRegular)
             .onGloballyPositioned { coordinates ->
                 onListHeaderHeight(with(density) { coordinates.size.height.toDp() })
             }
     ) {
         Text(
             text = stringResource(R.string.stations_food_header),
-            style = LocalCustomTypography.current.title
+            style = LocalCustomTypography.current.h5
         )
     }
 }
@@ -660,11 +660,11 @@ fun FoodProductImage(imageUrl: String, type: FoodProductType) {
             .fillMaxWidth()
             .clip(
                 RoundedCornerShape(
-                    topStart = LocalDimensions.current.cornerRadius,
-                    topEnd = LocalDimensions.current.cornerRadius
+                    topStart = LocalDimensions.current.borderRadius,
+                    topEnd = LocalDimensions.current.borderRadius
                 )
             )
-            .background(LocalAppColors.current.imageBackground, RectangleShape)
+            .background(LocalAppColors.current.surface, RectangleShape)
             .onGloballyPositioned { coordinates ->
                 containerWidth.value = with(density) { coordinates.size.width.toDp() }
             }
@@ -678,8 +678,8 @@ fun FoodProductImage(imageUrl: String, type: FoodProductType) {
                 .height(imageHeight.value)
                 .clip(
                     RoundedCornerShape(
-                        topStart = LocalDimensions.current.cornerRadius,
-                        topEnd = LocalDimensions.current.cornerRadius
+                        topStart = LocalDimensions.current.borderRadius,
+                        topEnd = LocalDimensions.current.borderRadius
                     )
                 ),
             contentScale = ContentScale.Crop
@@ -694,13 +694,13 @@ fun FoodProductBottomSheet(
     product: FoodProduct?,
     onDismiss: () -> Unit
 ) {
-    val screenTracker = LocalScreenTracker.current
+    val screenTracker = LocalEventForwarder.current
     // The screen is tracked once each time the sheet enters composition, not on each
     // recomposition.
     LaunchedEffect(Unit) {
         trackFoodProductSheet(screenTracker)
     }
-    val sheetBackground = LocalAppColors.current.sheetBackground
+    val sheetBackground = LocalAppColors.current.background
     ModalBottomSheet(
         onDismissRequest = { onDismiss() },
         sheetState = sheetState,
@@ -719,7 +719,7 @@ fun NavigationHeaderRow(onClick: () -> Unit) {
         modifier = Modifier
             .height(56.dp)
             .fillMaxWidth()
-            .padding(LocalDimensions.current.spacingMedium)
+            .padding(LocalDimensions.current.paddingRegular)
             .noRippleClickable { onClick() },
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -739,7 +739,7 @@ fun NavigationHeaderRow(onClick: () -> Unit) {
         ) {
             Text(
                 text = stringResource(2131820845),
-                style = LocalCustomTypography.current.subtitle
+                style = LocalCustomTypography.current.h6
             )
         }
     }
@@ -773,7 +773,7 @@ fun DeliveryNoteStatus(status: FuelingDeliveryNoteStatus, amount: Double) {
         modifier = Modifier.fillMaxWidth(),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        Spacer(modifier = Modifier.height(LocalDimensions.current.spacingLarge))
+        Spacer(modifier = Modifier.height(LocalDimensions.current.paddingLarge))
         // Every status other than COMPLETED gets the other icon and the other text.
         if (status == FuelingDeliveryNoteStatus.COMPLETED) {
             SuccessAnimation()
@@ -785,7 +785,7 @@ fun DeliveryNoteStatus(status: FuelingDeliveryNoteStatus, amount: Double) {
                 tint = LocalAppColors.current.error
             )
         }
-        Spacer(modifier = Modifier.height(LocalDimensions.current.spacingSmall))
+        Spacer(modifier = Modifier.height(LocalDimensions.current.paddingSmall))
         val statusText = if (status == FuelingDeliveryNoteStatus.COMPLETED) {
             stringResource(2131820700)
         } else {
@@ -794,12 +794,12 @@ fun DeliveryNoteStatus(status: FuelingDeliveryNoteStatus, amount: Double) {
         Text(
             text = statusText,
             color = Colors.lightScheme.textPrimary,
-            style = LocalCustomTypography.current.subtitle
+            style = LocalCustomTypography.current.h6
         )
         Text(
             text = formatAmount(amount) + " kr",
             color = Colors.lightScheme.textPrimary,
-            style = LocalCustomTypography.current.headline
+            style = LocalCustomTypography.current.h3
         )
     }
 }
@@ -811,7 +811,7 @@ fun FuelingDeliveryNoteScreen(
     onCloseNavigation: () -> Unit
 ) {
     val uiState by viewModel.uiState.collectAsState()
-    FuelingDeliveryNoteContent(modifier, uiState, onCloseNavigation, viewModel.uiFlow)
+    FuelingDeliveryNoteContent(modifier, uiState, onCloseNavigation, viewModel.eventFlow)
 }
 
 @Composable
@@ -819,10 +819,10 @@ fun FuelingDeliveryNoteContent(
     modifier: Modifier = Modifier,
     uiState: FuelingDeliveryNoteUiState,
     onCloseNavigation: () -> Unit,
-    fuelingDeliveryNoteUiFlow: Flow<FuelingDeliveryNoteViewState>
+    fuelingDeliveryNoteUiFlow: Flow<Any>
 ) {
     val context = LocalContext.current
-    val appEventHandler = LocalAppEventHandler.current
+    val appEventHandler = LocalEventForwarder.current
     val hapticFeedback = LocalHapticFeedback.current
     // Back presses are consumed while the delivery note is shown.
     BackHandler {}
@@ -841,7 +841,7 @@ fun FuelingDeliveryNoteContent(
         }
     }
     // This runs on first composition and again whenever the toast message changes.
-    LaunchedEffect(uiState.toastMessage) {
+    LaunchedEffect(uiState.status) {
         showDeliveryNoteMessage(uiState, context)
     }
     Scaffold {
@@ -854,8 +854,8 @@ fun ConfirmButton(onClick: () -> Unit) {
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .padding(horizontal = LocalDimensions.current.spacingMedium)
-            .padding(vertical = LocalDimensions.current.spacingExtraLarge),
+            .padding(horizontal = LocalDimensions.current.paddingRegular)
+            .padding(vertical = LocalDimensions.current.paddingExtraLarge),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -863,12 +863,12 @@ fun ConfirmButton(onClick: () -> Unit) {
             text = stringResource(2131820882),
             fontWeight = FontWeight.Medium,
             textAlign = TextAlign.Center,
-            style = LocalCustomTypography.current.title
+            style = LocalCustomTypography.current.h5
         )
-        Spacer(modifier = Modifier.height(LocalDimensions.current.spacingLarge))
-        AppButton(
+        Spacer(modifier = Modifier.height(LocalDimensions.current.paddingLarge))
+        PrimaryButton(
             isLoading = false,
-            label = stringResource(R.string.btn_confirm),
+            text = stringResource(R.string.btn_confirm),
             onClick = {
                 onClick()
             }
@@ -884,7 +884,7 @@ fun LoginGoogleProvider(
     accountTypeFlow: Flow<LoginAccountType<GoogleSignInAccount?>>
 ) {
     val context = LocalContext.current
-    val appEventHandler = LocalAppEventHandler.current
+    val appEventHandler = LocalEventForwarder.current
     // Account results are collected once for the lifetime of this composable. Sign-in outcomes
     // come back through onLoginEvent, not directly from here.
     LaunchedEffect(Unit) {
@@ -952,9 +952,9 @@ fun NameTextField(
 fun RemoteImage(url: String?, description: String?, size: Float) {
     // A non-blank second url takes precedence and is shown at the larger height.
     val imageData = if (description != null && !description.isBlank()) {
-        Pair(description, LocalDimensions.current.largeImageHeight)
+        Pair(description, LocalDimensions.current.carouselImageLargeHeight)
     } else {
-        Pair(url, LocalDimensions.current.defaultImageHeight)
+        Pair(url, LocalDimensions.current.carouselImageHeight)
     }
     val request = ImageRequest.Builder(LocalContext.current)
         .data(imageData.first)
@@ -980,12 +980,12 @@ fun RemoteImage(url: String?, description: String?, size: Float) {
 fun SectionTitle(
     modifier: Modifier = Modifier,
     text: String,
-    style: TextStyle = LocalCustomTypography.current.body
+    style: TextStyle = LocalCustomTypography.current.body16
 ) {
     Column(
         modifier = modifier
-            .padding(horizontal = LocalDimensions.current.spacingMedium)
-            .padding(bottom = LocalDimensions.current.spacingSmall)
+            .padding(horizontal = LocalDimensions.current.paddingRegular)
+            .padding(bottom = LocalDimensions.current.paddingSmall)
     ) {
         Text(
             text = text,
@@ -999,12 +999,12 @@ fun SectionTitle(
 fun UsedCarWashCard(title: String, purchaseDate: String, carWashCode: String, usedDate: String) {
     val textColor = LocalAppColors.current.textPrimary
     // The spacer sits in the caller's layout above the card, not inside it.
-    Spacer(modifier = Modifier.size(LocalDimensions.current.spacingMedium))
+    Spacer(modifier = Modifier.size(LocalDimensions.current.paddingRegular))
     Card(
         modifier = Modifier
-            .padding(horizontal = LocalDimensions.current.spacingMedium)
+            .padding(horizontal = LocalDimensions.current.paddingRegular)
             .fillMaxWidth(),
-        shape = RoundedCornerShape(LocalDimensions.current.cornerRadius),
+        shape = RoundedCornerShape(LocalDimensions.current.borderRadius),
         colors = CardDefaults.cardColors(containerColor = Color.White),
         border = BorderStroke(1.dp, LocalAppColors.current.border)
     ) {
