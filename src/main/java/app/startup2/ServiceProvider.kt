@@ -229,9 +229,9 @@ class ServiceProvider(
         .writeTimeout(30L, TimeUnit.SECONDS)
         .build()
     // Retrofit requires the base URL to end in "/". Relative paths in the API interfaces resolve
-    // against it.
+    // against it. The setting backend.url names it; by default the backend stand-in on this machine.
     5 -> Retrofit.Builder()
-        .baseUrl("https://backend.example/api/")
+        .baseUrl(System.getProperty("backend.url", "http://127.0.0.1:8089/api/"))
         .client(component.okHttpClient.get())
         .addConverterFactory(component.gsonConverterFactory.get())
         .addConverterFactory(ResponseConverterFactory())

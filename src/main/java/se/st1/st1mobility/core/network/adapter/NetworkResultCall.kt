@@ -1,6 +1,7 @@
 package se.st1.st1mobility.core.network.adapter
 
 import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
 import okhttp3.Request
 import okio.Timeout
 import retrofit2.Call
@@ -41,15 +42,15 @@ internal class NetworkResultCall<T>(
         if (response.isSuccessful) {
             return NetworkResult.Success(response.body())
         }
-        // The message is the "message" field of a JSON error body, else the HTTP reason phrase.
-        val message = try {
-            response.errorBody()?.string()?.let { body ->
-                JsonParser.parseString(body).asJsonObject.get("message")?.asString
-            }
+        // The code is the "extendedErrorCode" of a JSON error body (the fueling and payment error
+        // codes), else the HTTP status; the message is its "message" field, else the reason phrase.
+        val body = try {
+            response.errorBody()?.string()?.let { JsonParser.parseString(it).asJsonObject }
         } catch (e: Exception) {
             null
-        } ?: response.message()
-        return NetworkResult.Error(response.code(), message)
+        }
+        val code = (body?.get("extendedErrorCode") as? JsonPrimitive)?.asInt ?: response.code()
+        return NetworkResult.Error(code, (body?.get("message") as? JsonPrimitive)?.asString ?: response.message())
     }
 
     override fun clone(): Call<NetworkResult<T>> = NetworkResultCall(delegate.clone())

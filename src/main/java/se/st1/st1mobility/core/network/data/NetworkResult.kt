@@ -2,7 +2,8 @@ package se.st1.st1mobility.core.network.data
 
 /**
  * The outcome of one backend call: a 2xx response with its body (null when the body is empty), an
- * error response with its HTTP code and message, or a call that failed without a response.
+ * error response with its code (the body's extended error code, else the HTTP status) and message,
+ * or a call that failed without a response.
  */
 sealed class NetworkResult<T> {
 
