@@ -14,7 +14,7 @@ class AuthorizeFueling(
     suspend operator fun invoke(): Resource<Unit> {
         val request = FuelingAuthorizeRequest(fuelingId)
         val response = remote.api.authorizeFueling(request)
-        // Only a server Error passes its status code into the Failure. An Exception yields a null
+        // Only a server Error passes its code into the Failure. An Exception yields a null
         // code.
         return when (response) {
             is NetworkResult.Success -> Resource.Success(Unit)
