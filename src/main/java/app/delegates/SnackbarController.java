@@ -5,6 +5,12 @@ import androidx.compose.material3.SnackbarHostState;
 
 import android.content.Context;
 
+import app.paymentcard.PaymentCardAddFailed;
+import app.paymentcard.PaymentCardNameAdded;
+import app.paymentcard.PaymentCardRemoveFailed;
+import app.paymentcard.PaymentCardRemoveSuccessful;
+import app.paymentcard.PaymentCardResult;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -42,5 +48,21 @@ public final class SnackbarController {
 
 	public final void showMessage(String message) {
 		showMessage(this, message, null, 2);
+	}
+
+	/**
+	 * Shows a card action's outcome (the payment card list): the same messages as the card
+	 * screens' result handlers; an outcome without a message shows nothing.
+	 */
+	public final void show(Context context, PaymentCardResult result) {
+		if (result instanceof PaymentCardAddFailed) {
+			showMessage(context.getString(se.st1.st1mobility.R.string.add_card_failed), MessageType.ERROR);
+		} else if (result instanceof PaymentCardRemoveFailed) {
+			showMessage(context.getString(2131821217), MessageType.ERROR);
+		} else if (result instanceof PaymentCardRemoveSuccessful) {
+			showMessage(context.getString(2131820862));
+		} else if (result instanceof PaymentCardNameAdded) {
+			showMessage(context.getString(2131820859));
+		}
 	}
 }

@@ -1,16 +1,21 @@
 package app.navigation4
 
-import app.accountscreens.DeleteCardDialog
 import app.accountscreens.EmailVerificationRoute
 import app.carwash.CarWashViewModel
 import app.carwashcode.CarWashCodeCard
 import app.carwashscreens.CarWashOptionsScreen
 import app.ui.composables.CarWashScreen
 import app.dispatch3.ServiceHolder
+import app.encoders.FillInformationRoute
+import app.onboarding.EmailSentScreen
+import app.settings.AccountDetailsScreen
+import app.ui.composables.FuelingDeliveryNoteScreen
 import app.navigation2.NavigationActions
 import app.navigation2.RouteCallbacks
 import app.navigation3.RouteNavigator
+import app.onboarding.LoginUiState
 import app.onboarding.LoginViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.payment3.PaymentViewModel
 import app.payment3.ReceiptsViewModel
 import app.paymentscreens.HelpRoute
@@ -21,7 +26,6 @@ import app.encoders.ReceiptRoute
 import app.encoders.SupportRoute
 import app.home.MessageScreens
 import app.settings.InboxViewModel
-import app.ui.composables.PumpStationTitle
 import app.ui.composables.navigateToLogin
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.LocalContext
@@ -57,7 +61,7 @@ class NavEntryContent(
                 // Indices 0 and 1 both resolve CarWashViewModel with the same keys, so when the
                 // destination has a parent graph the two screens get one shared instance.
                 val vm = resolveViewModel(CarWashViewModel::class.java, entry, composerImpl, 959292471, 644959753, 644959827) as CarWashViewModel
-                navigateToLogin(vm, NavigationActions(navActions, 4), composerImpl, 8)
+                composerImpl.callComposable(8) { navigateToLogin(vm, NavigationActions(navActions, 4)) }
             }
             1 -> {
                 val composerImpl = composer
@@ -71,13 +75,13 @@ class NavEntryContent(
                 val title = _args?.getString("car_wash_title")
                 val code = _args?.getString("car_wash_code")
                 val url = _args?.getString("car_wash_code_url")
-                CarWashCodeCard(NavigationActions(navActions, 6), code, title, url, composer, 0)
+                composer.callComposable(0) { CarWashCodeCard(NavigationActions(navActions, 6), code, title, url) }
             }
             3 -> {
-                CarWashOptionsScreen(null, null, RouteCallbacks(navActions, 4), NavigationActions(navActions, 9), NavigationActions(navActions, 10), composer, 0, 3)
+                composer.callComposable(0) { CarWashOptionsScreen(onDeliveryNoteNavigation = RouteCallbacks(navActions, 4), onFuelingCancelled = NavigationActions(navActions, 9), onBackNavigation = NavigationActions(navActions, 10)) }
             }
             4 -> {
-                PumpStationTitle(null, null, NavigationActions(navActions, 11), composer, 0, 3)
+                composer.callComposable(0) { FuelingDeliveryNoteScreen(onCloseNavigation = NavigationActions(navActions, 11)) }
             }
             5 -> {
                 val composerImpl = composer
@@ -96,7 +100,8 @@ class NavEntryContent(
                 if (processId.isNotEmpty() && otpVal.isNotEmpty()) {
                     _args?.putString("processId", "")
                     _args?.putString("otp", "")
-                    val stateFlow = vm.uiStateFlow
+                    @Suppress("UNCHECKED_CAST")
+                    val stateFlow = vm.uiState as MutableStateFlow<LoginUiState>
                     // The otp and processId are copied into the state only while the state has no
                     // email yet; a state that already holds an email is left untouched.
                     if (stateFlow.value.email.isEmpty() && otpVal.isNotEmpty()) {
@@ -104,19 +109,19 @@ class NavEntryContent(
                         // state in between is not overwritten by a stale copy.
                         while (true) {
                             val current = stateFlow.value
-                            val updated = current.copy(otp = otpVal, processId = processId)
+                            val updated = LoginUiState.`copy$default`(current, null, null, false, false, false, false, null, false, false, otpVal, null, processId, null, 30207)
                             if (stateFlow.compareAndSet(current, updated)) break
                         }
                     }
                 }
                 // Rendered after the argument handling, so the screen sees the otp and processId
                 // in the state on its first frame.
-                ServiceHolder.SignupScreen(null, vm, NavigationActions(navActions, 16), NavigationActions(navActions, 17), composerImpl, 64, 1)
+                composerImpl.callComposable(64) { EmailSentScreen(vm, NavigationActions(navActions, 16), NavigationActions(navActions, 17)) }
             }
             7 -> {
                 val composerImpl = composer
                 val vm = resolveViewModel(LoginViewModel::class.java, entry, composerImpl, 1762839107, 1738067575, 1738067649) as LoginViewModel
-                DeleteCardDialog(null, vm, NavigationActions(navActions, 18), NavigationActions(navActions, 19), composerImpl, 64, 1)
+                composerImpl.callComposable(64) { FillInformationRoute(viewModel = vm, onEmailSentNavigation = NavigationActions(navActions, 18), onFillInformationBackClick = NavigationActions(navActions, 19)) }
             }
             8 -> {
                 composer.callComposable(0) { MessageScreens.OffersScreen(onBackClick = NavigationActions(navActions, 24)) }
@@ -139,7 +144,7 @@ class NavEntryContent(
             12 -> {
                 val composerImpl = composer
                 val vm = resolveViewModel(PaymentViewModel::class.java, entry, composerImpl, 959292471, 644959753, 644959827) as PaymentViewModel
-                PaymentReceiptRoute(null, vm, RouteNavigator(navActions, 2), RouteNavigator(navActions, 3), composerImpl, 64, 1)
+                composerImpl.callComposable(64) { PaymentReceiptRoute(viewModel = vm, onBackNavigation = RouteNavigator(navActions, 2), onCardNamed = RouteNavigator(navActions, 3)) }
             }
             13 -> {
                 val composerImpl = composer
@@ -149,10 +154,10 @@ class NavEntryContent(
             14 -> {
                 val composerImpl = composer
                 val vm = resolveViewModel(ReceiptsViewModel::class.java, entry, composerImpl, 959292471, 644959753, 644959827) as ReceiptsViewModel
-                ServiceHolder.ReceiptDetailRoute(null, vm, RouteNavigator(navActions, 6), composerImpl, 64, 1)
+                composerImpl.callComposable(64) { ServiceHolder.ReceiptDetailRoute(viewModel = vm, onBackNavigation = RouteNavigator(navActions, 6)) }
             }
             15 -> {
-                ServiceHolder.PaymentOptionsRoute(null, RouteNavigator(navActions, 12), RouteNavigator(navActions, 13), RouteNavigator(navActions, 14), null, composer, 0, 17)
+                composer.callComposable(0) { AccountDetailsScreen(navActions) }
             }
             16 -> {
                 composer.callComposable(0) { ProfileRoute(onBackNavigation = RouteNavigator(navActions, 15)) }
@@ -167,7 +172,7 @@ class NavEntryContent(
                 composer.callComposable(0) { EmailVerificationRoute(onBackClick = RouteNavigator(navActions, 18)) }
             }
             20 -> {
-                HelpRoute(null, RouteNavigator(navActions, 19), composer, 0, 1)
+                composer.callComposable(0) { HelpRoute(onBackNavigation = RouteNavigator(navActions, 19)) }
             }
             else -> {
                 val composerImpl = composer

@@ -10,14 +10,15 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import J8.U_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 
 import com.salesforce.marketingcloud.messages.inbox.InboxMessageManager;
 
 import java.util.List;
 
-import P9.MarketingCloudRepository;
+import app.home.MarketingCloudRepository;
 import app.places.AuthSessionRepository;
 
 /**
@@ -26,16 +27,16 @@ import app.places.AuthSessionRepository;
 public final class AccountViewModel extends ViewModel {
     public final AuthSessionRepository userPreferences;
     public final MarketingCloudRepository marketingCloudRepository;
-    public final MutableStateFlow uiState;
-    public final U_2 uiStateFlow;
+    public final MutableStateFlow<RegistrationState> uiState;
+    public final StateFlow<RegistrationState> uiStateFlow;
 
     public AccountViewModel(AuthSessionRepository userPreferences, MarketingCloudRepository marketingCloudRepository) {
         Intrinsics.checkNotNullParameter(marketingCloudRepository, "marketingCloudRepository");
         this.userPreferences = userPreferences;
         this.marketingCloudRepository = marketingCloudRepository;
         this.uiState = StateFlowKt.MutableStateFlow(new RegistrationState(false, null, true, EmptyList.INSTANCE, null, false));
-        this.uiStateFlow = new U_2(uiState);
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LogoutLambda(this, null));
+        this.uiStateFlow = FlowKt.asStateFlow(uiState);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LogoutLambda(this));
     }
 
     public final void loadInboxMessages() {
@@ -50,6 +51,6 @@ public final class AccountViewModel extends ViewModel {
             // null.
             messages = EmptyList.INSTANCE;
         }
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadInboxMessagesCoroutine(this, messages, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadInboxMessagesCoroutine(this, messages));
     }
 }
