@@ -3,7 +3,6 @@ package app.startup
 import android.net.Uri
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.datastore.RegistrationInfo
@@ -12,12 +11,13 @@ import app.home.MarketingCloudRepository
 import app.network.api.UserApi
 import app.places.AuthSessionRepository
 import app.places.FetchBackendStatus
+import app.refuel2.DarkModeSetting
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import se.st1.st1mobility.core.data.model.backendStatus.AppStatus
@@ -49,7 +49,9 @@ class MainViewModel(
 
     init {
         viewModelScope.launch {
-            settings.data.map { it[DARK_MODE] }.collect { darkMode ->
+            // The settings screen stores the theme through DarkModeSetting; kind 0 reads it as the flag.
+            @Suppress("UNCHECKED_CAST")
+            (DarkModeSetting(settings, 0).queue() as Flow<Boolean?>).collect { darkMode ->
                 _uiState.update { it.copy(isDarkModeOn = darkMode) }
             }
         }
@@ -109,8 +111,5 @@ class MainViewModel(
 
     companion object {
         private const val TERMS_VERSION_KEY = "termsOfServiceVersion"
-
-        /** The theme choice, stored by the settings screen under the same key. */
-        private val DARK_MODE = booleanPreferencesKey("dark_mode")
     }
 }

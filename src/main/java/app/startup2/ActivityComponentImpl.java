@@ -57,6 +57,14 @@ public final class ActivityComponentImpl implements ViewModelComponent, HiltView
   public final SwitchingProvider mainProvider;
   public final SwitchingProvider stationDetailProvider;
   public final SwitchingProvider stationMapProvider;
+  public final SwitchingProvider homeProvider;
+  public final SwitchingProvider carWashProvider;
+  public final SwitchingProvider catalogProvider;
+  public final SwitchingProvider fuelingProvider;
+  public final SwitchingProvider fuelingPumpProvider;
+  public final SwitchingProvider fuelingDeliveryNoteProvider;
+  public final SwitchingProvider profileProvider;
+  public final SwitchingProvider phoneProvider;
 
   public ActivityComponentImpl(
       AppComponent singletonComponent, ChildComponent activityCImpl, SavedStateHandle savedStateHandleParam) {
@@ -75,6 +83,14 @@ public final class ActivityComponentImpl implements ViewModelComponent, HiltView
     this.mainProvider = new SwitchingProvider(singletonComponent, this, 8);
     this.stationDetailProvider = new SwitchingProvider(singletonComponent, this, 9);
     this.stationMapProvider = new SwitchingProvider(singletonComponent, this, 10);
+    this.homeProvider = new SwitchingProvider(singletonComponent, this, 11);
+    this.carWashProvider = new SwitchingProvider(singletonComponent, this, 12);
+    this.catalogProvider = new SwitchingProvider(singletonComponent, this, 13);
+    this.fuelingProvider = new SwitchingProvider(singletonComponent, this, 14);
+    this.fuelingPumpProvider = new SwitchingProvider(singletonComponent, this, 15);
+    this.fuelingDeliveryNoteProvider = new SwitchingProvider(singletonComponent, this, 16);
+    this.profileProvider = new SwitchingProvider(singletonComponent, this, 17);
+    this.phoneProvider = new SwitchingProvider(singletonComponent, this, 18);
   }
 
   /**
@@ -83,8 +99,8 @@ public final class ActivityComponentImpl implements ViewModelComponent, HiltView
    */
   @Override
   public final Map getHiltViewModelMap() {
-    // 11 matches the number of entries put below, so change both together.
-    ImmutableMap.Builder viewModelMap = ImmutableMap.builderWithExpectedSize(11);
+    // 19 matches the number of entries put below, so change both together.
+    ImmutableMap.Builder viewModelMap = ImmutableMap.builderWithExpectedSize(19);
     viewModelMap.put("account.SessionViewModel", sessionProvider);
     viewModelMap.put("app.offers.OfferViewModel", offerProvider);
     viewModelMap.put("app.onboarding.LoginViewModel", loginProvider);
@@ -96,6 +112,14 @@ public final class ActivityComponentImpl implements ViewModelComponent, HiltView
     viewModelMap.put("app.startup.MainViewModel", mainProvider);
     viewModelMap.put("app.station.ui2.StationDetailViewModel", stationDetailProvider);
     viewModelMap.put("app.station.ui2.StationMapViewModel", stationMapProvider);
+    viewModelMap.put("app.home.HomeViewModel", homeProvider);
+    viewModelMap.put("app.carwash.CarWashViewModel", carWashProvider);
+    viewModelMap.put("catalog.CatalogViewModel", catalogProvider);
+    viewModelMap.put("fueling2.FuelingViewModel", fuelingProvider);
+    viewModelMap.put("fueling2.FuelingPumpViewModel", fuelingPumpProvider);
+    viewModelMap.put("fueling2.FuelingDeliveryNoteViewModel", fuelingDeliveryNoteProvider);
+    viewModelMap.put("app.settings.ProfileViewModel", profileProvider);
+    viewModelMap.put("app.onboarding.PhoneViewModel", phoneProvider);
     return LazyClassKeyMap.of(viewModelMap.buildOrThrow());
   }
 

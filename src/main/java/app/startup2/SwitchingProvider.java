@@ -7,14 +7,29 @@ import android.content.Context;
 import androidx.datastore.core.DataStore;
 
 import app.analytics.AnalyticsRepository;
+import app.api.ApiHolder;
+import app.carwash.CarWashViewModel;
 import app.config.AppConfig;
 import app.core.CoreHolder;
+import app.data.RegisteredPhoneSource;
+import app.domain.offer.MainOfferLoader;
+import app.domain.offer.NearestStationFinder;
 import app.encoders.ContextServiceHolder;
+import app.food.FoodMenuLoader;
+import app.food.FoodService;
+import app.foodmenu.FoodMenuApi;
+import app.fueling.usecase.FuelingDataSource;
+import app.fueling.usecase.FuelingRemote;
+import app.home.HomeViewModel;
 import app.home.MarketingCloudRepository;
+import app.http2.Repository;
+import app.network.api.ActivityEventApi;
 import app.network.api.BackendStatusApi;
 import app.network.api.UserApi;
 import app.offers.OfferViewModel;
 import app.onboarding.LoginViewModel;
+import app.onboarding.PhoneViewModel;
+import app.payment.card.CardRepository;
 import app.payment.card.CardStore;
 import app.payment.card.PaymentRepository;
 import app.payment.card.ReceiptRepository;
@@ -27,20 +42,25 @@ import app.places.StationRepository;
 import app.receipt.CardAdder;
 import app.receipt.CardGroupUpdater;
 import app.receipt.CardListLoader;
+import app.receipt.CardSelector;
 import app.receipt.MerchantIdFetcher;
 import app.receipt.MonthBoundsHelper;
 import app.receipt.PaymentContext;
+import app.receipt.ReceiptDataHolder;
 import app.receipt.ReceiptHolder;
 import app.receipt.ReceiptRepositoryHolder;
+import app.refuel2.EventSender;
 import app.refuel2.LocationTracker;
 import app.refuel2.RefuelVerifier;
 import app.refuel2.RegisteredUserLoader;
 import app.refuel2.RegistrationStore;
 import app.refuel2.SettingsStore;
+import app.repository.AdsRepository;
 import app.repository.OffersRepository;
 import app.repository.PlacesRepository;
 import app.settings.AccountDeleteViewModel;
 import app.settings.InboxViewModel;
+import app.settings.ProfileViewModel;
 import app.settings.SettingsViewModel;
 import app.startup.MainViewModel;
 import app.station.PlaceLookup;
@@ -56,6 +76,8 @@ import auth.OtpSender;
 import auth.SessionRefresher;
 import auth.SkipAuthentication;
 
+import catalog.CatalogViewModel;
+
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import db.ConfigRepository;
@@ -64,13 +86,30 @@ import db.UserLocaleSync;
 
 import encoding.HttpEncoder;
 
+import fueling.CheckResultUseCase;
+import fueling.DeliveryNoteUseCase;
+import fueling.FuelingInitializer;
+import fueling.RefuelPaymentStarter;
+import fueling.polling.FuelingStatusPoller;
+import fueling.pump.FuelingPumpPoller;
+import fueling2.FuelingDeliveryNoteViewModel;
+import fueling2.FuelingPumpViewModel;
+import fueling2.FuelingViewModel;
+
 import inboxdomain.GetMessagesUseCase;
 
 import permissions.PermissionsHelper;
 
-import repository.NotificationRepository;
+import prefs.Preferences;
 
+import repository.NotificationRepository;
+import repository.UserRepository;
+
+import se.st1.st1mobility.core.model.CountryCode;
+import se.st1.st1mobility.core.model.localization.RegionLocale;
 import se.st1.st1mobility.core.network.data.repository.SessionRepository;
+
+import tracking.AnalyticsTracker;
 
 /** Builds the view model that belongs to the given index. */
 public final class SwitchingProvider implements dagger.internal.Provider {
@@ -82,7 +121,7 @@ public final class SwitchingProvider implements dagger.internal.Provider {
   public final AppComponent component;
   public final ActivityComponentImpl activityComponent;
   /**
-   * Selects the case in get(). ActivityComponentImpl assigns each value from 0 to 10 exactly once,
+   * Selects the case in get(). ActivityComponentImpl assigns each value from 0 to 18 exactly once,
    * and any other value makes get() throw.
    */
   public final int index;
@@ -171,6 +210,53 @@ public final class SwitchingProvider implements dagger.internal.Provider {
         return new StationMapViewModel(activityComponent.createStoredValueUseCase(0), stationSearch, new PlaceLookup(placesRepository),
             new StationFilter(stationRepository), new PermissionsHelper(), (LocationTracker) component.provider36.get(),
             activityComponent.createAnalyticsRepository());
+      }
+      case 11: {
+        StationRepository stationRepository = (StationRepository) component.provider27.get();
+        return new HomeViewModel(new NearestStationFinder(stationRepository), new MainOfferLoader((OffersRepository) component.provider39.get()),
+            (AdsRepository) component.provider37.get(), (LocationTracker) component.provider36.get());
+      }
+      case 12:
+        return new CarWashViewModel(new RegisteredPhoneSource(AppDataStores.getRegistrationInfoStore(context)));
+      case 13: {
+        FoodService foodService = new FoodService((FoodMenuApi) component.provider26.get(), ActivityComponentImpl.io());
+        return new CatalogViewModel(new FoodMenuLoader(foodService, CountryCode.SWEDEN, RegionLocale.SV_SE));
+      }
+      case 14: {
+        FuelingRemote fuelingRemote = new FuelingRemote(component.fuelingApi.get(), ActivityComponentImpl.io());
+        FuelingDataSource fuelingDataSource = component.fuelingRemote();
+        return new FuelingViewModel(activityComponent.savedStateHandle, new CheckResultUseCase(fuelingRemote), new CheckResultUseCase(fuelingRemote),
+            fuelingDataSource, new FuelingStatusPoller(fuelingDataSource, 2000L), activityComponent.createAnalyticsHolder());
+      }
+      case 15: {
+        StationRepository stationRepository = (StationRepository) component.provider27.get();
+        FuelingRemote fuelingRemote = new FuelingRemote(component.fuelingApi.get(), ActivityComponentImpl.io());
+        CardSelector cardSelector = new CardSelector(new CardListLoader(activityComponent.createPaymentRepository(), activityComponent.createCardStore()),
+            new CardRepository((DataStore) component.provider1.get(), ActivityComponentImpl.io()));
+        FuelingInitializer fuelingInitializer = new FuelingInitializer((LocationTracker) component.provider36.get(), stationRepository, fuelingRemote,
+            component.fuelingRemote());
+        RefuelPaymentStarter refuelPaymentStarter = new RefuelPaymentStarter(component.fuelingRemote(), new MerchantIdFetcher(activityComponent.createPaymentRepository()),
+            new ReceiptDataHolder(new CardRepository((DataStore) component.provider1.get(), ActivityComponentImpl.io())), activityComponent.createStoredValueUseCase(2));
+        return new FuelingPumpViewModel(activityComponent.savedStateHandle, cardSelector, stationRepository, new FuelingPumpPoller(fuelingRemote, 5000L),
+            fuelingInitializer, refuelPaymentStarter, new AnalyticsTracker(activityComponent.createAnalyticsRepository()), activityComponent.createAnalyticsHolder(),
+            new Preferences(), activityComponent.createStoredValueUseCase(1));
+      }
+      case 16: {
+        FuelingRemote fuelingRemote = new FuelingRemote(component.fuelingApi.get(), ActivityComponentImpl.io());
+        return new FuelingDeliveryNoteViewModel(activityComponent.savedStateHandle, new DeliveryNoteUseCase(fuelingRemote), component.fuelingRemote(),
+            (StationRepository) component.provider27.get(), new SettingsStore(AppDataStores.getUserSettingsStore(context), 1), activityComponent.createAnalyticsHolder());
+      }
+      case 17:
+        return new ProfileViewModel(new UserRepository(activityComponent.createUserRemoteRepository()), new CoreHolder(activityComponent.createUserRemoteRepository()),
+            new AppConfig(context), activityComponent.createAnalyticsRepository());
+      case 18: {
+        ApiHolder userRemote = activityComponent.createUserRemoteRepository();
+        RegisteredUserLoader userLoader = new RegisteredUserLoader(userRemote, activityComponent.createUserRepository());
+        CardListLoader cardListLoader = new CardListLoader(activityComponent.createPaymentRepository(), activityComponent.createCardStore());
+        EventSender eventSender = new EventSender(new ApiHolder((ActivityEventApi) component.provider18.get(), ActivityComponentImpl.io()),
+            new RegisteredUserLoader(activityComponent.createUserRemoteRepository(), activityComponent.createUserRepository()), new AppConfig(context));
+        return new PhoneViewModel(new HttpEncoder(), cardListLoader, userLoader, new Repository(), new CoreHolder(userRemote), eventSender,
+            new AppConfig(context), activityComponent.createAnalyticsHolder());
       }
       default: throw new AssertionError(index);
     }
