@@ -1,6 +1,5 @@
 package app.layouts
 
-import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -44,9 +43,9 @@ class MultiActionScreen(
     private val third: Any?,
     private val fourth: Any?,
     private val kind: Int,
-) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
+) : (NavBackStackEntry, Composer, Int) -> Unit {
 
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
+    override fun invoke(entry: NavBackStackEntry, composer: Composer, changed: Int) {
         composer.callComposable(changed) {
             when (kind) {
                 14 -> ProfileScreen(first as NavHostController, second as () -> Unit, third as () -> Unit, fourth as () -> Unit)

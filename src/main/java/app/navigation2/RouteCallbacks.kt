@@ -43,7 +43,7 @@ class RouteCallbacks(val navController: NavController, val kind: Int)
         ) {
             // Kind 3 opens the progress screen already at the payment-registered state. Kind 4
             // opens the delivery note instead.
-            val state = FuelingState.PAYMENT_REGISTERED.state
+            val state = FuelingState.PAYMENT_REGISTERED.getState()
             navController.navigate(
                 route = "fueling_progress/$fuelingProcessId/$state")
         } else

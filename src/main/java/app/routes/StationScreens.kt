@@ -1,6 +1,5 @@
 package app.routes
 
-import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -68,9 +67,9 @@ class StationScreens(
     private val viewModelStoreOwner: ViewModelStoreOwner,
     private val navController: NavHostController,
     private val kind: Int,
-) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
+) : (NavBackStackEntry, Composer, Int) -> Unit {
 
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
+    override fun invoke(entry: NavBackStackEntry, composer: Composer, changed: Int) {
         composer.callComposable(changed) {
             val viewModel: StationMapViewModel = hiltViewModel(viewModelStoreOwner)
             when (kind) {
