@@ -79,7 +79,7 @@ import common.AppTopBar
 import common.formatDecimal
 import components.ConfirmDialog
 import components.ContactOptionItem
-import components.PrimaryButton
+import app.ui.components.PrimaryButton
 import app.ui.theme.AppTheme
 import designsystem.shimmer
 import fuel.allFuelTypes
@@ -91,19 +91,28 @@ import app.onboarding.model.AuthOutcome
 import app.payment2.fillInfoScreenContent
 import encoding.HttpEncoder
 import java.util.Locale
+import analytics.ScreenViewEvent
+import androidx.compose.material3.FloatingActionButtonDefaults
+import androidx.compose.material3.FloatingActionButtonElevation
+import androidx.core.widget.EdgeEffectCompat
+import app.fueling.ErrorMessageHandler
+import app.ui.layout.ComposeHelpers
+import app.ui.settings.languageSheetContent
+import com.facebook.FacebookSdk
+import com.facebook.FacebookSdkNotInitializedException
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
-import payment.PaymentEvent
-import payment.PaymentUiEvent
+import app.paymentcard.PaymentCardAction
+import app.paymentcard.PaymentCardResult
 import app.payment3.PaymentUiState
 import app.payment3.PaymentViewModel
-import payment.ReceiptEvent
+import app.paymentcard.ReceiptAction
 import app.payment3.ReceiptUiState
-import payment.ReceiptViewModel
-import profile.ProfileUiState
-import profile.ProfileViewModel
-import providers.LocalAnalytics
-import providers.LocalMessenger
+import app.payment3.ReceiptsViewModel
+import app.settings.SignOutUiState
+import account.SessionViewModel
+import app.delegates.LocalEventForwarder
+import app.ui.compose.LocalSnackbarController
 import se.st1.st1mobility.core.data.model.station.Place
 import se.st1.st1mobility.core.data.model.station.StationLocation
 import se.st1.st1mobility.core.model.marketing.Ad
@@ -124,11 +133,11 @@ const val NO_FLAGS = 0
 private fun PlaceDetails(place: Place) {
     Column(Modifier.fillMaxSize()) {
         Column(Modifier.weight(1.0f), verticalArrangement = Arrangement.Center) {
-            Text(text = place.name, style = LocalCustomTypography.current.titleMedium)
+            Text(text = place.name, style = LocalCustomTypography.current.body16Bold)
             Text(
                 text = stringResource(2131820937),
                 color = LocalAppColors.current.textSecondary,
-                style = LocalCustomTypography.current.bodySmall
+                style = LocalCustomTypography.current.body14
             )
         }
         AppDivider()
@@ -138,11 +147,11 @@ private fun PlaceDetails(place: Place) {
 @Composable
 fun PlaceIcon() {
     Column(
-        Modifier.fillMaxHeight(1.0f).padding(end = LocalDimensions.current.medium),
+        Modifier.fillMaxHeight(1.0f).padding(end = LocalDimensions.current.paddingRegular),
         verticalArrangement = Arrangement.Center
     ) {
         Column(
-            Modifier.size(LocalDimensions.current.iconContainerSize)
+            Modifier.size(LocalDimensions.current.listIconContainerSize)
                 .clip(CircleShape)
                 .background(LocalAppColors.current.iconBackground, RectangleShape),
             verticalArrangement = Arrangement.Center,
@@ -165,7 +174,7 @@ fun EmptyStateWithAction(onClick: () -> Unit) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(text = stringResource(2131820588))
-        Spacer(Modifier.height(LocalDimensions.current.large))
+        Spacer(Modifier.height(LocalDimensions.current.paddingLarge))
         PrimaryButton(
             compact = false,
             text = stringResource(2131820615),
@@ -187,7 +196,7 @@ fun PlaceItem(place: Place, onPlaceClick: (Place) -> Unit) {
                 keyboardController?.hide()
                 onPlaceClick(place)
             }
-            .padding(horizontal = LocalDimensions.current.medium),
+            .padding(horizontal = LocalDimensions.current.paddingRegular),
         verticalAlignment = Alignment.CenterVertically
     ) {
         PlaceIcon()
@@ -231,8 +240,8 @@ fun SplashVideo(isPlaying: Boolean) {
 private fun ReceiptProductItem(product: ReceiptProduct) {
     Column(Modifier.fillMaxWidth(1.0f)) {
         PriceRow(
-            label = product.name,
-            value = product.price?.let { formatDecimal(it) }
+            label = product.productName,
+            value = product.totalGrossPrice?.let { formatDecimal(it) }
         )
         // Quantity and unit are joined by a space with missing parts dropped, so when both are
         // null the label is empty.
@@ -240,7 +249,7 @@ private fun ReceiptProductItem(product: ReceiptProduct) {
         val unit = product.unit?.lowercase()
         val unitPrice = product.unitPrice?.let { formatDecimal(it) }
         PriceRow(
-            modifier = Modifier.padding(start = LocalDimensions.current.large),
+            modifier = Modifier.padding(start = LocalDimensions.current.paddingLarge),
             horizontalArrangement = Arrangement.Start,
             label = listOfNotNull(quantity, unit).joinToString(" "),
             value = unitPrice?.let { "$it kr/l" }
@@ -249,23 +258,21 @@ private fun ReceiptProductItem(product: ReceiptProduct) {
 }
 
 fun createEdgeEffect(context: Context): EdgeEffect =
-    if (Build.VERSION.SDK_INT >= 31) s.n_2.a(context, null) else s.c0_2(context)
+    if (Build.VERSION.SDK_INT >= 31) EdgeEffectCompat.create(context, null) else EdgeEffect(context)
 
 @Composable
-fun fabElevation(): H.P_2 {
+fun fabElevation(): FloatingActionButtonElevation {
     val defaultElevation = 6.dp
     val pressedElevation = 12.dp
     val hoveredElevation = 8.dp
     val focusedElevation = 8.dp
     // All four keys are constants, so the elevation object is built once and reused across
     // recompositions: 6 dp at rest, 12 dp pressed, 8 dp hovered or focused.
-    return remember(defaultElevation, pressedElevation, hoveredElevation, focusedElevation) {
-        H.P_2(defaultElevation, pressedElevation, hoveredElevation, focusedElevation)
-    }
+    return FloatingActionButtonDefaults.elevation(defaultElevation, pressedElevation, focusedElevation, hoveredElevation)
 }
 
 fun getDistanceCompat(effect: EdgeEffect): Float =
-    if (Build.VERSION.SDK_INT >= 31) s.n_2.b(effect) else 0.0f
+    if (Build.VERSION.SDK_INT >= 31) EdgeEffectCompat.getDistance(effect) else 0.0f
 
 /** Splits the number into groups of four characters separated by spaces. */
 fun String.formatCardNumber(): String {
@@ -320,10 +327,10 @@ fun notNullOrEmpty(arg: String?, name: String?) {
 }
 
 fun onPullDistanceCompat(effect: EdgeEffect, delta: Float) {
-    // API 31 and later pull through s.n_2; earlier versions fall back to EdgeEffect.onPull with a
+    // API 31 and later pull through EdgeEffectCompat.onPullDistance; earlier versions fall back to EdgeEffect.onPull with a
     // displacement of 0.
     if (Build.VERSION.SDK_INT >= 31) {
-        s.n_2.c(effect, delta, 0.0f)
+        EdgeEffectCompat.onPullDistance(effect, delta, 0.0f)
         return
     }
     effect.onPull(delta, 0.0f)
@@ -332,15 +339,15 @@ fun onPullDistanceCompat(effect: EdgeEffect, delta: Float) {
 fun sdkInitialized() {
     // Throws unless the initialized flag has been set, so any call that depends on it fails
     // immediately instead of running uninitialized.
-    if (!X2.q_2.l.get()) {
-        throw X2.r_2("The SDK has not been initialized, make sure to call FacebookSdk.sdkInitialize() first.")
+    if (!FacebookSdk.isInitialized()) {
+        throw FacebookSdkNotInitializedException("The SDK has not been initialized, make sure to call FacebookSdk.sdkInitialize() first.")
     }
 }
 
 @Composable
 fun ProfileRoute(
     modifier: Modifier = Modifier,
-    viewModel: ProfileViewModel = hiltViewModel(),
+    viewModel: SessionViewModel = hiltViewModel(),
     onBackNavigation: () -> Unit
 ) {
     val uiState by viewModel.uiState.collectAsState()
@@ -355,7 +362,7 @@ fun ProfileRoute(
 @Composable
 fun ProfileScreen(
     modifier: Modifier = Modifier,
-    uiState: ProfileUiState,
+    uiState: SignOutUiState,
     onSignOut: () -> Unit,
     onBackNavigation: () -> Unit
 ) {
@@ -367,13 +374,13 @@ fun ProfileScreen(
 
 @Composable
 fun LinkText(modifier: Modifier = Modifier, text: String, url: String? = null) {
-    val analytics = LocalAnalytics.current
+    val analytics = LocalEventForwarder.current
     val context = LocalContext.current
     val fallbackUrl = stringResource(2131821286)
     Row(modifier.fillMaxWidth(1.0f)) {
         ClickableText(
             text = AnnotatedString(text),
-            style = LocalCustomTypography.current.bodySmall.copy(
+            style = LocalCustomTypography.current.body14.copy(
                 color = LocalAppColors.current.textSecondary,
                 textAlign = TextAlign.Center
             ),
@@ -411,7 +418,7 @@ fun FillInformationScreen(
 ) {
     val typography = LocalCustomTypography.current
     val focusManager = LocalFocusManager.current
-    val messenger = LocalMessenger.current
+    val messenger = LocalSnackbarController.current
     val errorMessage = stringResource(2131820594)
     // Matches digits only, including the empty string, so clearing the field stays valid.
     val digitsRegex = Regex("^\\d*$")
@@ -457,43 +464,43 @@ fun LanguageBottomSheet(
     setVisible: () -> Unit,
     onValueChange: (Locale) -> Unit
 ) {
-    val analytics = LocalAnalytics.current
+    val analytics = LocalEventForwarder.current
     // The selection starts from the given locale once; later changes to locale do not reset it
     // while the sheet stays composed.
     val (selectedLocale, onSelectedLocaleChange) = remember { mutableStateOf(locale) }
     val typography = LocalCustomTypography.current
-    val padding = LocalDimensions.current.medium
+    val padding = LocalDimensions.current.paddingRegular
     // Tracked once each time the sheet enters composition.
-    LaunchedEffect(Unit) { analytics.trackLanguageSelection() }
+    LaunchedEffect(Unit) { analytics.forward(ScreenViewEvent("LanguageBottomSheet", null)) }
     ModalBottomSheet(
         onDismissRequest = { setVisible() },
         containerColor = LocalAppColors.current.surface
     ) {
-        LanguageList(padding, typography, items, selectedLocale, onSelectedLocaleChange, onValueChange)
+        languageSheetContent(padding.value, typography, items, selectedLocale, onSelectedLocaleChange) { it?.let(onValueChange) }.invoke(this)
     }
 }
 
 @Composable
 fun InfoHeader() {
-    Column(Modifier.padding(vertical = LocalDimensions.current.medium)) {
+    Column(Modifier.padding(vertical = LocalDimensions.current.paddingRegular)) {
         Text(
             text = stringResource(2131820880),
             fontWeight = FontWeight.Black,
-            style = LocalCustomTypography.current.headlineSmall
+            style = LocalCustomTypography.current.h5
         )
-        Spacer(Modifier.height(LocalDimensions.current.medium))
+        Spacer(Modifier.height(LocalDimensions.current.paddingRegular))
         Text(
             text = stringResource(2131820879),
             fontWeight = FontWeight.Medium,
-            style = LocalCustomTypography.current.bodyLarge
+            style = LocalCustomTypography.current.body16
         )
     }
 }
 
 @Composable
 fun LoadingSkeleton(count: Int = 8) {
-    val small = LocalDimensions.current.small
-    val medium = LocalDimensions.current.medium
+    val small = LocalDimensions.current.paddingSmall
+    val medium = LocalDimensions.current.paddingRegular
     Spacer(Modifier.size(medium))
     // Each row draws one wide and one narrow bar on a line, with a short bar below.
     repeat(count) {
@@ -523,8 +530,8 @@ fun LoadingSkeleton(count: Int = 8) {
 @Composable
 fun LoadingList() {
     LazyColumn(
-        modifier = Modifier.padding(vertical = LocalDimensions.current.medium),
-        contentPadding = PaddingValues(vertical = LocalDimensions.current.medium)
+        modifier = Modifier.padding(vertical = LocalDimensions.current.paddingRegular),
+        contentPadding = PaddingValues(vertical = LocalDimensions.current.paddingRegular)
     ) {
         // The whole skeleton sits in a single lazy item, so its eight default rows are composed
         // together rather than lazily.
@@ -544,8 +551,8 @@ fun AdCard(
     // Treats null, empty and whitespace-only URLs alike as having no link.
     val hasNoLink = ad.url.isNullOrBlank()
     Card(
-        modifier = modifier.padding(horizontal = LocalDimensions.current.medium),
-        border = BorderStroke(1.dp, LocalAppColors.current.cardBorder)
+        modifier = modifier.padding(horizontal = LocalDimensions.current.paddingRegular),
+        border = BorderStroke(1.dp, LocalAppColors.current.border)
     ) {
         AdContent(ad, onClick, context, pagerState, page, hasNoLink)
     }
@@ -557,7 +564,7 @@ fun PaymentCard(uiState: PaymentUiState) {
         modifier = Modifier.height(206.dp).fillMaxWidth(1.0f).testTag("PaymentCardTag"),
         shape = RoundedCornerShape(8),
         colors = CardDefaults.cardColors(containerColor = Color.White),
-        border = BorderStroke(1.dp, LocalAppColors.current.paymentCardBorder)
+        border = BorderStroke(1.dp, LocalAppColors.current.border)
     ) {
         PaymentCardContent(uiState)
     }
@@ -570,14 +577,14 @@ fun PaymentRoute(
     onBackNavigation: () -> Unit,
     onCardNameNavigation: () -> Unit
 ) {
-    val uiState by viewModel.uiState.collectAsState()
+    val uiState by viewModel.uiStateFlow.collectAsState()
     PaymentScreen(
         modifier = modifier,
         uiState = uiState,
         onBackNavigation = onBackNavigation,
         onCardNameNavigation = onCardNameNavigation,
-        onPaymentEvent = viewModel::onPaymentEvent,
-        onPaymentUiEvent = viewModel.paymentUiEvent
+        onPaymentEvent = viewModel::onEvent,
+        onPaymentUiEvent = viewModel.uiEvents
     )
 }
 
@@ -587,16 +594,16 @@ fun PaymentScreen(
     uiState: PaymentUiState,
     onBackNavigation: () -> Unit,
     onCardNameNavigation: () -> Unit,
-    onPaymentEvent: (PaymentEvent) -> Unit,
-    onPaymentUiEvent: SharedFlow<PaymentUiEvent>
+    onPaymentEvent: (PaymentCardAction) -> Unit,
+    onPaymentUiEvent: SharedFlow<PaymentCardResult>
 ) {
     val context = LocalContext.current
-    val messenger = LocalMessenger.current
+    val messenger = LocalSnackbarController.current
     // Collects UI events for as long as the screen is composed; each event is handled with the
     // current context and messenger.
     LaunchedEffect(Unit) {
         onPaymentUiEvent.collect { event ->
-            handlePaymentUiEvent(context, event, onBackNavigation, messenger)
+            ErrorMessageHandler(messenger, context, onBackNavigation, 1).handleResult(event)
         }
     }
     Scaffold(
@@ -641,21 +648,21 @@ fun SupportScreen(modifier: Modifier = Modifier, onBackClick: () -> Unit) {
     val faqUrl = stringResource(2131821027)
     Column(modifier.fillMaxSize()) {
         AppTopBar(title = stringResource(2131820877), onBackClick = { onBackClick() })
-        Column(Modifier.padding(horizontal = LocalDimensions.current.medium)) {
-            Text(text = stringResource(2131820690), style = typography.headlineSmall)
+        Column(Modifier.padding(horizontal = LocalDimensions.current.paddingRegular)) {
+            Text(text = stringResource(2131820690), style = typography.h5)
             Text(
                 text = stringResource(2131820692),
-                modifier = Modifier.padding(top = LocalDimensions.current.medium),
-                style = typography.titleMedium
+                modifier = Modifier.padding(top = LocalDimensions.current.paddingRegular),
+                style = typography.body16Bold
             )
             Text(
                 text = stringResource(2131820691),
                 modifier = Modifier.padding(
-                    top = LocalDimensions.current.mediumSmall,
-                    bottom = LocalDimensions.current.medium
+                    top = LocalDimensions.current.paddingMedium,
+                    bottom = LocalDimensions.current.paddingRegular
                 ),
                 color = LocalAppColors.current.textSecondary,
-                style = typography.bodySmall
+                style = typography.body14
             )
             ContactOptionItem(
                 icon = 2131165436,
@@ -675,7 +682,7 @@ fun SupportScreen(modifier: Modifier = Modifier, onBackClick: () -> Unit) {
                 icon = 2131165441,
                 title = stringResource(2131820689),
                 subtitle = stringResource(2131820688),
-                onClick = { openUrl(context, faqUrl) },
+                onClick = { ComposeHelpers.openUrl(context, faqUrl) },
                 trailingIcon = 2131165434,
                 testTag = "support_faq"
             )
@@ -686,7 +693,7 @@ fun SupportScreen(modifier: Modifier = Modifier, onBackClick: () -> Unit) {
 @Composable
 fun ReceiptStationHeader(stationName: String?, address: ReceiptStationAddress?, date: String?) {
     Column(
-        Modifier.fillMaxWidth(1.0f).padding(vertical = AppTheme.dimensions.medium),
+        Modifier.fillMaxWidth(1.0f).padding(vertical = AppTheme.dimensions.paddingRegular),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Shell stations get their own logo
@@ -703,28 +710,28 @@ fun ReceiptStationHeader(stationName: String?, address: ReceiptStationAddress?, 
             modifier = Modifier.size(AppTheme.dimensions.iconSize * 2),
             tint = AppTheme.colors.iconTint
         )
-        Spacer(Modifier.height(AppTheme.dimensions.small))
+        Spacer(Modifier.height(AppTheme.dimensions.paddingSmall))
         if (stationName != null) {
-            Text(text = stationName, color = AppTheme.colors.textPrimary, style = AppTheme.typography.titleMedium)
+            Text(text = stationName, color = AppTheme.colors.textPrimary, style = AppTheme.typography.body16Bold)
         }
         // Zip code and city carry their own leading ", " separator, so with all three parts the
         // line reads street, zip, city; missing parts are skipped.
         Row(Modifier.fillMaxWidth(1.0f), horizontalArrangement = Arrangement.Center) {
-            val streetAddress = address?.streetAddress
+            val streetAddress = address?.street
             if (streetAddress != null) {
-                Text(text = streetAddress, color = AppTheme.colors.textPrimary, style = AppTheme.typography.bodySmall)
+                Text(text = streetAddress, color = AppTheme.colors.textPrimary, style = AppTheme.typography.body14)
             }
-            val zipCode = address?.zipCode
+            val zipCode = address?.postalCode
             if (zipCode != null) {
-                Text(text = ", $zipCode", color = AppTheme.colors.textPrimary, style = AppTheme.typography.bodySmall)
+                Text(text = ", $zipCode", color = AppTheme.colors.textPrimary, style = AppTheme.typography.body14)
             }
-            val city = address?.city
+            val city = address?.postalCodeCity
             if (city != null) {
-                Text(text = ", $city", color = AppTheme.colors.textPrimary, style = AppTheme.typography.bodySmall)
+                Text(text = ", $city", color = AppTheme.colors.textPrimary, style = AppTheme.typography.body14)
             }
         }
         if (date != null) {
-            Text(text = date, color = AppTheme.colors.textPrimary, style = AppTheme.typography.bodySmall)
+            Text(text = date, color = AppTheme.colors.textPrimary, style = AppTheme.typography.body14)
         }
     }
 }
@@ -732,15 +739,15 @@ fun ReceiptStationHeader(stationName: String?, address: ReceiptStationAddress?, 
 @Composable
 fun ReceiptRoute(
     modifier: Modifier = Modifier,
-    viewModel: ReceiptViewModel = hiltViewModel(),
+    viewModel: ReceiptsViewModel = hiltViewModel(),
     onBackNavigation: () -> Unit,
     onReceiptDetailNavigation: () -> Unit
 ) {
-    val uiState by viewModel.uiState.collectAsState()
+    val uiState by viewModel.uiStateFlow.collectAsState()
     ReceiptScreen(
         modifier = modifier,
         uiState = uiState,
-        onReceiptEvent = viewModel::onReceiptEvent,
+        onReceiptEvent = viewModel::onEvent,
         onBackNavigation = onBackNavigation,
         onReceiptDetailNavigation = onReceiptDetailNavigation
     )
@@ -750,7 +757,7 @@ fun ReceiptRoute(
 fun ReceiptScreen(
     modifier: Modifier = Modifier,
     uiState: ReceiptUiState,
-    onReceiptEvent: (ReceiptEvent) -> Unit,
+    onReceiptEvent: (ReceiptAction) -> Unit,
     onBackNavigation: () -> Unit,
     onReceiptDetailNavigation: () -> Unit
 ) {
@@ -819,13 +826,13 @@ private fun PriceRow(
         Text(
             text = label ?: "",
             color = LocalAppColors.current.textPrimary,
-            style = LocalCustomTypography.current.bodySmall
+            style = LocalCustomTypography.current.body14
         )
-        Spacer(Modifier.width(LocalDimensions.current.extraSmall))
+        Spacer(Modifier.width(LocalDimensions.current.paddingExtraSmall))
         Text(
             text = value ?: "",
             color = LocalAppColors.current.textPrimary,
-            style = LocalCustomTypography.current.bodySmall
+            style = LocalCustomTypography.current.body14
         )
     }
 }
@@ -844,19 +851,19 @@ fun ActionListItem(onClick: () -> Unit) {
         ) {
             Icon(painter = painterResource(2131165435), contentDescription = "")
         }
-        Column(Modifier.fillMaxHeight(1.0f).padding(horizontal = LocalDimensions.current.medium)) {
+        Column(Modifier.fillMaxHeight(1.0f).padding(horizontal = LocalDimensions.current.paddingRegular)) {
             Row(Modifier.weight(1.0f), verticalAlignment = Alignment.CenterVertically) {
                 Column(Modifier.weight(1.0f)) {
                     Text(
                         text = stringResource(2131820864),
                         fontWeight = FontWeight.ExtraBold,
-                        style = LocalCustomTypography.current.titleMedium
+                        style = LocalCustomTypography.current.body16Bold
                     )
                     Text(
                         text = stringResource(2131820863),
                         color = LocalAppColors.current.textSecondary,
                         fontWeight = FontWeight.Medium,
-                        style = LocalCustomTypography.current.bodySmall
+                        style = LocalCustomTypography.current.body14
                     )
                 }
                 Icon(
@@ -877,7 +884,7 @@ fun StationActions(
     isLoading: Boolean,
     onRefuelClick: () -> Unit
 ) {
-    val padding = LocalDimensions.current.medium
+    val padding = LocalDimensions.current.paddingRegular
     val context = LocalContext.current
     // Navigation needs both a location and a name; navigationText is built either way but shown
     // only when this holds.
@@ -895,7 +902,7 @@ fun StationActions(
                     text = stringResource(2131820614),
                     isLoading = isLoading,
                     highlighted = highlightRefuel,
-                    icon = 2131165398,
+                    iconRes = 2131165398,
                     iconSize = 20.dp,
                     onClick = { onRefuelClick() }
                 )
@@ -923,11 +930,11 @@ fun StationFuels(fuels: Set<String>) {
     val typography = LocalCustomTypography.current
     Text(
         text = stringResource(2131820930),
-        modifier = Modifier.padding(top = LocalDimensions.current.medium),
-        style = typography.titleMedium
+        modifier = Modifier.padding(top = LocalDimensions.current.paddingRegular),
+        style = typography.body16Bold
     )
     FlowRow(
-        modifier = Modifier.padding(vertical = LocalDimensions.current.small),
+        modifier = Modifier.padding(vertical = LocalDimensions.current.paddingSmall),
         maxItemsInEachRow = 2
     ) {
         // Order follows the set's iteration order.
@@ -939,7 +946,7 @@ fun StationFuels(fuels: Set<String>) {
             if (fuelType != null) {
                 Text(
                     text = stringResource(fuelType.nameRes),
-                    modifier = Modifier.padding(vertical = LocalDimensions.current.small).weight(1.0f, true)
+                    modifier = Modifier.padding(vertical = LocalDimensions.current.paddingSmall).weight(1.0f, true)
                 )
             }
         }
@@ -960,7 +967,7 @@ fun StationFilterActions(
                 ambientColor = LocalAppColors.current.divider,
                 spotColor = LocalAppColors.current.divider
             )
-            .padding(vertical = LocalDimensions.current.medium)
+            .padding(vertical = LocalDimensions.current.paddingRegular)
     ) {
         PrimaryButton(
             fillMaxWidth = true,
@@ -968,7 +975,7 @@ fun StationFilterActions(
             onClick = { onStationShowClick() },
             testTag = "filter_apply"
         )
-        Spacer(Modifier.height(LocalDimensions.current.medium))
+        Spacer(Modifier.height(LocalDimensions.current.paddingRegular))
         SecondaryButton(
             fillMaxWidth = true,
             text = stringResource(2131820730),
