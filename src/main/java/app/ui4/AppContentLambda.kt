@@ -27,7 +27,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.testTag
-import app.encoders.ScreensKt
+import app.encoders.ReceiptProductList
+import app.encoders.ReceiptStationHeader
 import app.locale.LocaleHelper
 import app.main.MainScreens
 import app.fueling2.NavItem
@@ -182,7 +183,7 @@ class AppContentLambda(
                             val receipt = receiptPlusOrder.receipt
                             val stationName = receipt?.station?.name
                             val stationAddress = receipt?.station?.address
-                            ScreensKt.ReceiptHeader(stationName, stationAddress, formattedDate, composer, 0)
+                            ReceiptStationHeader(stationName, stationAddress, formattedDate)
                             Dividers.HorizontalDivider(Modifier.fillMaxWidth(1.0f), 0.0f, 0L, 0.0f, null, composer, 6, 30)
                             val horizontalPadded = Modifier.padding(horizontal = AppTheme.dimensions(composer).paddingLarge)
                             val bottomPadding = AppTheme.dimensions(composer).paddingLarge
@@ -191,7 +192,7 @@ class AppContentLambda(
                             // This column nests inside the outer one, with the same arrangement
                             // and alignment.
                             Column(contentModifier) {
-                                ScreensKt.ReceiptProductList(receipt?.products ?: emptyList(), composer, 8)
+                                ReceiptProductList(receipt?.products ?: emptyList())
                                 Spacer(Modifier.height(AppTheme.dimensions(composer).paddingMedium))
                                 // Missing amounts count as zero; amounts 120.0, null and 30.5 give
                                 // 150.5. The total comes from receipt.totalGrossPrice, not this sum, so the
