@@ -2,7 +2,7 @@ package fueling2
 
 import fueling.command.UiEvent
 
-private class ResetCommandSender(private val viewModel: FuelingPumpViewModel) {
+class ResetCommandSender(private val viewModel: FuelingPumpViewModel) {
     /**
      * Only emits Reset, and unlike RestartCommandSender it leaves pump state as it is.
      */
