@@ -57,6 +57,9 @@ public final class ActivityComponentImpl implements ViewModelComponent, HiltView
   public final SwitchingProvider mainProvider;
   public final SwitchingProvider stationDetailProvider;
   public final SwitchingProvider stationMapProvider;
+  public final SwitchingProvider fuelingPumpProvider;
+  public final SwitchingProvider fuelingProvider;
+  public final SwitchingProvider fuelingDeliveryNoteProvider;
 
   public ActivityComponentImpl(
       AppComponent singletonComponent, ChildComponent activityCImpl, SavedStateHandle savedStateHandleParam) {
@@ -75,6 +78,9 @@ public final class ActivityComponentImpl implements ViewModelComponent, HiltView
     this.mainProvider = new SwitchingProvider(singletonComponent, this, 8);
     this.stationDetailProvider = new SwitchingProvider(singletonComponent, this, 9);
     this.stationMapProvider = new SwitchingProvider(singletonComponent, this, 10);
+    this.fuelingPumpProvider = new SwitchingProvider(singletonComponent, this, 11);
+    this.fuelingProvider = new SwitchingProvider(singletonComponent, this, 12);
+    this.fuelingDeliveryNoteProvider = new SwitchingProvider(singletonComponent, this, 13);
   }
 
   /**
@@ -83,8 +89,8 @@ public final class ActivityComponentImpl implements ViewModelComponent, HiltView
    */
   @Override
   public final Map getHiltViewModelMap() {
-    // 11 matches the number of entries put below, so change both together.
-    ImmutableMap.Builder viewModelMap = ImmutableMap.builderWithExpectedSize(11);
+    // 14 matches the number of entries put below, so change both together.
+    ImmutableMap.Builder viewModelMap = ImmutableMap.builderWithExpectedSize(14);
     viewModelMap.put("account.SessionViewModel", sessionProvider);
     viewModelMap.put("app.offers.OfferViewModel", offerProvider);
     viewModelMap.put("app.onboarding.LoginViewModel", loginProvider);
@@ -96,6 +102,9 @@ public final class ActivityComponentImpl implements ViewModelComponent, HiltView
     viewModelMap.put("app.startup.MainViewModel", mainProvider);
     viewModelMap.put("app.station.ui2.StationDetailViewModel", stationDetailProvider);
     viewModelMap.put("app.station.ui2.StationMapViewModel", stationMapProvider);
+    viewModelMap.put("fueling2.FuelingPumpViewModel", fuelingPumpProvider);
+    viewModelMap.put("fueling2.FuelingViewModel", fuelingProvider);
+    viewModelMap.put("fueling2.FuelingDeliveryNoteViewModel", fuelingDeliveryNoteProvider);
     return LazyClassKeyMap.of(viewModelMap.buildOrThrow());
   }
 

@@ -38,10 +38,10 @@ public final class KeyedMapProvider implements ActivityComponent, DefaultViewMod
      */
     @Override
     public final Map getViewModelKeys() {
-        // Both the size check and the builder capacity use 11, one per key added below. Adding or
+        // Both the size check and the builder capacity use 14, one per key added below. Adding or
         // removing a key should keep these two numbers matched.
-        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(11);
-        // Every key maps to the same Boolean.TRUE instance, and all 11 keys are distinct.
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(14);
+        // Every key maps to the same Boolean.TRUE instance, and all 14 keys are distinct.
         Boolean enabled = Boolean.TRUE;
         builder.put("account.SessionViewModel", enabled);
         builder.put("app.offers.OfferViewModel", enabled);
@@ -54,6 +54,9 @@ public final class KeyedMapProvider implements ActivityComponent, DefaultViewMod
         builder.put("app.startup.MainViewModel", enabled);
         builder.put("app.station.ui2.StationDetailViewModel", enabled);
         builder.put("app.station.ui2.StationMapViewModel", enabled);
+        builder.put("fueling2.FuelingPumpViewModel", enabled);
+        builder.put("fueling2.FuelingViewModel", enabled);
+        builder.put("fueling2.FuelingDeliveryNoteViewModel", enabled);
         ImmutableMap keys = builder.buildOrThrow();
         return LazyClassKeyMap.of(keys);
     }

@@ -14,7 +14,10 @@ import app.home.MarketingCloudRepository;
 import app.network.api.BackendStatusApi;
 import app.network.api.UserApi;
 import app.offers.OfferViewModel;
+import app.fueling.usecase.FuelingDataSource;
+import app.fueling.usecase.FuelingRemote;
 import app.onboarding.LoginViewModel;
+import app.payment.card.CardRepository;
 import app.payment.card.CardStore;
 import app.payment.card.PaymentRepository;
 import app.payment.card.ReceiptRepository;
@@ -26,10 +29,12 @@ import app.places.FetchBackendStatus;
 import app.places.StationRepository;
 import app.receipt.CardAdder;
 import app.receipt.CardGroupUpdater;
+import app.receipt.CardSelector;
 import app.receipt.CardListLoader;
 import app.receipt.MerchantIdFetcher;
 import app.receipt.MonthBoundsHelper;
 import app.receipt.PaymentContext;
+import app.receipt.ReceiptDataHolder;
 import app.receipt.ReceiptHolder;
 import app.receipt.ReceiptRepositoryHolder;
 import app.refuel2.LocationTracker;
@@ -64,13 +69,27 @@ import db.UserLocaleSync;
 
 import encoding.HttpEncoder;
 
+import fueling.CheckResultUseCase;
+import fueling.DeliveryNoteUseCase;
+import fueling.FuelingInitializer;
+import fueling.RefuelPaymentStarter;
+import fueling.polling.FuelingStatusPoller;
+import fueling.pump.FuelingPumpPoller;
+import fueling2.FuelingDeliveryNoteViewModel;
+import fueling2.FuelingPumpViewModel;
+import fueling2.FuelingViewModel;
+
 import inboxdomain.GetMessagesUseCase;
 
 import permissions.PermissionsHelper;
 
+import prefs.Preferences;
+
 import repository.NotificationRepository;
 
 import se.st1.st1mobility.core.network.data.repository.SessionRepository;
+
+import tracking.AnalyticsTracker;
 
 /** Builds the view model that belongs to the given index. */
 public final class SwitchingProvider implements dagger.internal.Provider {
@@ -82,7 +101,7 @@ public final class SwitchingProvider implements dagger.internal.Provider {
   public final AppComponent component;
   public final ActivityComponentImpl activityComponent;
   /**
-   * Selects the case in get(). ActivityComponentImpl assigns each value from 0 to 10 exactly once,
+   * Selects the case in get(). ActivityComponentImpl assigns each value from 0 to 13 exactly once,
    * and any other value makes get() throw.
    */
   public final int index;
@@ -171,6 +190,30 @@ public final class SwitchingProvider implements dagger.internal.Provider {
         return new StationMapViewModel(activityComponent.createStoredValueUseCase(0), stationSearch, new PlaceLookup(placesRepository),
             new StationFilter(stationRepository), new PermissionsHelper(), (LocationTracker) component.provider36.get(),
             activityComponent.createAnalyticsRepository());
+      }
+      case 11: {
+        // The pump screen: cards, stations and the fueling start with its card payment.
+        StationRepository stationRepository = (StationRepository) component.provider27.get();
+        CardRepository cardRepository = new CardRepository((DataStore) component.provider1.get(), ActivityComponentImpl.io());
+        CardSelector cardSelector = new CardSelector(new CardListLoader(activityComponent.createPaymentRepository(), activityComponent.createCardStore()), cardRepository);
+        FuelingRemote fuelingRemote = new FuelingRemote(component.fuelingApi.get(), ActivityComponentImpl.io());
+        FuelingInitializer fuelingInitializer = new FuelingInitializer((LocationTracker) component.provider36.get(), stationRepository, fuelingRemote, component.fuelingRemote());
+        RefuelPaymentStarter refuelPaymentStarter = new RefuelPaymentStarter(component.fuelingRemote(), new MerchantIdFetcher(activityComponent.createPaymentRepository()),
+            new ReceiptDataHolder(cardRepository), activityComponent.createStoredValueUseCase(1));
+        return new FuelingPumpViewModel(activityComponent.savedStateHandle, cardSelector, stationRepository, new FuelingPumpPoller(fuelingRemote, 5000L), fuelingInitializer,
+            refuelPaymentStarter, new AnalyticsTracker(activityComponent.createAnalyticsRepository()), activityComponent.createAnalyticsHolder(), new Preferences(),
+            activityComponent.createStoredValueUseCase(1));
+      }
+      case 12: {
+        FuelingRemote fuelingRemote = new FuelingRemote(component.fuelingApi.get(), ActivityComponentImpl.io());
+        FuelingDataSource fuelingDataSource = component.fuelingRemote();
+        return new FuelingViewModel(activityComponent.savedStateHandle, new CheckResultUseCase(fuelingRemote), new CheckResultUseCase(fuelingRemote), fuelingDataSource,
+            new FuelingStatusPoller(fuelingDataSource, 2000L), activityComponent.createAnalyticsHolder());
+      }
+      case 13: {
+        FuelingRemote fuelingRemote = new FuelingRemote(component.fuelingApi.get(), ActivityComponentImpl.io());
+        return new FuelingDeliveryNoteViewModel(activityComponent.savedStateHandle, new DeliveryNoteUseCase(fuelingRemote), component.fuelingRemote(),
+            (StationRepository) component.provider27.get(), new SettingsStore(AppDataStores.getUserSettingsStore(context), 0), activityComponent.createAnalyticsHolder());
       }
       default: throw new AssertionError(index);
     }
