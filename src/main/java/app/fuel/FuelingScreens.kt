@@ -32,9 +32,17 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import app.events.CardSelected
+import app.events.ScreenHidden
+import app.events.ScreenShown
 import app.fueling.InAppReviewAction
+import app.fueling.LifecycleEventAction
+import app.fueling.PaymentCardSelectAction
 import app.ui.layout.callComposable
 import eu.quamera.pia.card.CardAddFailure
 import eu.quamera.pia.card.CardProcessActivityResultContract
@@ -55,6 +63,7 @@ import kotlinx.coroutines.launch
 import se.st1.st1mobility.core.data.model.Resource
 import se.st1.st1mobility.core.data.model.fueling.DispenserResponse
 import se.st1.st1mobility.feature.fueling.data.model.FuelingState
+import se.st1.st1mobility.feature.payment.data.model.PaymentCard
 
 /**
  * The destinations of the fueling graph, chosen by kind: 0 the pumps of a station, 1 the progress
@@ -69,7 +78,7 @@ class FuelingScreen(
     override fun invoke(entry: NavBackStackEntry, composer: Composer, changed: Int) {
         composer.callComposable(changed) {
             when (kind) {
-                0 -> FuelingPumpScreen(hiltViewModel(entry), onBack) { fuelingProcessId ->
+                0 -> FuelingPumpScreen(hiltViewModel(entry), entry.savedStateHandle, onBack) { fuelingProcessId ->
                     // The payment is registered once the card process is through.
                     navController.navigate("fueling_progress/$fuelingProcessId/${FuelingState.PAYMENT_REGISTERED.getState()}")
                 }
@@ -92,16 +101,36 @@ class FuelingScreen(
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
-fun FuelingPumpScreen(viewModel: FuelingPumpViewModel, onBack: () -> Unit, onPaid: (String) -> Unit) {
+fun FuelingPumpScreen(viewModel: FuelingPumpViewModel, savedState: SavedStateHandle, onBack: () -> Unit, onPaid: (String) -> Unit) {
     val state by viewModel.uiStateFlow.collectAsState()
     val scope = rememberCoroutineScope()
     var message by remember { mutableStateOf<String?>(null) }
     val launcher = rememberLauncherForActivityResult(CardProcessActivityResultContract()) { result ->
         if (result is CardAddFailure) message = "Payment failed" else onPaid(viewModel.uiStateFlow.value.fuelingProcessId)
     }
-    DisposableEffect(viewModel) {
-        viewModel.startPumpPolling()
-        onDispose { viewModel.cancelPumpPolling() }
+    // The pumps are polled while the screen is in the foreground.
+    val onAction: (Any?) -> Unit = { action ->
+        when (action) {
+            ScreenShown -> viewModel.startPumpPolling()
+            ScreenHidden -> viewModel.cancelPumpPolling()
+            is CardSelected -> viewModel.uiState.update { it.copy(selectedPayment = action.card) }
+        }
+    }
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner, viewModel) {
+        val observer = LifecycleEventObserver { _, event ->
+            scope.launch(block = LifecycleEventAction(event, onAction, null) as suspend CoroutineScope.() -> Unit)
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose {
+            lifecycleOwner.lifecycle.removeObserver(observer)
+            viewModel.cancelPumpPolling()
+        }
+    }
+    // A card chosen on the card list comes back in the entry's saved state.
+    val chosenCard by savedState.getStateFlow<PaymentCard?>("payment_card", null).collectAsState()
+    LaunchedEffect(chosenCard) {
+        launch(block = PaymentCardSelectAction(chosenCard, onAction, null) as suspend CoroutineScope.() -> Unit)
     }
     LaunchedEffect(viewModel) {
         viewModel.eventFlow.collect { event ->

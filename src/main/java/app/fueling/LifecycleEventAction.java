@@ -5,6 +5,7 @@ import androidx.lifecycle.Lifecycle;
 import app.events.ScreenHidden;
 import app.events.ScreenShown;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -14,12 +15,11 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import l3.B_2;
 
 /**
  * Runs once without suspending. Events other than ON_RESUME and ON_STOP send nothing to onAction.
  */
-public final class LifecycleEventAction extends SuspendLambda implements Function2 {
+public final class LifecycleEventAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Lifecycle.Event event;
     public final Function1 onAction;
 
@@ -42,7 +42,7 @@ public final class LifecycleEventAction extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        B_2.p1(obj);
+        ResultKt.throwOnFailure(obj);
         // Compares raw ordinals rather than using LifecycleEventOrdinalMap, so this depends on the
         // declaration order of Lifecycle.Event.
         int ordinal = event.ordinal();

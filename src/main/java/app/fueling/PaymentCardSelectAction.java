@@ -2,6 +2,7 @@ package app.fueling;
 
 import app.events.CardSelected;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -11,7 +12,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import l3.B_2;
 
 import se.st1.st1mobility.feature.payment.data.model.PaymentCard;
 
@@ -19,7 +19,7 @@ import se.st1.st1mobility.feature.payment.data.model.PaymentCard;
  * Runs once without suspending and always returns Unit. invoke starts a fresh copy holding the
  * same card and callback.
  */
-public final class PaymentCardSelectAction extends SuspendLambda implements Function2 {
+public final class PaymentCardSelectAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaymentCard card;
     public final Function1 onSelect;
 
@@ -42,7 +42,7 @@ public final class PaymentCardSelectAction extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        B_2.p1(obj);
+        ResultKt.throwOnFailure(obj);
         PaymentCard paymentCard = card;
         // A null card sends nothing; only a non-null card is wrapped in CardSelected.
         if (paymentCard != null) {

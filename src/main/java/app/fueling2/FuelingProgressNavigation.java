@@ -1,7 +1,6 @@
 package app.fueling2;
 
-import U1.F_2;
-import U1.r_2;
+import androidx.navigation.NavHostController;
 import fueling.status.FuelingStatus;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -14,12 +13,12 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Navigates to the fueling progress route for the captured status. A null status does nothing.
  */
-public final class FuelingProgressNavigation extends SuspendLambda implements Function2 {
+public final class FuelingProgressNavigation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final FuelingStatus fuelingSession;
-    public final F_2 navController;
+    public final NavHostController navController;
 
-    public FuelingProgressNavigation(FuelingStatus fuelingStatus, F_2 navController, Continuation continuation) {
+    public FuelingProgressNavigation(FuelingStatus fuelingStatus, NavHostController navController, Continuation continuation) {
         super(2, continuation);
         this.fuelingSession = fuelingStatus;
         this.navController = navController;
@@ -45,7 +44,7 @@ public final class FuelingProgressNavigation extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(obj);
         FuelingStatus fuelingStatus = this.fuelingSession;
         if (fuelingStatus != null) {
-            F_2 navController = this.navController;
+            NavHostController navController = this.navController;
             Intrinsics.checkNotNullParameter(navController, "<this>");
             // The route joins process id and state. For example, id "42" with state "RUNNING"
             // gives "fueling_progress/42/RUNNING". The null checks throw before any navigation if
@@ -54,7 +53,7 @@ public final class FuelingProgressNavigation extends SuspendLambda implements Fu
             String str = fuelingStatus.fuelingProcessId;
             Intrinsics.checkNotNullParameter(str, "fuelingProcessId");
             Intrinsics.checkNotNullParameter(state, "fuelingState");
-            r_2.o(navController, "fueling_progress/" + str + "/" + state, null, 4);
+            navController.navigate("fueling_progress/" + str + "/" + state, null, null);
         }
         return Unit.INSTANCE;
     }

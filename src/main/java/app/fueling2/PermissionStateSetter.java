@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that copies the captured enabled flag into permissionState. It never suspends, so
  * a single run sets the value and finishes.
  */
-public final class PermissionStateSetter extends SuspendLambda implements Function2 {
+public final class PermissionStateSetter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean enabled;
     public final MutableState permissionState;

@@ -12,13 +12,16 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs on each route change. It may start snackbar dismissal, logs a screen view and reports a
  * marketing-permission flag through onResult, in that order.
  */
-public final class RouteEffect extends SuspendLambda implements Function2 {
+public final class RouteEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final EventForwarder eventTracker;
     public final MutableState marketingPermission;
@@ -51,13 +54,13 @@ public final class RouteEffect extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(result);
         String route = this.route;
         // Pump and payment list routes keep the snackbar. Every other route, including null, hands
-        // a DismissSnackbarJob to b5.b_2.b0, but only when the controller has a scope.
+        // a DismissSnackbarJob to launch, but only when the controller has a scope.
         if(!Intrinsics.areEqual(route, "fueling_pumps/{stationId}") && !Intrinsics.areEqual(route, "payment_list_route")) {
             SnackbarController controller = this.viewModel;
             CoroutineScope scope = controller.scope;
             if(scope != null) {
                 DismissSnackbarJob job = new DismissSnackbarJob(controller, null);
-                b5.b_2.b0(scope, null, null, job, 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
             }
         }
 
