@@ -29,6 +29,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -40,6 +41,7 @@ import androidx.navigation.NavHostController
 import app.events.CardSelected
 import app.events.ScreenHidden
 import app.events.ScreenShown
+import app.fueling.FuelingCaptureAction
 import app.fueling.InAppReviewAction
 import app.fueling.LifecycleEventAction
 import app.fueling.PaymentCardSelectAction
@@ -188,12 +190,15 @@ fun FuelingPumpScreen(viewModel: FuelingPumpViewModel, savedState: SavedStateHan
  * The progress of a fueling as the polled status gives it; a captured payment opens the delivery
  * note, and a fueling that has not started yet can be cancelled.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun FuelingProgressScreen(viewModel: FuelingViewModel, onDeliveryNote: (String) -> Unit, onClose: () -> Unit) {
     val state by viewModel.uiState.collectAsState()
     val scope = rememberCoroutineScope()
+    val hapticFeedback = LocalHapticFeedback.current
+    // Each new state is felt; a captured payment opens the delivery note.
     LaunchedEffect(state.fuelingState) {
-        if (state.fuelingState == FuelingState.PAYMENT_CAPTURED) onDeliveryNote(state.fuelingProcessId)
+        launch(block = FuelingCaptureAction(hapticFeedback, state, onDeliveryNote, null) as suspend CoroutineScope.() -> Unit)
     }
     LaunchedEffect(viewModel) {
         viewModel.commandFlow.collect { command -> if (command == FuelingCommand.Reset) onClose() }

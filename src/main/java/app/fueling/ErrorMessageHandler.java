@@ -10,7 +10,7 @@ import app.paymentcard.PaymentCardNameAdded;
 import app.paymentcard.PaymentCardRemoveFailed;
 import app.paymentcard.PaymentCardRemoveSuccessful;
 import app.paymentcard.PaymentCardResult;
-import app.result.OperationResult;
+import results.OperationResult;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

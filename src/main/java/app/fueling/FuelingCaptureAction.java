@@ -1,7 +1,12 @@
 package app.fueling;
 
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
+
+import app.consent.ConsentHaptics;
+
 import fueling2.FuelingProgressUiState;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -11,18 +16,17 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import l3.B_2;
 
 /**
  * Runs once without suspending and always returns Unit. invoke starts a fresh copy with the same
  * store, state and callback.
  */
-public final class FuelingCaptureAction extends SuspendLambda implements Function2 {
+public final class FuelingCaptureAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FuelingProgressUiState fuelingState;
     public final Function1 onCaptured;
-    public final k0.a_2 store;
+    public final HapticFeedback store;
 
-    public FuelingCaptureAction(k0.a_2 storeSource, FuelingProgressUiState fuelingProgressUiState, Function1 function1, Continuation continuation) {
+    public FuelingCaptureAction(HapticFeedback storeSource, FuelingProgressUiState fuelingProgressUiState, Function1 function1, Continuation continuation) {
         super(2, continuation);
         this.store = storeSource;
         this.fuelingState = fuelingProgressUiState;
@@ -42,8 +46,8 @@ public final class FuelingCaptureAction extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        B_2.p1(obj);
-        ((k0.b_2) store).a(0);
+        ResultKt.throwOnFailure(obj);
+        ConsentHaptics.performLongPress(store);
         // Only PAYMENT_CAPTURED passes the process id to onCaptured; every other state just
         // returns.
         switch (fuelingState.fuelingState) {
