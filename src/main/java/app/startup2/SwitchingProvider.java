@@ -236,7 +236,7 @@ public final class SwitchingProvider implements dagger.internal.Provider {
         FuelingInitializer fuelingInitializer = new FuelingInitializer((LocationTracker) component.provider36.get(), stationRepository, fuelingRemote,
             component.fuelingRemote());
         RefuelPaymentStarter refuelPaymentStarter = new RefuelPaymentStarter(component.fuelingRemote(), new MerchantIdFetcher(activityComponent.createPaymentRepository()),
-            new ReceiptDataHolder(new CardRepository((DataStore) component.provider1.get(), ActivityComponentImpl.io())), activityComponent.createStoredValueUseCase(2));
+            new ReceiptDataHolder(new CardRepository((DataStore) component.provider1.get(), ActivityComponentImpl.io())), activityComponent.createStoredValueUseCase(1));
         return new FuelingPumpViewModel(activityComponent.savedStateHandle, cardSelector, stationRepository, new FuelingPumpPoller(fuelingRemote, 5000L),
             fuelingInitializer, refuelPaymentStarter, new AnalyticsTracker(activityComponent.createAnalyticsRepository()), activityComponent.createAnalyticsHolder(),
             new Preferences(), activityComponent.createStoredValueUseCase(1));
@@ -244,7 +244,7 @@ public final class SwitchingProvider implements dagger.internal.Provider {
       case 16: {
         FuelingRemote fuelingRemote = new FuelingRemote(component.fuelingApi.get(), ActivityComponentImpl.io());
         return new FuelingDeliveryNoteViewModel(activityComponent.savedStateHandle, new DeliveryNoteUseCase(fuelingRemote), component.fuelingRemote(),
-            (StationRepository) component.provider27.get(), new SettingsStore(AppDataStores.getUserSettingsStore(context), 1), activityComponent.createAnalyticsHolder());
+            (StationRepository) component.provider27.get(), new SettingsStore(AppDataStores.getUserSettingsStore(context), 0), activityComponent.createAnalyticsHolder());
       }
       case 17:
         return new ProfileViewModel(new UserRepository(activityComponent.createUserRemoteRepository()), new CoreHolder(activityComponent.createUserRemoteRepository()),
