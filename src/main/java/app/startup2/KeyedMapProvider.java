@@ -38,13 +38,12 @@ public final class KeyedMapProvider implements ActivityComponent, DefaultViewMod
      */
     @Override
     public final Map getViewModelKeys() {
-        // Both the size check and the builder capacity use 13, one per key added below. Adding or
+        // Both the size check and the builder capacity use 19, one per key added below. Adding or
         // removing a key should keep these two numbers matched.
-        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(13);
-        // Every key maps to the same Boolean.TRUE instance, and all 13 keys are distinct.
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(19);
+        // Every key maps to the same Boolean.TRUE instance, and all 19 keys are distinct.
         Boolean enabled = Boolean.TRUE;
         builder.put("account.SessionViewModel", enabled);
-        builder.put("app.carwash.CarWashViewModel", enabled);
         builder.put("app.offers.OfferViewModel", enabled);
         builder.put("app.onboarding.LoginViewModel", enabled);
         builder.put("app.payment3.PaymentViewModel", enabled);
@@ -55,7 +54,14 @@ public final class KeyedMapProvider implements ActivityComponent, DefaultViewMod
         builder.put("app.startup.MainViewModel", enabled);
         builder.put("app.station.ui2.StationDetailViewModel", enabled);
         builder.put("app.station.ui2.StationMapViewModel", enabled);
+        builder.put("app.home.HomeViewModel", enabled);
+        builder.put("app.carwash.CarWashViewModel", enabled);
         builder.put("catalog.CatalogViewModel", enabled);
+        builder.put("fueling2.FuelingViewModel", enabled);
+        builder.put("fueling2.FuelingPumpViewModel", enabled);
+        builder.put("fueling2.FuelingDeliveryNoteViewModel", enabled);
+        builder.put("app.settings.ProfileViewModel", enabled);
+        builder.put("app.onboarding.PhoneViewModel", enabled);
         ImmutableMap keys = builder.buildOrThrow();
         return LazyClassKeyMap.of(keys);
     }
