@@ -18,7 +18,7 @@ import language.LocaleChanged
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
-import lists.LazyItemContent
+import app.events.LazyItemContent
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import app.events.SingleToggleOptions
