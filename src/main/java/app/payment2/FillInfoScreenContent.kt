@@ -1,6 +1,5 @@
 package app.payment2
 
-import K.n0_2
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -20,6 +19,8 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowRight
+import androidx.compose.material3.BottomSheetScaffoldState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -42,7 +43,7 @@ import app.account.action.LastnameChanged
 import app.account.action.PhoneChanged
 import app.account.action.ProfileAction
 import app.onboarding.LoginUiState
-import app.navigation.Navigator
+import app.navigation.AppNavigator
 import app.overview.OverviewEvent
 import app.overview.OverviewUiState
 import app.overview.components.ActionsSection
@@ -51,19 +52,24 @@ import app.overview.components.ResourceSection
 import encoding.HttpEncoder
 import app.settings.AccountDetailsEvent
 import app.settings.AccountDetailsUiState
+import app.settings.address
+import app.settings.consents
+import app.settings.isReadOnly
+import app.settings.primaryLinkSubtitle
+import app.settings.secondaryLinkSubtitle
 import app.tabs.TabsEvent
 import app.tabs.TabsUiState
 import app.ui.buttons.LinkRow
-import app.ui.buttons.PrimaryButton
 import app.ui.buttons.TextActionButton
+import app.home.MessageScreens
 import app.ui.common.InfoBanner
 import app.ui.common.SheetController
+import app.ui.common.ShowRetry
 import app.ui.components.LabeledTextField
-import app.ui.components.PagerTabRow
+import app.ui.components.PrimaryButton
+import app.ui.composables.PagerTabRow
 import app.ui.consent.ConsentList
-import app.ui.elements.ErrorView
 import app.ui.elements.InfoRow
-import app.ui.elements.SwitchRow
 import app.ui.theme.CustomTypography
 import app.ui.theme.Dimensions
 import app.ui.theme.LocalCustomTypography
@@ -71,8 +77,6 @@ import app.ui.theme.LocalDimensions
 import app.ui.widgets.CountryCodePrefix
 import app.ui.widgets.PhoneNumberField
 import app.ui.widgets.PhoneNumberHint
-import app.ui.widgets.SkeletonList
-import kotlin.jvm.internal.w_2
 
 // Pager with three tabs; the current page is reported whenever it changes.
 @OptIn(ExperimentalFoundationApi::class)
@@ -239,8 +243,8 @@ fun fillInfoScreenContent(
 fun detailsScreenContent(
     onBack: () -> Unit,
     onEvent: (Any?) -> Unit,
-    selection: w_2,
-    navigator: Navigator,
+    selection: Any?,
+    navigator: AppNavigator,
     typography: CustomTypography,
     dimensions: Dimensions,
     state: DetailsUiState
@@ -259,6 +263,7 @@ fun detailsScreenContent(
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 fun accountDetailsScreenContent(
     state: AccountDetailsUiState,
     onEvent: (AccountDetailsEvent) -> Unit,
@@ -266,12 +271,12 @@ fun accountDetailsScreenContent(
     onLogout: () -> Unit,
     onDeleteAccount: () -> Unit,
     sheetController: SheetController,
-    sheetState: n0_2
+    sheetState: BottomSheetScaffoldState
 ): @Composable (PaddingValues) -> Unit = {
-    if (state.hasError) {
+    if (state.showFailedToLoad) {
         // The error state takes precedence, so loading and content are never shown together with
         // it.
-        ErrorView(onRetry = { onEvent(AccountDetailsEvent.Retry) })
+        ShowRetry(onRetry = { onEvent(AccountDetailsEvent.Retry) }, isDataFetching = false)
     } else {
         Column(
             Modifier.fillMaxSize()
@@ -279,9 +284,9 @@ fun accountDetailsScreenContent(
                 .padding(horizontal = LocalDimensions.current.paddingRegular)
                 .verticalScroll(rememberScrollState())
         ) {
-            if (state.isLoading) {
+            if (state.accountDetailsLoading) {
                 // Eight placeholder rows are shown while loading, in place of all account rows.
-                SkeletonList(rowCount = 8)
+                MessageScreens.LoadingPlaceholders(count = 8)
             } else {
                 // Read once so the banner and the delete button always agree on read-only mode.
                 val isReadOnly = state.isReadOnly
@@ -294,7 +299,7 @@ fun accountDetailsScreenContent(
                 // A null phone number shows a placeholder string. Tapping the row always opens the
                 // sheet, whether or not a number is set.
                 InfoRow(
-                    state.phoneNumber ?: stringResource(2131820560),
+                    state.phone ?: stringResource(2131820560),
                     stringResource(2131820611),
                     clickable = true,
                     showArrow = true,
@@ -319,16 +324,16 @@ fun accountDetailsScreenContent(
                 )
                 // Enabled is separate from checked, so a switch can show its value while being
                 // locked.
-                SwitchRow(
-                    title = stringResource(2131820561),
-                    checked = state.emailConsent,
-                    enabled = state.emailConsentEnabled,
+                MessageScreens.SwitchRow(
+                    text = stringResource(2131820561),
+                    checked = state.emailMarketing,
+                    enabled = !state.emailMarketingLoading,
                     onCheckedChange = { onEvent(AccountDetailsEvent.EmailConsentChanged(it)) }
                 )
-                SwitchRow(
-                    title = stringResource(2131820562),
-                    checked = state.smsConsent,
-                    enabled = state.smsConsentEnabled,
+                MessageScreens.SwitchRow(
+                    text = stringResource(2131820562),
+                    checked = state.smsMarketing,
+                    enabled = !state.smsMarketingLoading,
                     onCheckedChange = { onEvent(AccountDetailsEvent.SmsConsentChanged(it)) }
                 )
                 Spacer(Modifier.height(LocalDimensions.current.paddingExtraLarge))
