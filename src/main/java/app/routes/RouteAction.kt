@@ -6,7 +6,7 @@ import androidx.navigation.NavHostController
  * The navigation graph's screen actions that take no argument; kind picks the destination. After
  * sign-up, login or the marketing choice (3, 20) the home graph replaces the login graph; after
  * onboarding (11) the login graph follows; the home screen's tiles open the food (15), car wash
- * (16) and offers (17) graphs, login (18) and the stations (19); the profile opens login (7), the
+ * (19) and offers (17) graphs, login (16) and the stations (18); the profile opens login (7), the
  * payment cards (8) and the receipts (9); the rest go back.
  */
 class RouteAction(
@@ -19,16 +19,16 @@ class RouteAction(
             3, 20 -> navController.navigate("home_graph_route") {
                 popUpTo("login_graph_route") { inclusive = true }
             }
-            7, 18 -> navController.navigate("login_graph_route")
+            7, 16 -> navController.navigate("login_graph_route")
             8 -> navController.navigate("payment_graph")
             9 -> navController.navigate("receipt_list_route")
             11 -> navController.navigate("login_graph_route") {
                 popUpTo("onboarding_graph") { inclusive = true }
             }
             15 -> navController.navigate("food_graph")
-            16 -> navController.navigate("car_wash_graph")
+            19 -> navController.navigate("car_wash_graph")
             17 -> navController.navigate("offers_graph")
-            19 -> navController.navigate("station_graph")
+            18 -> navController.navigate("station_graph")
             else -> navController.popBackStack()
         }
     }
