@@ -75,8 +75,8 @@ class AppContentLambda(
             13 -> {
                 if ((changed and 0xb) != 2 || !c.skipping) {
                     val activity = captured as MainActivity
-                    @Suppress("UNCHECKED_CAST")
-                    val intentEffect = ActivityEffectLambda(activity, 0) as DisposableEffectScope.() -> DisposableEffectResult
+                    // The class is both a Function1 and a Function0, so it is called, not cast.
+                    val intentEffect: DisposableEffectScope.() -> DisposableEffectResult = { ActivityEffectLambda(activity, 0).invoke(this) as DisposableEffectResult }
                     c.callComposable(0) { DisposableEffect(Unit, intentEffect) }
                     val appState = c.callComposable(0) { activity.viewModel.uiState.collectAsState() }
                     @Suppress("UNCHECKED_CAST")
@@ -106,7 +106,7 @@ class AppContentLambda(
                                 TermsScreens.TermsOfServiceScreen(
                                     (appState.value as AppUiState).isDarkModeOn,
                                     (appState.value as AppUiState).tosLoading,
-                                    @Suppress("UNCHECKED_CAST") (ActivityEffectLambda(activity, 1) as () -> Unit),
+                                    { ActivityEffectLambda(activity, 1).invoke() },
                                     activity.viewModel.userRepository,
                                     null,
                                     composer,

@@ -3,6 +3,7 @@ package se.st1.st1mobility
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import org.junit.Assert.assertNotEquals
 import org.junit.Rule
+import org.junit.rules.RuleChain
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -11,8 +12,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
-    @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val chain: RuleChain = RuleChain.outerRule(HostProviders()).around(rule)
 
     @Test
     fun mainActivityShowsItsFirstScreen() {

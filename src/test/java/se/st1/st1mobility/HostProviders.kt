@@ -1,0 +1,15 @@
+package se.st1.st1mobility
+
+import com.facebook.internal.FacebookInitProvider
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+
+/**
+ * What a device does before the app's first screen and Robolectric leaves out: it starts the
+ * manifest's content providers. The analytics SDK starts itself from its provider.
+ */
+class HostProviders : ExternalResource() {
+    override fun before() {
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "se.st1.st1mobility.FacebookInitProvider")
+    }
+}
