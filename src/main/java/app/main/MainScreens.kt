@@ -2,7 +2,15 @@ package app.main
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import app.delegates.SnackbarController
+import app.ui.compose.LocalSnackbarController
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
@@ -68,11 +76,42 @@ object MainScreens {
         }
     }
 
-    /** The app's colours for the given mode, for the content inside. */
+    /** The analytics of the screens (LocalEventForwarder), one for the activity's content. */
+    @Composable
+    private fun rememberEventForwarder(): EventForwarder {
+        val context = LocalContext.current
+        return remember(context) {
+            EventForwarder(AnalyticsRepository(FirebaseEventLogger(FirebaseAnalytics.getInstance(context)), FacebookEventLogger(AppEventsLogger.newLogger(context))))
+        }
+    }
+
+    /**
+     * The app's colours for the given mode, for the content inside, the snackbar that the
+     * screens' messages (LocalSnackbarController) show in and the screens' analytics.
+     */
     @Composable
     fun AppThemeContent(darkMode: Boolean, content: @Composable () -> Unit) {
-        CompositionLocalProvider(LocalAppColors provides if (darkMode) Colors.darkScheme else Colors.lightScheme) {
-            MaterialTheme(colorScheme = if (darkMode) darkColorScheme() else lightColorScheme(), content = content)
+        val context = LocalContext.current
+        val scope = rememberCoroutineScope()
+        val snackbarHostState = remember { SnackbarHostState() }
+        val snackbarController = remember {
+            SnackbarController().also {
+                it.context = context
+                it.snackbarHolder = snackbarHostState
+                it.scope = scope
+            }
+        }
+        CompositionLocalProvider(
+            LocalAppColors provides if (darkMode) Colors.darkScheme else Colors.lightScheme,
+            LocalSnackbarController provides snackbarController,
+            LocalEventForwarder provides rememberEventForwarder(),
+        ) {
+            MaterialTheme(colorScheme = if (darkMode) darkColorScheme() else lightColorScheme()) {
+                Box(Modifier.fillMaxSize()) {
+                    content()
+                    SnackbarHost(snackbarHostState, Modifier.align(Alignment.BottomCenter))
+                }
+            }
         }
     }
 
@@ -91,9 +130,7 @@ object MainScreens {
         LaunchedEffect(isDarkModeOn) { onEdgeToEdge(isDarkModeOn) }
         val context = LocalContext.current
         val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current)
-        val eventForwarder = remember {
-            EventForwarder(AnalyticsRepository(FirebaseEventLogger(FirebaseAnalytics.getInstance(context)), FacebookEventLogger(AppEventsLogger.newLogger(context))))
-        }
+        val eventForwarder = rememberEventForwarder()
         // A registered user's login graph starts at the login screen, anyone else's at sign-up.
         val loggedIn by produceState(false, userRepository) {
             value = (userRepository.observeUserCredential() as? RegistrationInfo)?.accountType == RegistrationStatus.REGISTERED
