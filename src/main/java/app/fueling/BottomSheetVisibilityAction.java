@@ -1,11 +1,12 @@
 package app.fueling;
 
-import K.n0_2;
+import androidx.compose.material3.BottomSheetScaffoldState;
 
 import app.events.DismissSheet;
 
 import fueling2.FuelingPumpUiState;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -15,18 +16,17 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import l3.B_2;
 
 /**
  * Runs once without suspending and always returns Unit. onExpand is only ever given DismissSheet
  * here.
  */
-public final class BottomSheetVisibilityAction extends SuspendLambda implements Function2 {
+public final class BottomSheetVisibilityAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 onExpand;
-    public final n0_2 sheetState;
+    public final BottomSheetScaffoldState sheetState;
     public final FuelingPumpUiState sheetViewState;
 
-    public BottomSheetVisibilityAction(n0_2 sheetHolder, FuelingPumpUiState fuelingPumpUiState, Function1 function1, Continuation continuation) {
+    public BottomSheetVisibilityAction(BottomSheetScaffoldState sheetHolder, FuelingPumpUiState fuelingPumpUiState, Function1 function1, Continuation continuation) {
         super(2, continuation);
         this.sheetState = sheetHolder;
         this.sheetViewState = fuelingPumpUiState;
@@ -46,10 +46,10 @@ public final class BottomSheetVisibilityAction extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        B_2.p1(obj);
-        // DismissSheet is sent only when e() on the sheet state is false and a dispenser is
+        ResultKt.throwOnFailure(obj);
+        // DismissSheet is sent only when the sheet is not visible and a dispenser is
         // selected. With no dispenser, nothing happens.
-        if (!sheetState.a.e() && sheetViewState.selectedDispenser != null) {
+        if (!sheetState.getBottomSheetState().isVisible() && sheetViewState.selectedDispenser != null) {
             onExpand.invoke(DismissSheet.INSTANCE);
         }
         return Unit.INSTANCE;
