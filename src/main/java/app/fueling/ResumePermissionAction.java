@@ -1,9 +1,13 @@
 package app.fueling;
 
-import M.j0_2;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.runtime.MutableState;
+
+import com.google.accompanist.permissions.MultiplePermissionsState;
 
 import app.events.ListShown;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,15 +17,14 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import l3.B_2;
 
-public final class ResumePermissionAction extends SuspendLambda implements Function2 {
-    public final w3.a_2 gate;
-    public final b.l_2 launcher;
+public final class ResumePermissionAction extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MultiplePermissionsState gate;
+    public final ManagedActivityResultLauncher launcher;
     public final Function1 onRequest;
-    public final j0_2 pending;
+    public final MutableState pending;
 
-    public ResumePermissionAction(w3.a_2 permissionCheck, Function1 function1, b.l_2 listState, j0_2 stateHolder, Continuation continuation) {
+    public ResumePermissionAction(MultiplePermissionsState permissionCheck, Function1 function1, ManagedActivityResultLauncher listState, MutableState stateHolder, Continuation continuation) {
         super(2, continuation);
         this.gate = permissionCheck;
         this.onRequest = function1;
@@ -42,10 +45,10 @@ public final class ResumePermissionAction extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        B_2.p1(obj);
-        // Both the gate's a() and a pending TRUE are needed. The pending value is cast to Boolean,
+        ResultKt.throwOnFailure(obj);
+        // Both granted permissions and a pending TRUE are needed. The pending value is cast to Boolean,
         // so it must hold a non-null Boolean.
-        if (((w3.d_2) gate).a() && ((Boolean) pending.getValue()).booleanValue()) {
+        if (gate.getAllPermissionsGranted() && ((Boolean) pending.getValue()).booleanValue()) {
             // Cleared before ListShown is sent, so a later run does nothing until the flag is set
             // to TRUE again.
             pending.setValue(Boolean.FALSE);
