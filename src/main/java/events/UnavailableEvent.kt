@@ -1,6 +1,6 @@
 package events
 
 /**
- * Sent by the pump view model when the chosen pump cannot take a fueling now.
+ * Sent by the pump view model when the device position is not known, so no fueling can start.
  */
 data object UnavailableEvent

@@ -1,7 +1,5 @@
 package fueling2;
 
-import java.util.List;
-
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,8 +31,6 @@ import fueling.pump.FuelingPumpPoller;
 import prefs.Preferences;
 
 import se.st1.st1mobility.core.data.model.Resource;
-import se.st1.st1mobility.core.data.model.fueling.DispenserResponse;
-import se.st1.st1mobility.core.data.model.fueling.DispenserStatus;
 
 import tracking.AnalyticsTracker;
 
@@ -163,26 +159,5 @@ public final class FuelingPumpViewModel extends ViewModel {
             mutableStateFlow = this.uiState;
             value = mutableStateFlow.getValue();
         } while (!mutableStateFlow.compareAndSet(value, FuelingPumpUiState.copy(value, null, null, false, null, null, null, null, null, null, false, 1019)));
-    }
-
-    /**
-     * Whether a fueling can start at the chosen pump: the pump as last polled (or as chosen, when
-     * the poll does not list it) is idle. With no pump chosen there is nothing to refuse.
-     */
-    public final boolean isSelectedPumpAvailable() {
-        FuelingPumpUiState state = this.uiState.getValue();
-        DispenserResponse selected = state.selectedDispenser;
-        if (selected == null) {
-            return true;
-        }
-        DispenserResponse current = selected;
-        if (state.dispensers instanceof Resource.Success) {
-            for (Object dispenser : (List<?>) ((Resource.Success<?>) state.dispensers).getData()) {
-                if (dispenser instanceof DispenserResponse && ((DispenserResponse) dispenser).getId().equals(selected.getId())) {
-                    current = (DispenserResponse) dispenser;
-                }
-            }
-        }
-        return current.getStatus() == DispenserStatus.IDLE;
     }
 }

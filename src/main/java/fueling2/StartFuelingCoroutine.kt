@@ -31,8 +31,9 @@ class StartFuelingCoroutine(private val viewModel: FuelingPumpViewModel, private
         if (Preferences.saveReservedAmount(state.value.reservedAmount, state.value.isMaxPaymentAmountSubmitted) != true) {
             state.update { it.copy(showReservedAmountError = true) }; return
         }
-        // Stops before the pump polling ends, so no start click or struggle event is sent.
-        if (!viewModel.isSelectedPumpAvailable()) {
+        // The initialize request carries the device position, so without one the fueling cannot
+        // start. Stops before the pump polling ends, so no start click or struggle event is sent.
+        if (viewModel.stationRepository.stationApi.lastLocation() == null) {
             viewModel.eventChannel.emit(UnavailableEvent); return
         }
         viewModel.cancelPumpPolling()

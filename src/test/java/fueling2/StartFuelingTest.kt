@@ -26,7 +26,7 @@ import app.stations2.StationRemoteSource
 import app.stations2.StationsRepository
 import com.google.android.gms.location.LocationServices
 import eu.quamera.pia.card.CardProcessLauncherInput
-import events.UnavailableEvent
+import events.FailureEvent
 import fueling.FuelingInitializer
 import fueling.RefuelPaymentStarter
 import fueling.pump.FuelingPumpPoller
@@ -59,7 +59,7 @@ import se.st1.st1mobility.core.data.room.StationsDatabase
 /**
  * The start of a fueling from the pump view model against the backend stand-in: an idle pump gets
  * a fueling process and the card process is launched for its transaction; the same pump, busy now,
- * is refused before the backend is asked.
+ * is refused by the backend (invalid dispenser state) and the screen gets the failure's code.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -112,7 +112,7 @@ class StartFuelingTest {
         ((viewModel.uiState.value.dispensers as? Resource.Success<*>)?.data as List<DispenserResponse>?)?.find { it.id == id }
 
     @Test
-    fun startsAtAnIdlePumpAndRefusesItWhenBusy() {
+    fun startsAtAnIdlePumpAndIsRefusedWhenItIsBusy() {
         val viewModel = pumpViewModel()
         val events = mutableListOf<Any>()
         val collector = CoroutineScope(Dispatchers.Unconfined).launch { viewModel.eventFlow.collect { events.add(it) } }
@@ -130,11 +130,11 @@ class StartFuelingTest {
         assertEquals(1, launcher.launched.size)
         assertNull(viewModel.uiState.value.showReservedAmountError)
 
-        // The started fueling makes the pump busy; the next start is refused on the polled status.
+        // The started fueling makes the pump busy; the next start is refused with the backend's code.
         viewModel.startPumpPolling()
         PaymentBackendFixture.waitFor("the pump to be busy") { polledPump(viewModel, "2")?.status == DispenserStatus.BUSY }
         runBlocking { StartFuelingCoroutine(viewModel, launcher).run() }
-        assertEquals(listOf<Any>(UnavailableEvent), events)
+        assertEquals(listOf<Any>(FailureEvent(4003)), events)
         assertEquals(1, launcher.launched.size)
         assertEquals(processId, viewModel.uiState.value.fuelingProcessId)
         assertNotNull(viewModel.uiState.value.selectedDispenser)

@@ -138,7 +138,7 @@ fun FuelingPumpScreen(viewModel: FuelingPumpViewModel, savedState: SavedStateHan
         viewModel.eventFlow.collect { event ->
             message = when (event) {
                 is FailureEvent -> "Fueling could not start" + (event.code?.let { " ($it)" } ?: "")
-                UnavailableEvent -> "The pump is busy"
+                UnavailableEvent -> "Location not available"
                 UiEvent.Reset -> "Choose a payment card"
                 UiEvent.Restart -> "Choose a pump"
                 UiEvent.PumpReserved -> "The pump is reserved"
