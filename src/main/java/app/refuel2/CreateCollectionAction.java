@@ -1,25 +1,31 @@
 package app.refuel2;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import app.datastore.DeletedAccounts;
 import java.util.Set;
 
-public final class CreateCollectionAction extends j7.i_2 implements q7.n_2 {
+public final class CreateCollectionAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final Set items;
 
-    public CreateCollectionAction(Set set, h7.f_2 continuation) {
+    public CreateCollectionAction(Set set, Continuation continuation) {
         super(2, continuation);
         this.items = set;
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        // Unlike the preference actions, invoke returns t's result, a new DeletedAccounts.
-        return ((CreateCollectionAction) this.p(object, (h7.f_2) object2)).t(d7.z_2.a);
+        // Unlike the preference actions, invoke returns invokeSuspend's result, a new DeletedAccounts.
+        return ((CreateCollectionAction) this.create(object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final h7.f_2 p(Object object, h7.f_2 continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         // The copy shares the same items set; nothing is copied here.
         CreateCollectionAction createCollectionAction = new CreateCollectionAction(this.items, continuation);
         createCollectionAction.scope = object;
@@ -27,8 +33,8 @@ public final class CreateCollectionAction extends j7.i_2 implements q7.n_2 {
     }
 
     @Override
-    public final Object t(Object object) {
-        l3.B_2.p1(object);
+    public final Object invokeSuspend(Object object) {
+        ResultKt.throwOnFailure(object);
         return new DeletedAccounts(this.items);
     }
 }
