@@ -1,6 +1,8 @@
 package app.fueling;
 
-import M.j0_2;
+import androidx.compose.runtime.MutableState;
+
+import com.google.accompanist.permissions.MultiplePermissionsState;
 
 import android.content.Context;
 
@@ -28,13 +30,13 @@ import se.st1.st1mobility.feature.fueling.data.model.FuelingExtendedErrorCode;
  * cast fails.
  */
 public final class FuelingErrorHandler implements FlowCollector {
-    public final w3.a_2 permissionGate;
+    public final MultiplePermissionsState permissionGate;
 
     public final ActionTrigger errorNotifier;
 
     public final Function0 onClose;
 
-    public final j0_2 errorFlag;
+    public final MutableState errorFlag;
 
     public final SnackbarController snackbar;
 
@@ -43,7 +45,7 @@ public final class FuelingErrorHandler implements FlowCollector {
     /**
      * Fields are stored as given. The handler keeps no other state between events.
      */
-    public FuelingErrorHandler(w3.a_2 permissionCheck, ActionTrigger actionTrigger, Function0 action, j0_2 stateHolder, SnackbarController snackbarController, Context context) {
+    public FuelingErrorHandler(MultiplePermissionsState permissionCheck, ActionTrigger actionTrigger, Function0 action, MutableState stateHolder, SnackbarController snackbarController, Context context) {
         this.permissionGate = permissionCheck;
         this.errorNotifier = actionTrigger;
         this.onClose = action;
@@ -60,12 +62,12 @@ public final class FuelingErrorHandler implements FlowCollector {
         // Authorization is checked first. An event matching several types never reaches the later
         // branches.
         if (z) {
-            w3.d_2 permissionState = (w3.d_2) permissionGate;
-            // When b() holds, errorFlag is set to TRUE before c() runs. Otherwise only
-            // errorNotifier fires and the flag is left as it is.
-            if (permissionState.b()) {
+            MultiplePermissionsState permissionState = permissionGate;
+            // When a rationale is due, errorFlag is set to TRUE before the request is launched.
+            // Otherwise only errorNotifier fires and the flag is left as it is.
+            if (permissionState.getShouldShowRationale()) {
                 errorFlag.setValue(Boolean.TRUE);
-                permissionState.c();
+                permissionState.launchMultiplePermissionRequest();
             } else {
                 // No snackbar is shown on this path.
                 errorNotifier.trigger();
