@@ -1,14 +1,20 @@
 package se.st1.st1mobility
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import org.junit.Assert.assertNotEquals
+import backend.Backend
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Rule
-import org.junit.rules.RuleChain
 import org.junit.Test
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The app starts: MainActivity comes up and shows its first screen. */
+/**
+ * The app starts against the backend stand-in: MainActivity checks the backend's status and, on a
+ * fresh install, shows the onboarding.
+ */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
@@ -18,10 +24,24 @@ class StartTest {
     val chain: RuleChain = RuleChain.outerRule(HostProviders()).around(rule)
 
     @Test
-    fun mainActivityShowsItsFirstScreen() {
-        rule.waitForIdle()
+    fun freshInstallShowsTheOnboarding() {
         val screen = Launcher.settle(rule)
         println(screen)
-        assertNotEquals("(nothing on screen)", screen)
+        assertTrue(screen, screen.contains("[button] Get started"))
+    }
+
+    companion object {
+        private lateinit var backend: Backend
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = Backend.start(0)
+            System.setProperty("backend.url", backend.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
     }
 }
