@@ -1,6 +1,7 @@
 package se.st1.st1mobility
 
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
@@ -21,7 +22,7 @@ import org.robolectric.annotation.LooperMode
 /**
  * Starts the app (MainActivity under Robolectric) for a person at the terminal: prints what the
  * screen shows and takes commands from standard input, one a line:
- *   tap TEXT          taps the button or item showing TEXT
+ *   tap TEXT          taps the button or item showing TEXT (tap #N: the N-th control without text)
  *   type FIELD TEXT   types TEXT into the field labelled FIELD
  *   back              the system back button
  *   show              prints the screen again
@@ -61,7 +62,10 @@ class Launcher {
                     "show" -> Unit
                     "back" -> rule.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
                     "tap" -> {
-                        val node = rule.onAllNodes(hasText(rest, substring = true), useUnmergedTree = true).onFirst()
+                        val node = if (rest.startsWith("#")) {
+                            val id = ScreenReader.unlabeled[rest.drop(1).toInt() - 1]
+                            rule.onNode(SemanticsMatcher("control $rest") { it.id == id })
+                        } else rule.onAllNodes(hasText(rest, substring = true), useUnmergedTree = true).onFirst()
                         runCatching { node.performScrollTo() }
                         node.performClick()
                     }
