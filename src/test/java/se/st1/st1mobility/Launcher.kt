@@ -65,7 +65,12 @@ class Launcher {
                         val node = if (rest.startsWith("#")) {
                             val id = ScreenReader.unlabeled[rest.drop(1).toInt() - 1]
                             rule.onNode(SemanticsMatcher("control $rest") { it.id == id })
-                        } else rule.onAllNodes(hasText(rest, substring = true), useUnmergedTree = true).onFirst()
+                        } else {
+                            // A button merges its text into itself; text inside a list item stays apart.
+                            val merged = rule.onAllNodes(hasText(rest, substring = true))
+                            if (merged.fetchSemanticsNodes().isNotEmpty()) merged.onFirst()
+                            else rule.onAllNodes(hasText(rest, substring = true), useUnmergedTree = true).onFirst()
+                        }
                         runCatching { node.performScrollTo() }
                         node.performClick()
                     }
