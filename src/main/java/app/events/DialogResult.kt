@@ -1,7 +1,7 @@
 package app.events
 
-/** How a dialog ended, as ErrorMessageHandler (mode 0) collects it. */
-abstract class DialogResult
+/** How a dialog of the fueling screens was left. */
+sealed interface DialogResult
 
 /** The dialog was dismissed without a choice. */
-object Dismissed : DialogResult()
+data object Dismissed : DialogResult

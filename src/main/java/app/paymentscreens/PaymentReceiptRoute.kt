@@ -1,78 +1,89 @@
 package app.paymentscreens
 
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.payment.ui.ReceiptCoroutine
 import app.payment3.PaymentViewModel
 import app.paymentcard.NamePaymentCard
-import app.ui.compose.LocalSnackbarController
+import app.paymentcard.PaymentCardNameAdded
 import app.ui.components.PrimaryButton
-import app.ui.layout.callComposable
-import app.ui.theme.LocalDimensions
-import common.AppTopBar
+import app.ui.theme.AppTheme
 import se.st1.st1mobility.R
-import se.st1.st1mobility.feature.payment.data.model.displayName
 
 /**
- * The card-name screen (payment_card_name_route), in the lowered call form NavEntryContent uses:
- * modifier, view model, back, what follows a saved name, then the composer, the changed flags and
- * the default mask (bit 0 leaves the modifier at its default). The field starts from the current
- * card's name; saving sends NamePaymentCard, and once the view model reports the name added
- * (ReceiptCoroutine, ErrorMessageHandler mode 2) onCardNameSaved runs and the message shows.
+ * Names the current payment card (payment_card_name_route), despite the name the navigation code
+ * imports: the field starts with the card's name, save sends NamePaymentCard, and once the view
+ * model reports PaymentCardNameAdded, onCardNamed runs.
  */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
 fun PaymentReceiptRoute(
-    modifier: Modifier?,
+    modifier: Modifier = Modifier,
     viewModel: PaymentViewModel,
     onBackNavigation: () -> Unit,
-    onCardNameSaved: () -> Unit,
-    composer: Composer,
-    changed: Int,
-    default: Int,
+    onCardNamed: () -> Unit,
 ) {
-    val screenModifier = if (default and 1 == 0 && modifier != null) modifier else Modifier
-    composer.callComposable(changed) {
-        val uiState by viewModel.uiStateFlow.collectAsState()
-        val context = LocalContext.current
-        val snackbarController = LocalSnackbarController.current
-        LaunchedEffect(Unit) {
-            ReceiptCoroutine(context, onCardNameSaved, viewModel.uiEvents, snackbarController).invoke(this)
-        }
-        val name = remember { mutableStateOf(uiState.currentCard?.paymentCardName ?: "") }
-        Column(screenModifier.fillMaxSize()) {
-            AppTopBar(title = uiState.currentCard?.displayName() ?: stringResource(R.string.payment_card_view_label), onBackClick = onBackNavigation)
-            Column(
-                Modifier.fillMaxWidth().padding(LocalDimensions.current.paddingRegular),
-                verticalArrangement = Arrangement.spacedBy(LocalDimensions.current.paddingRegular)
-            ) {
-                OutlinedTextField(
-                    value = name.value,
-                    onValueChange = { name.value = it },
-                    modifier = Modifier.fillMaxWidth().testTag("PaymentCardNameField"),
-                    label = { Text(stringResource(R.string.account_name)) },
-                    singleLine = true
-                )
-                PrimaryButton(
-                    text = stringResource(R.string.sheet_save),
-                    onClick = { viewModel.onEvent(NamePaymentCard(name.value)) },
-                    enabled = uiState.currentCard != null,
-                    testTag = "PaymentCardNameSave"
-                )
-            }
+    val uiState = viewModel.uiStateFlow.collectAsState().value
+    val name = rememberSaveable {
+        mutableStateOf(uiState.currentCardName ?: uiState.currentCard?.paymentCardName ?: "")
+    }
+    LaunchedEffect(viewModel) {
+        viewModel.uiEvents.collect { event -> if (event is PaymentCardNameAdded) onCardNamed() }
+    }
+    Scaffold(
+        modifier = modifier,
+        topBar = {
+            TopAppBar(
+                title = { Text(text = stringResource(R.string.card_name_title), style = AppTheme.typography.h5) },
+                navigationIcon = {
+                    IconButton(onClick = onBackNavigation) {
+                        Icon(painter = painterResource(R.drawable.ic_wv_back), contentDescription = "")
+                    }
+                },
+            )
+        },
+    ) { paddingValues ->
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(paddingValues)
+                .padding(AppTheme.dimensions.paddingRegular)
+        ) {
+            Text(text = stringResource(R.string.card_name_message), style = AppTheme.typography.body16)
+            Spacer(modifier = Modifier.height(AppTheme.dimensions.paddingRegular))
+            OutlinedTextField(
+                value = name.value,
+                onValueChange = { name.value = it },
+                modifier = Modifier.fillMaxWidth().testTag("card_name_field"),
+                label = { Text(stringResource(R.string.card_name_field_label)) },
+                placeholder = { Text(stringResource(R.string.card_name_field_hint)) },
+                singleLine = true,
+            )
+            Spacer(modifier = Modifier.height(AppTheme.dimensions.paddingRegular))
+            PrimaryButton(
+                text = stringResource(R.string.card_name_save),
+                onClick = { viewModel.onEvent(NamePaymentCard(name.value)) },
+                testTag = "card_name_save",
+            )
         }
     }
 }

@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
@@ -66,13 +65,13 @@ class CardNameRouteTest {
         val saved = AtomicInteger()
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
             CompositionLocalProvider(LocalSnackbarController provides SnackbarController()) {
-                PaymentReceiptRoute(null, viewModel, {}, { saved.incrementAndGet() }, currentComposer, 0, 1)
+                PaymentReceiptRoute(viewModel = viewModel, onBackNavigation = {}, onCardNamed = { saved.incrementAndGet() })
             }
         }
         rule.waitForIdle()
         assertEquals(0, saved.get())
-        rule.onNodeWithTag("PaymentCardNameField").performTextReplacement("Work")
-        rule.onNodeWithTag("PaymentCardNameSave").performClick()
+        rule.onNodeWithTag("card_name_field").performTextReplacement("Work")
+        rule.onNodeWithTag("card_name_save").performClick()
         PaymentBackendFixture.waitFor("moved on") { rule.waitForIdle(); saved.get() == 1 }
         assertEquals("Work", viewModel.uiStateFlow.value.currentCard!!.paymentCardName)
     }
