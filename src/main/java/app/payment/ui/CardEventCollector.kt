@@ -3,7 +3,6 @@ package app.payment.ui
 import android.content.Context
 import app.delegates.EventForwarder
 import app.delegates.SnackbarController
-import app.delegates.show
 import app.paymentcard.PaymentCardAddCompleted
 import app.paymentcard.PaymentCardResult
 import kotlinx.coroutines.CoroutineScope
