@@ -115,6 +115,8 @@ import app.offers.OfferViewModel
 import app.offers.OffersUiState
 import app.onboarding.AnimatedBackground
 import app.onboarding.LinkItem
+import app.account.action.LoginAction
+import app.account.action.ProfileAction
 import app.onboarding.LoginUiState
 import app.onboarding.LoginViewModel
 import app.onboarding.MessageText
@@ -122,8 +124,10 @@ import app.onboarding.TermsCheckbox
 import app.payment.ui.PaymentCardBody
 import app.payment.ui.PaymentCardTopBar
 import app.payment.ui.checkEvent
-import app.payment3.PaymentEvent
-import app.payment3.PaymentUiEvent
+import app.paymentcard.LoadPaymentCards
+import app.paymentcard.PaymentCardAction
+import app.paymentcard.PaymentCardAddCompleted
+import app.paymentcard.PaymentCardResult
 import app.payment3.PaymentUiState
 import app.payment3.PaymentViewModel
 import app.refuel.ActionDispatcher
@@ -305,13 +309,13 @@ abstract class MessageScreens {
             enabled: Boolean = false,
         ) {
             // Each new uiState value recomposes the content below.
-            val uiState by viewModel.uiState.collectAsState()
+            val uiState by viewModel.uiStateFlow.collectAsState()
             val e = viewModel.uiEvents
             // PaymentCardContent gets state and callbacks as parameters and never reads the view
             // model itself.
             PaymentCardContent(
                 modifier = modifier,
-                uiState = uiState as PaymentUiState,
+                uiState = uiState,
                 onBackNavigation = onBackNavigation,
                 onPaymentCardDetailNavigation = onPaymentCardDetailNavigation,
                 onPaymentCardAddedNavigation = onPaymentCardAddedNavigation,
@@ -329,8 +333,8 @@ abstract class MessageScreens {
             onBackNavigation: () -> Unit,
             onPaymentCardDetailNavigation: (String) -> Unit,
             onPaymentCardAddedNavigation: () -> Unit,
-            onPaymentEvent: (PaymentEvent) -> Unit,
-            onPaymentUiEvent: SharedFlow<PaymentUiEvent>,
+            onPaymentEvent: (PaymentCardAction) -> Unit,
+            onPaymentUiEvent: SharedFlow<PaymentCardResult>,
             enabled: Boolean = false,
         ) {
             val EventForwarder = LocalViewModelStoreOwner.current
@@ -355,7 +359,7 @@ abstract class MessageScreens {
             // and not again on recomposition; leaving and re-entering composition loads them
             // again.
             LaunchedEffect(true) {
-                onPaymentEvent(PaymentEvent.LoadCards)
+                onPaymentEvent(LoadPaymentCards.INSTANCE)
             }
 
             // Reacts to one-off events emitted by the view model
@@ -363,7 +367,7 @@ abstract class MessageScreens {
                 // Collection runs for as long as this content stays in composition. A CardAdded
                 // event navigates away, and every other event is shown as a snackbar.
                 onPaymentUiEvent.collect { event ->
-                    if (event is PaymentUiEvent.CardAdded) {
+                    if (event is PaymentCardAddCompleted) {
                         onPaymentCardAddedNavigation()
                     } else {
                         // The snackbar is launched in the composition scope rather than awaited
@@ -377,8 +381,8 @@ abstract class MessageScreens {
             // Reruns only when status changes to a different value, and a non-null status opens
             // the dialog. A status going back to null does not close it; closing is left to
             // whoever holds showDialog.
-            LaunchedEffect(uiState.status) {
-                if (uiState.status != null) {
+            LaunchedEffect(uiState.paymentUIEvent) {
+                if (uiState.paymentUIEvent != null) {
                     showDialog.value = true
                 }
             }
@@ -1803,8 +1807,8 @@ abstract class MessageScreens {
                 onBackClick = onBackClick,
                 onEmailSentNavigation = onEmailSentNavigation,
                 onFillInformationNavigation = onFillInformationNavigation,
-                onUserEvent = viewModel::loginEvent,
-                onGoogleLoginEvent = viewModel::googleLoginEvent,
+                onUserEvent = viewModel::onUserEvent,
+                onGoogleLoginEvent = viewModel::onLoginEvent,
                 onMarketingPermissionNavigation = onMarketingPermissionNavigation,
                 accountTypeFlow = viewModel.phoneEventFlow as Flow<Boolean>,
                 userTypeFlow = viewModel.emailEventFlow as Flow<Boolean>,
@@ -1819,8 +1823,8 @@ abstract class MessageScreens {
             onBackClick: () -> Unit,
             onEmailSentNavigation: () -> Unit,
             onFillInformationNavigation: () -> Unit,
-            onUserEvent: (UserEvents) -> Unit,
-            onGoogleLoginEvent: (GoogleLoginData) -> Unit,
+            onUserEvent: (ProfileAction) -> Unit,
+            onGoogleLoginEvent: (LoginAction) -> Unit,
             onMarketingPermissionNavigation: () -> Unit,
             accountTypeFlow: Flow<Boolean>,
             userTypeFlow: Flow<Boolean>,
