@@ -113,7 +113,11 @@ import filters.ExclusiveFilterOption
 import filters.FilterOption
 import app.offers.OfferViewModel
 import app.offers.OffersUiState
+import app.account.action.LoginAction
+import app.account.action.ProfileAction
 import app.onboarding.AnimatedBackground
+import app.onboarding.ShowTopBar
+import app.onboarding.SignupContent
 import app.onboarding.LinkItem
 import app.account.action.LoginAction
 import app.account.action.ProfileAction

@@ -21,36 +21,37 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.testTag
-import app.designsystem.AppTheme
-import app.encoders.ScreensKt
+import app.encoders.ReceiptProductList
+import app.encoders.ReceiptStationHeader
 import app.locale.LocaleHelper
 import app.main.MainScreens
 import app.fueling2.NavItem
 import app.payment3.ReceiptUiState
 import app.receipt.ReceiptDetails
 import app.receipt.ReceiptSummary
-import app.status.AppStatusScreens
+import app.status.AppStatusContent
 import app.startup.AppUiState
 import app.startup2.ActivityEffectLambda
 import app.startup2.ActivityFlagSync
 import app.startup2.ActivityStartLambda
 import app.startup2.MainActivityFunctionRef
-import app.station.ui.StationRow
+import formatting.StationRow
 import app.terms.TermsScreens
 import app.ui.components.Dividers
 import app.ui.layout.ComposeHelpers
 import app.ui.layout.callComposable
 import app.ui.layout.IconImage
 import app.ui.layout.TextComposable
-import app.ui.theme.AppColors
-import app.ui.theme.Colors
-import app.ui.theme.ContentColors
-import app.ui.theme.CustomTypography
-import app.ui.theme.DimensionTokens
-import app.ui.theme.Dimensions
+import app.ui.theme.AppTheme
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalCustomTypography
+import app.ui.theme.LocalDimensions
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
 import se.st1.st1mobility.MainActivity
@@ -74,8 +75,8 @@ class AppContentLambda(
             13 -> {
                 if ((changed and 0xb) != 2 || !c.skipping) {
                     val activity = captured as MainActivity
-                    @Suppress("UNCHECKED_CAST")
-                    val intentEffect = ActivityEffectLambda(activity, 0) as DisposableEffectScope.() -> DisposableEffectResult
+                    // The class is both a Function1 and a Function0, so it is called, not cast.
+                    val intentEffect: DisposableEffectScope.() -> DisposableEffectResult = { ActivityEffectLambda(activity, 0).invoke(this) as DisposableEffectResult }
                     c.callComposable(0) { DisposableEffect(Unit, intentEffect) }
                     val appState = c.callComposable(0) { activity.viewModel.uiState.collectAsState() }
                     @Suppress("UNCHECKED_CAST")
@@ -105,7 +106,7 @@ class AppContentLambda(
                                 TermsScreens.TermsOfServiceScreen(
                                     (appState.value as AppUiState).isDarkModeOn,
                                     (appState.value as AppUiState).tosLoading,
-                                    ActivityEffectLambda(activity, 1),
+                                    { ActivityEffectLambda(activity, 1).invoke() },
                                     activity.viewModel.userRepository,
                                     null,
                                     composer,
@@ -142,30 +143,30 @@ class AppContentLambda(
             }
             14 -> {
                 if ((changed and 0xb) != 2 || !c.skipping) {
-                    IconImage.Icon(captured as ImageVector, null, null, 0L, c, 48, 12)
+                    IconImage.Icon(captured as ImageVector, null, null, Color.Unspecified, c, 48, 12)
                 } else c.skipToGroupEnd()
             }
             15 -> {
                 if ((changed and 0xb) != 2 || !c.skipping) {
                     val text = ComposeHelpers.stringResource(2131820587, c)
-                    val colorsLocal = Colors.LocalAppColors
+                    val colorsLocal = LocalAppColors
                     val composer = c
-                    val color = (composer.consume(colorsLocal) as AppColors).textColor
-                    val modifier = Modifier.background((composer.consume(colorsLocal) as AppColors).surfaceColor, RectangleShape)
+                    val color = composer.callComposable(0) { colorsLocal.current }.textPrimary
+                    val modifier = Modifier.background(composer.callComposable(0) { colorsLocal.current }.surface, RectangleShape)
                     val style = if (c.callComposable(6) { (captured as MutableInteractionSource).collectIsFocusedAsState() }.value) {
                         composer.startReplaceableGroup(134201109)
-                        (composer.consume(ContentColors.LocalTypography) as CustomTypography).emphasizedStyle
+                        composer.callComposable(0) { LocalCustomTypography.current }.body16Bold
                     } else {
                         composer.startReplaceableGroup(134201141)
-                        (composer.consume(ContentColors.LocalTypography) as CustomTypography).regularStyle
+                        composer.callComposable(0) { LocalCustomTypography.current }.body16
                     }
                     composer.endReplaceableGroup()
-                    TextComposable.Text(text, modifier, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, c, 0, 0, 65528)
+                    TextComposable.Text(text, modifier, color, TextUnit.Unspecified, null, null, null, TextUnit.Unspecified, null, null, TextUnit.Unspecified, TextOverflow.Clip, false, 0, 0, null, style, c, 0, 0, 65528)
                 } else c.skipToGroupEnd()
             }
             16 -> {
                 if ((changed and 0xb) != 2 || !c.skipping) {
-                    val elevation = AppTheme.dimens(c).elevation
+                    val elevation = AppTheme.dimensions(c).shadowElevation
                     val shadowColor = AppTheme.colors(c).shadow
                     val cardModifier = Modifier
                         .shadow(elevation, ambientColor = AppTheme.colors(c).shadow, spotColor = shadowColor)
@@ -182,37 +183,37 @@ class AppContentLambda(
                             val receipt = receiptPlusOrder.receipt
                             val stationName = receipt?.station?.name
                             val stationAddress = receipt?.station?.address
-                            ScreensKt.ReceiptHeader(stationName, stationAddress, formattedDate, composer, 0)
+                            ReceiptStationHeader(stationName, stationAddress, formattedDate)
                             Dividers.HorizontalDivider(Modifier.fillMaxWidth(1.0f), 0.0f, 0L, 0.0f, null, composer, 6, 30)
-                            val horizontalPadded = Modifier.padding(horizontal = AppTheme.dimens(composer).paddingLarge)
-                            val bottomPadding = AppTheme.dimens(composer).paddingLarge
-                            val contentModifier = horizontalPadded.padding(top = AppTheme.dimens(composer).paddingMedium, bottom = bottomPadding)
+                            val horizontalPadded = Modifier.padding(horizontal = AppTheme.dimensions(composer).paddingLarge)
+                            val bottomPadding = AppTheme.dimensions(composer).paddingLarge
+                            val contentModifier = horizontalPadded.padding(top = AppTheme.dimensions(composer).paddingMedium, bottom = bottomPadding)
 
                             // This column nests inside the outer one, with the same arrangement
                             // and alignment.
                             Column(contentModifier) {
-                                ScreensKt.ReceiptProductList(receipt?.products ?: emptyList(), composer, 8)
-                                Spacer(Modifier.height(AppTheme.dimens(composer).paddingMedium))
+                                ReceiptProductList(receipt?.products ?: emptyList())
+                                Spacer(Modifier.height(AppTheme.dimensions(composer).paddingMedium))
                                 // Missing amounts count as zero; amounts 120.0, null and 30.5 give
-                                // 150.5. The total comes from receipt.total, not this sum, so the
+                                // 150.5. The total comes from receipt.totalGrossPrice, not this sum, so the
                                 // two can differ.
                                 var productSum = 0.0
                                 val products = receipt?.products
                                 if (products != null) {
                                     for (product in products) {
-                                        productSum += product.amount ?: 0.0
+                                        productSum += product.totalGrossPrice ?: 0.0
                                     }
                                 }
-                                val total = receipt?.total ?: 0.0
+                                val total = receipt?.totalGrossPrice ?: 0.0
                                 ReceiptSummary.ReceiptTotals(total, productSum, composer, 0)
-                                val dimensionsLocal = DimensionTokens.LocalDimensions
-                                Spacer(Modifier.height((composer.consume(dimensionsLocal) as Dimensions).spacing))
+                                val dimensionsLocal = LocalDimensions
+                                Spacer(Modifier.height(dimensionsLocal.current.paddingRegular))
                                 ReceiptDetails.ReceiptProductDetails(receipt?.products ?: emptyList(), composer, 8)
-                                Spacer(Modifier.height((composer.consume(dimensionsLocal) as Dimensions).spacing))
-                                ReceiptDetails.ReceiptPayment(receipt?.paymentMethod, receipt?.cardNumber, composer, 64)
-                                Spacer(Modifier.height((composer.consume(dimensionsLocal) as Dimensions).spacing))
-                                ReceiptSummary.ReceiptReference(0, composer, receipt?.reference ?: "")
-                                Spacer(Modifier.height((composer.consume(dimensionsLocal) as Dimensions).spacing))
+                                Spacer(Modifier.height(dimensionsLocal.current.paddingRegular))
+                                ReceiptDetails.ReceiptPayment(receipt?.payments?.firstOrNull()?.paymentMethod, receipt?.maskedPan, composer, 64)
+                                Spacer(Modifier.height(dimensionsLocal.current.paddingRegular))
+                                ReceiptSummary.ReceiptReference(0, composer, receipt?.receiptNumber ?: "")
+                                Spacer(Modifier.height(dimensionsLocal.current.paddingRegular))
                                 ReceiptDetails.ReceiptStationInfo(receipt?.station, composer, 0)
                             }
                         }
@@ -222,11 +223,11 @@ class AppContentLambda(
             17 -> {
                 if ((changed and 0xb) != 2 || !c.skipping) {
                     val fill: Modifier = Modifier.fillMaxSize()
-                    val colorsLocal = Colors.LocalAppColors
+                    val colorsLocal = LocalAppColors
                     val composer = c
                     val screenModifier = fill
-                        .background((composer.consume(colorsLocal) as AppColors).backgroundColor, RectangleShape)
-                        .padding((composer.consume(DimensionTokens.LocalDimensions) as Dimensions).spacing)
+                        .background(composer.callComposable(0) { colorsLocal.current }.background, RectangleShape)
+                        .padding(composer.callComposable(0) { LocalDimensions.current }.paddingRegular)
                         .testTag("MaintenanceScreenTag")
                     val arrangement = Arrangement.Center
                     val alignment = Alignment.CenterHorizontally
@@ -234,7 +235,7 @@ class AppContentLambda(
                     // One column with the status content in it.
                     composer.callComposable(0) {
                         Column(screenModifier, verticalArrangement = arrangement, horizontalAlignment = alignment) {
-                            AppStatusScreens.StatusContent(appStatus, currentComposer, 8)
+                            AppStatusContent(appStatus)
                         }
                     }
                 } else c.skipToGroupEnd()
@@ -242,7 +243,7 @@ class AppContentLambda(
             else -> {
                 if ((changed and 0xb) != 2 || !c.skipping) {
                     val title: Int = (captured as NavItem).titleId
-                    TextComposable.Text(ComposeHelpers.stringResource(title, c), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 131070)
+                    TextComposable.Text(ComposeHelpers.stringResource(title, c), null, Color.Unspecified, TextUnit.Unspecified, null, null, null, TextUnit.Unspecified, null, null, TextUnit.Unspecified, TextOverflow.Clip, false, 0, 0, null, null, c, 0, 0, 131070)
                 } else c.skipToGroupEnd()
             }
         }
