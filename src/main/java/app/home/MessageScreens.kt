@@ -119,8 +119,6 @@ import app.onboarding.AnimatedBackground
 import app.onboarding.ShowTopBar
 import app.onboarding.SignupContent
 import app.onboarding.LinkItem
-import app.account.action.LoginAction
-import app.account.action.ProfileAction
 import app.onboarding.LoginUiState
 import app.onboarding.LoginViewModel
 import app.onboarding.MessageText
