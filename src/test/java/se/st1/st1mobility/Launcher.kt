@@ -1,7 +1,11 @@
 package se.st1.st1mobility
 
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -21,7 +25,7 @@ import org.robolectric.annotation.LooperMode
 /**
  * Starts the app (MainActivity under Robolectric) for a person at the terminal: prints what the
  * screen shows and takes commands from standard input, one a line:
- *   tap TEXT          taps the button or item showing TEXT
+ *   tap TEXT          taps the button or item showing TEXT (or tagged TEXT)
  *   type FIELD TEXT   types TEXT into the field labelled FIELD
  *   back              the system back button
  *   show              prints the screen again
@@ -61,9 +65,13 @@ class Launcher {
                     "show" -> Unit
                     "back" -> rule.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
                     "tap" -> {
-                        val node = rule.onAllNodes(hasText(rest, substring = true), useUnmergedTree = true).onFirst()
+                        val clickable = rule.onAllNodes((hasText(rest, substring = true) or hasTestTag(rest)) and hasClickAction())
+                        // A button below the small test screen's edge takes no touch: click it through its action.
+                        if (clickable.fetchSemanticsNodes().isNotEmpty()) clickable.onFirst().performSemanticsAction(SemanticsActions.OnClick) else {
+                        val node = rule.onAllNodes(hasText(rest, substring = true) or hasTestTag(rest), useUnmergedTree = true).onFirst()
                         runCatching { node.performScrollTo() }
                         node.performClick()
+                        }
                     }
                     "type" -> {
                         val field = rest.substringBefore(' ')
