@@ -1,5 +1,8 @@
 package se.st1.st1mobility
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
@@ -25,6 +28,7 @@ import org.robolectric.annotation.LooperMode
 /**
  * Starts the app (MainActivity under Robolectric) for a person at the terminal: prints what the
  * screen shows and takes commands from standard input, one a line:
+ *   open URI          delivers a link (a VIEW intent) to the running app
  *   tap TEXT          taps the button or item showing TEXT (or tagged TEXT)
  *   type FIELD TEXT   types TEXT into the field labelled FIELD
  *   back              the system back button
@@ -63,6 +67,11 @@ class Launcher {
                 when (command) {
                     "quit" -> return
                     "show" -> Unit
+                    // A link opened from outside (an e-mail), delivered to the running activity.
+                    "open" -> rule.activityRule.scenario.onActivity {
+                        Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }
+                            .invoke(it, Intent(Intent.ACTION_VIEW, Uri.parse(rest)))
+                    }
                     "back" -> rule.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
                     "tap" -> {
                         val clickable = rule.onAllNodes((hasText(rest, substring = true) or hasTestTag(rest)) and hasClickAction())
@@ -81,7 +90,7 @@ class Launcher {
                         node.performTextInput(text)
                     }
                     else -> {
-                        println("commands: tap TEXT, type FIELD TEXT, back, show, quit")
+                        println("commands: open URI, tap TEXT, type FIELD TEXT, back, show, quit")
                         continue
                     }
                 }
