@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.ComponentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -23,12 +24,14 @@ import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 import org.robolectric.annotation.LooperMode
 
 /**
  * Starts the app (MainActivity under Robolectric) for a person at the terminal: prints what the
  * screen shows and takes commands from standard input, one a line:
  *   open URI          delivers a link (a VIEW intent) to the running app
+ *   grant NAME...     allows permissions (ACCESS_FINE_LOCATION ...) as in the device settings, then returns to the app
  *   tap TEXT          taps the button or item showing TEXT (or tagged TEXT)
  *   type FIELD TEXT   types TEXT into the field labelled FIELD
  *   back              the system back button
@@ -72,6 +75,11 @@ class Launcher {
                         Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }
                             .invoke(it, Intent(Intent.ACTION_VIEW, Uri.parse(rest)))
                     }
+                    // The person allows a permission in the device's settings and comes back to the app.
+                    "grant" -> {
+                        Shadows.shadowOf(rule.activity.application).grantPermissions(*rest.split(' ').map { "android.permission.$it" }.toTypedArray())
+                        rule.activityRule.scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
+                    }
                     "back" -> rule.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
                     "tap" -> {
                         val clickable = rule.onAllNodes((hasText(rest, substring = true) or hasTestTag(rest)) and hasClickAction())
@@ -90,7 +98,7 @@ class Launcher {
                         node.performTextInput(text)
                     }
                     else -> {
-                        println("commands: open URI, tap TEXT, type FIELD TEXT, back, show, quit")
+                        println("commands: open URI, grant NAME..., tap TEXT, type FIELD TEXT, back, show, quit")
                         continue
                     }
                 }
