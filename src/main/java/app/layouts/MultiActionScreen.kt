@@ -83,6 +83,9 @@ private fun StationDetailScreen(viewModel: StationDetailViewModel, navController
             }
             station.getTodayOpeningHours().takeIf { it.isNotEmpty() }?.let { Text(it) }
             station.telephone?.let { Text(it) }
+            // The grades sold here, and the gas price of a gas station.
+            for (fuel in station.fuels) Text(fuel)
+            station.gasPrice?.let { Text(it) }
             for (service in station.services.sorted()) {
                 Text(service.substringAfterLast('/'))
             }
