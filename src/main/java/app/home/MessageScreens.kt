@@ -311,13 +311,13 @@ abstract class MessageScreens {
             enabled: Boolean = false,
         ) {
             // Each new uiState value recomposes the content below.
-            val uiState by viewModel.uiState.collectAsState()
+            val uiState by viewModel.uiStateFlow.collectAsState()
             val e = viewModel.uiEvents
             // PaymentCardContent gets state and callbacks as parameters and never reads the view
             // model itself.
             PaymentCardContent(
                 modifier = modifier,
-                uiState = uiState as PaymentUiState,
+                uiState = uiState,
                 onBackNavigation = onBackNavigation,
                 onPaymentCardDetailNavigation = onPaymentCardDetailNavigation,
                 onPaymentCardAddedNavigation = onPaymentCardAddedNavigation,

@@ -1,8 +1,16 @@
 package se.st1.st1mobility
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.lifecycle.Lifecycle
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -17,12 +25,15 @@ import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 import org.robolectric.annotation.LooperMode
 
 /**
  * Starts the app (MainActivity under Robolectric) for a person at the terminal: prints what the
  * screen shows and takes commands from standard input, one a line:
- *   tap TEXT          taps the button or item showing TEXT (tap #N: the N-th control without text)
+ *   open URI          delivers a link (a VIEW intent) to the running app
+ *   grant NAME...     allows permissions (ACCESS_FINE_LOCATION ...) as in the device settings, then returns to the app
+ *   tap TEXT          taps the button or item showing TEXT (or tagged TEXT; tap #N: the N-th control without text)
  *   type FIELD TEXT   types TEXT into the field labelled FIELD
  *   back              the system back button
  *   show              prints the screen again
@@ -60,19 +71,30 @@ class Launcher {
                 when (command) {
                     "quit" -> return
                     "show" -> Unit
+                    // A link opened from outside (an e-mail), delivered to the running activity.
+                    "open" -> rule.activityRule.scenario.onActivity {
+                        Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }
+                            .invoke(it, Intent(Intent.ACTION_VIEW, Uri.parse(rest)))
+                    }
+                    // The person allows a permission in the device's settings and comes back to the app.
+                    "grant" -> {
+                        Shadows.shadowOf(rule.activity.application).grantPermissions(*rest.split(' ').map { "android.permission.$it" }.toTypedArray())
+                        rule.activityRule.scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
+                    }
                     "back" -> rule.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
                     "tap" -> {
-                        val node = if (rest.startsWith("#")) {
+                        if (rest.startsWith("#")) {
                             val id = ScreenReader.unlabeled[rest.drop(1).toInt() - 1]
-                            rule.onNode(SemanticsMatcher("control $rest") { it.id == id })
+                            rule.onNode(SemanticsMatcher("control $rest") { it.id == id }).performSemanticsAction(SemanticsActions.OnClick)
                         } else {
-                            // A button merges its text into itself; text inside a list item stays apart.
-                            val merged = rule.onAllNodes(hasText(rest, substring = true))
-                            if (merged.fetchSemanticsNodes().isNotEmpty()) merged.onFirst()
-                            else rule.onAllNodes(hasText(rest, substring = true), useUnmergedTree = true).onFirst()
-                        }
+                        val clickable = rule.onAllNodes((hasText(rest, substring = true) or hasTestTag(rest)) and hasClickAction())
+                        // A button below the small test screen's edge takes no touch: click it through its action.
+                        if (clickable.fetchSemanticsNodes().isNotEmpty()) clickable.onFirst().performSemanticsAction(SemanticsActions.OnClick) else {
+                        val node = rule.onAllNodes(hasText(rest, substring = true) or hasTestTag(rest), useUnmergedTree = true).onFirst()
                         runCatching { node.performScrollTo() }
                         node.performClick()
+                        }
+                        }
                     }
                     "type" -> {
                         val field = rest.substringBefore(' ')
@@ -82,7 +104,7 @@ class Launcher {
                         node.performTextInput(text)
                     }
                     else -> {
-                        println("commands: tap TEXT, type FIELD TEXT, back, show, quit")
+                        println("commands: open URI, grant NAME..., tap TEXT, type FIELD TEXT, back, show, quit")
                         continue
                     }
                 }
