@@ -2,6 +2,7 @@ package se.st1.st1mobility
 
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -16,12 +17,13 @@ import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
  * Starts the app (MainActivity under Robolectric) for a person at the terminal: prints what the
  * screen shows and takes commands from standard input, one a line:
- *   tap TEXT          taps the button or item showing TEXT
+ *   tap TEXT          taps the button or item showing TEXT (or tagged TEXT, for one without a label)
  *   type FIELD TEXT   types TEXT into the field labelled FIELD
  *   back              the system back button
  *   show              prints the screen again
@@ -36,6 +38,8 @@ fun main() {
 
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
+// A phone's screen (Robolectric's default 320x470dp pushes the onboarding's start button out of sight).
+@Config(qualifiers = "w411dp-h891dp")
 class Launcher {
 
     val rule = createAndroidComposeRule<MainActivity>()
@@ -61,7 +65,7 @@ class Launcher {
                     "show" -> Unit
                     "back" -> rule.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
                     "tap" -> {
-                        val node = rule.onAllNodes(hasText(rest, substring = true), useUnmergedTree = true).onFirst()
+                        val node = rule.onAllNodes(hasText(rest, substring = true) or hasTestTag(rest), useUnmergedTree = true).onFirst()
                         runCatching { node.performScrollTo() }
                         node.performClick()
                     }

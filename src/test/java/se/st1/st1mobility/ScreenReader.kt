@@ -31,7 +31,7 @@ object ScreenReader {
         when {
             editable != null -> lines.add("[field] ${label.ifEmpty { "(no label)" }}: $editable")
             clickable && label.isNotEmpty() -> lines.add("[button] $label")
-            clickable -> lines.add("[button] ${childText(node).ifEmpty { "(no label)" }}")
+            clickable -> lines.add("[button] ${childText(node).ifEmpty { config.getOrNull(SemanticsProperties.TestTag)?.let { "(no label, tag $it)" } ?: "(no label)" }}")
             label.isNotEmpty() -> lines.add("[text] $label")
         }
         // A button's label was read from its children already.
