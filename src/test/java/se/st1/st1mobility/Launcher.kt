@@ -1,6 +1,9 @@
 package se.st1.st1mobility
 
+import android.content.Intent
+import android.net.Uri
 import androidx.activity.ComponentActivity
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
@@ -26,6 +29,8 @@ import org.robolectric.annotation.LooperMode
  *   tap TEXT          taps the button or item showing TEXT (or tagged TEXT, for one without a label)
  *   type FIELD TEXT   types TEXT into the field labelled FIELD
  *   back              the system back button
+ *   open URI          opens a link in the app (as tapping it in an e-mail would)
+ *   wait N            lets N seconds pass on the phone (a message goes away after its time)
  *   show              prints the screen again
  *   quit              ends the session
  * Run: see README.md ("Start the app").
@@ -64,6 +69,10 @@ class Launcher {
                     "quit" -> return
                     "show" -> Unit
                     "back" -> rule.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+                    "open" -> rule.activityRule.scenario.onActivity {
+                        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, Intent(Intent.ACTION_VIEW, Uri.parse(rest)))
+                    }
+                    "wait" -> rule.mainClock.advanceTimeBy(rest.toLong() * 1000)
                     "tap" -> {
                         val node = rule.onAllNodes(hasText(rest, substring = true) or hasTestTag(rest), useUnmergedTree = true).onFirst()
                         runCatching { node.performScrollTo() }
@@ -77,7 +86,7 @@ class Launcher {
                         node.performTextInput(text)
                     }
                     else -> {
-                        println("commands: tap TEXT, type FIELD TEXT, back, show, quit")
+                        println("commands: tap TEXT, type FIELD TEXT, back, open URI, wait N, show, quit")
                         continue
                     }
                 }
