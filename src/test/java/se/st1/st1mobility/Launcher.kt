@@ -6,6 +6,8 @@ import androidx.activity.ComponentActivity
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.isToggleable
+import kotlin.math.abs
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -28,6 +30,7 @@ import org.robolectric.annotation.LooperMode
  * screen shows and takes commands from standard input, one a line:
  *   tap TEXT          taps the button or item showing TEXT (or tagged TEXT, for one without a label)
  *   type FIELD TEXT   types TEXT into the field labelled FIELD
+ *   toggle TEXT       taps the switch or checkbox in the row of TEXT
  *   back              the system back button
  *   open URI          opens a link in the app (as tapping it in an e-mail would)
  *   wait N            lets N seconds pass on the phone (a message goes away after its time)
@@ -72,6 +75,12 @@ class Launcher {
                     "open" -> rule.activityRule.scenario.onActivity {
                         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, Intent(Intent.ACTION_VIEW, Uri.parse(rest)))
                     }
+                    "toggle" -> {
+                        val row = rule.onAllNodes(hasText(rest, substring = true), useUnmergedTree = true).onFirst().fetchSemanticsNode().boundsInRoot.center.y
+                        val toggles = rule.onAllNodes(isToggleable(), useUnmergedTree = true)
+                        val index = toggles.fetchSemanticsNodes().withIndex().minBy { abs(it.value.boundsInRoot.center.y - row) }.index
+                        toggles[index].performClick()
+                    }
                     "wait" -> rule.mainClock.advanceTimeBy(rest.toLong() * 1000)
                     "tap" -> {
                         val node = rule.onAllNodes(hasText(rest, substring = true) or hasTestTag(rest), useUnmergedTree = true).onFirst()
@@ -86,7 +95,7 @@ class Launcher {
                         node.performTextInput(text)
                     }
                     else -> {
-                        println("commands: tap TEXT, type FIELD TEXT, back, open URI, wait N, show, quit")
+                        println("commands: tap TEXT, type FIELD TEXT, toggle TEXT, back, open URI, wait N, show, quit")
                         continue
                     }
                 }
