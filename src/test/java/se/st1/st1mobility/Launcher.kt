@@ -11,6 +11,8 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.isToggleable
+import kotlin.math.abs
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -26,6 +28,7 @@ import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
@@ -35,7 +38,9 @@ import org.robolectric.annotation.LooperMode
  *   grant NAME...     allows permissions (ACCESS_FINE_LOCATION ...) as in the device settings, then returns to the app
  *   tap TEXT          taps the button or item showing TEXT (or tagged TEXT; tap #N: the N-th control without text)
  *   type FIELD TEXT   types TEXT into the field labelled FIELD
+ *   toggle TEXT       taps the switch or checkbox in the row of TEXT
  *   back              the system back button
+ *   wait N            lets N seconds pass on the phone (a message goes away after its time)
  *   show              prints the screen again
  *   quit              ends the session
  * Run: see README.md ("Start the app").
@@ -48,6 +53,8 @@ fun main() {
 
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
+// A phone's screen (Robolectric's default 320x470dp pushes the onboarding's start button out of sight).
+@Config(qualifiers = "w411dp-h891dp")
 class Launcher {
 
     val rule = createAndroidComposeRule<MainActivity>()
@@ -82,6 +89,13 @@ class Launcher {
                         rule.activityRule.scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
                     }
                     "back" -> rule.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+                    "toggle" -> {
+                        val row = rule.onAllNodes(hasText(rest, substring = true), useUnmergedTree = true).onFirst().fetchSemanticsNode().boundsInRoot.center.y
+                        val toggles = rule.onAllNodes(isToggleable(), useUnmergedTree = true)
+                        val index = toggles.fetchSemanticsNodes().withIndex().minBy { abs(it.value.boundsInRoot.center.y - row) }.index
+                        toggles[index].performClick()
+                    }
+                    "wait" -> rule.mainClock.advanceTimeBy(rest.toLong() * 1000)
                     "tap" -> {
                         if (rest.startsWith("#")) {
                             val id = ScreenReader.unlabeled[rest.drop(1).toInt() - 1]
@@ -104,7 +118,7 @@ class Launcher {
                         node.performTextInput(text)
                     }
                     else -> {
-                        println("commands: open URI, grant NAME..., tap TEXT, type FIELD TEXT, back, show, quit")
+                        println("commands: open URI, grant NAME..., tap TEXT, type FIELD TEXT, toggle TEXT, wait N, back, show, quit")
                         continue
                     }
                 }

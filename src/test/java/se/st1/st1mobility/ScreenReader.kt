@@ -42,7 +42,7 @@ object ScreenReader {
         when {
             editable != null -> lines.add("[field] ${label.ifEmpty { "(no label)" }}: $editable")
             clickable && label.isNotEmpty() -> lines.add("$kind $label")
-            clickable -> lines.add("$kind ${childText(node).ifEmpty { unlabeled.add(node.id); "#${unlabeled.size}" }}")
+            clickable -> lines.add("$kind ${childText(node).ifEmpty { unlabeled.add(node.id); "#${unlabeled.size}" + (config.getOrNull(SemanticsProperties.TestTag)?.let { " (tag $it)" } ?: "") }}")
             label.isNotEmpty() -> lines.add("[text] $label")
         }
         // A button's label was read from its children already.
