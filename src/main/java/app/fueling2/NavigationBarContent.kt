@@ -3,12 +3,12 @@ package app.fueling2
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.LocalColorScheme
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.NavigationBarItemColors
-import androidx.compose.material3.defaultNavigationBarItemColors
+import androidx.compose.material3.NavigationBarItemDefaults
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
@@ -17,7 +17,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.compose.ScreenContentLambda
 import app.delegates.EventForwarder
-import app.ui.indicator.SelectedIndicator
+import app.ui.components.NoRippleInteractionSource
+import app.ui.layout.callComposable
 import app.ui.theme.LocalAppColors
 import app.ui4.AppContentLambda
 
@@ -53,25 +54,25 @@ class NavigationBarContent(
                         // Disabled items get an empty group and no bar item at all.
                         if (item.enabled) {
                             val s = selectedItem == item
-                            // Only the selected item uses SelectedIndicator; every other item gets
+                            // Only the selected item uses NoRippleInteractionSource; every other item gets
                             // a fresh plain interaction source.
                             val indicationSource: MutableInteractionSource =
                                 if (s) {
-                                    SelectedIndicator()
+                                    NoRippleInteractionSource()
                                 } else {
                                     MutableInteractionSource()
                                 }
-                            var selectedIconColor = cI.consume(LocalAppColors).selected
-                            var unselectedIconColor = cI.consume(LocalAppColors).unselected
+                            var selectedIconColor = cI.callComposable(0) { LocalAppColors.current }.textPrimary
+                            var unselectedIconColor = cI.callComposable(0) { LocalAppColors.current }.inactiveIconTint
                             // Text colors reuse the same selected and unselected app colors as the
                             // icons.
-                            var selectedTextColor = cI.consume(LocalAppColors).selected
-                            var unselectedTextColor = cI.consume(LocalAppColors).unselected
-                            var indicatorColor = cI.consume(LocalAppColors).indicator
+                            var selectedTextColor = cI.callComposable(0) { LocalAppColors.current }.textPrimary
+                            var unselectedTextColor = cI.callComposable(0) { LocalAppColors.current }.inactiveIconTint
+                            var indicatorColor = cI.callComposable(0) { LocalAppColors.current }.background
                             cI.startReplaceableGroup(-1618564327)
                             val unspecified = Color.Unspecified
                             val defaults =
-                                cI.consume(LocalColorScheme).defaultNavigationBarItemColors
+                                cI.callComposable(0) { NavigationBarItemDefaults.colors() }
                             // Unspecified colors fall back to the theme's defaults
                             if (selectedIconColor == unspecified) {
                                 selectedIconColor = defaults.selectedIconColor
@@ -107,31 +108,28 @@ class NavigationBarContent(
                             cI.endReplaceableGroup()
                             // ItemClickAction receives s, so clicking the selected item only
                             // reports the event and skips onSelect.
-                            NavigationBarItem(
-                                p1r,
-                                s,
-                                ItemClickAction(eventHandler, item, s, onSelect),
-                                composableLambda(
+                            val icon = composableLambda(
                                     cI,
                                     -1623705366,
                                     true,
                                     ScreenContentLambda(22, item, badgeCount)
-                                ),
-                                null,
-                                false,
-                                composableLambda(
+                                )
+                            val label = composableLambda(
                                     cI,
                                     1170357383,
                                     true,
                                     AppContentLambda(18, item)
-                                ),
-                                false,
-                                itemColors,
-                                indicationSource,
-                                cI,
-                                rbits and 14 or 0x180c00,
-                                88
-                            )
+                                )
+                            cI.callComposable(rbits and 14 or 0x180c00) {
+                                p1r.NavigationBarItem(
+                                    selected = s,
+                                    onClick = ItemClickAction(eventHandler, item, s, onSelect),
+                                    icon = { icon(currentComposer, 0) },
+                                    label = { label(currentComposer, 0) },
+                                    colors = itemColors,
+                                    interactionSource = indicationSource
+                                )
+                            }
                         }
                         cI.endReplaceableGroup()
                     }
@@ -147,13 +145,7 @@ class NavigationBarContent(
                 (p3 as Number).toInt()
                 // UI tests find the bar by this tag string, so it must stay unchanged.
                 val m = Modifier.shadow(8.dp).testTag("NavigationBottomBarTestTag")
-                NavigationBar(
-                    m,
-                    cI.consume(LocalAppColors).indicator,
-                    0L,
-                    0.0F,
-                    null,
-                    composableLambda(
+                val content = composableLambda(
                         cI,
                         -1980127255,
                         true,
@@ -165,11 +157,14 @@ class NavigationBarContent(
                             badgeCount,
                             0
                         )
-                    ),
-                    cI,
-                    196614,
-                    28
-                )
+                    )
+                cI.callComposable(196614) {
+                    NavigationBar(
+                        m,
+                        LocalAppColors.current.background,
+                        content = { content(this, currentComposer, 0) }
+                    )
+                }
             }
         }
     }

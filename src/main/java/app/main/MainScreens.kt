@@ -2,7 +2,17 @@ package app.main
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.currentComposer
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.compose.currentBackStackEntryAsState
+import app.fueling2.NavItem
+import app.fueling2.NavigationBarContent
+import app.navigation.AppNavigator
+import app.refuel.ActionDispatcher
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SnackbarHost
@@ -72,7 +82,7 @@ object MainScreens {
         val hostModifier = if (defaults and 2 != 0 || modifier == null) Modifier else modifier
         composer.callComposable(changed) {
             val controller = if (defaults and 4 != 0 || navController == null) rememberNavController() else navController
-            AppContent(userRepository, hostModifier, controller, deepLinkUri, onboardCompleted, isDarkModeOn, onLoadNotifications, onEdgeToEdge)
+            AppContent(userRepository, hostModifier, controller, deepLinkUri, onboardCompleted, isDarkModeOn, unreadMessages, onLoadNotifications, onEdgeToEdge)
         }
     }
 
@@ -123,6 +133,7 @@ object MainScreens {
         deepLinkUri: Uri?,
         onboardCompleted: Boolean,
         isDarkModeOn: Boolean,
+        unreadMessages: Int,
         onLoadNotifications: () -> Unit,
         onEdgeToEdge: (Any?) -> Any?,
     ) {
@@ -139,14 +150,43 @@ object MainScreens {
             @Suppress("UNCHECKED_CAST")
             NavGraphLambda(viewModelStoreOwner, navController, onLoadNotifications, loggedIn, eventForwarder, 3) as NavGraphBuilder.() -> Unit
         }
+        // The bottom bar shows on the three root screens, with the item of the screen shown
+        // selected; a switch goes to the item's graph with the bar's navigation options.
+        val route = navController.currentBackStackEntryAsState().value?.destination?.route
+        val selectedItem = when (route) {
+            "station_route" -> NavItem.STATION
+            "profile_route" -> NavItem.PROFILE
+            else -> NavItem.HOME
+        }
+        val onSelect: (NavItem) -> Unit = remember(navController) {
+            { item ->
+                @Suppress("UNCHECKED_CAST")
+                val options = ActionDispatcher(10, AppNavigator(navController)) as NavOptionsBuilder.() -> Unit
+                when (item) {
+                    NavItem.HOME -> navController.navigate("home_graph_route", options)
+                    NavItem.STATION -> navController.navigate("station_graph", options)
+                    NavItem.PROFILE -> navController.navigate("profile_graph", options)
+                }
+            }
+        }
         AppThemeContent(isDarkModeOn) {
             CompositionLocalProvider(LocalEventForwarder provides eventForwarder) {
+            Scaffold(
+                modifier = modifier,
+                bottomBar = {
+                    AnimatedVisibility(visible = route == "home_route" || route == "station_route" || route == "profile_route") {
+                        NavigationBarContent(NavItem.entries, selectedItem, eventForwarder, onSelect, unreadMessages, 1)
+                            .invoke(this, currentComposer, 0)
+                    }
+                },
+            ) { padding ->
             NavHost(
                 navController = navController,
                 startDestination = if (onboardCompleted) "home_graph_route" else "onboarding_graph",
-                modifier = modifier,
+                modifier = Modifier.padding(padding),
                 builder = graph,
             )
+            }
             }
         }
         LaunchedEffect(deepLinkUri) {
