@@ -1,6 +1,7 @@
 package app.onboarding
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
@@ -10,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.Role
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalCustomTypography
 import app.ui.theme.LocalDimensions
@@ -36,10 +38,14 @@ fun TermsCheckbox(
     val colors = LocalAppColors.current
     val dimensions = LocalDimensions.current
     Column(modifier = Modifier.padding(horizontal = dimensions.paddingRegular)) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
+        // The whole row toggles, so a tap on the text checks the box as well.
+        Row(
+            verticalAlignment = Alignment.CenterVertically,
+            modifier = Modifier.toggleable(value = checked, role = Role.Checkbox, onValueChange = onCheckedChange),
+        ) {
             Checkbox(
                 checked = checked,
-                onCheckedChange = onCheckedChange,
+                onCheckedChange = null,
                 modifier = Modifier.testTag("TermsCheckbox"),
             )
             Text(text = text, style = typography.body14, color = colors.textPrimary)

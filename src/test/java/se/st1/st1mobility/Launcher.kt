@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
@@ -36,6 +37,7 @@ fun main() {
 
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen: the default 320x470dp cuts off the lower buttons
 class Launcher {
 
     val rule = createAndroidComposeRule<MainActivity>()
