@@ -1,5 +1,7 @@
 package se.st1.st1mobility
 
+import android.content.Intent
+import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -10,6 +12,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performScrollTo
+import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Rule
 import org.junit.rules.RuleChain
 import org.junit.Test
@@ -25,6 +28,7 @@ import org.robolectric.annotation.LooperMode
  *   tap TEXT          taps the button or item showing TEXT
  *   type FIELD TEXT   types TEXT into the field labelled FIELD
  *   back              the system back button
+ *   open URI          opens a link in the app (as tapping it in a mail app would)
  *   show              prints the screen again
  *   quit              ends the session
  * Run: see README.md ("Start the app").
@@ -62,6 +66,9 @@ class Launcher {
                     "quit" -> return
                     "show" -> Unit
                     "back" -> rule.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+                    "open" -> rule.activityRule.scenario.onActivity {
+                        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, Intent(Intent.ACTION_VIEW, Uri.parse(rest)))
+                    }
                     "tap" -> {
                         val node = rule.onAllNodes(hasText(rest, substring = true), useUnmergedTree = true).onFirst()
                         runCatching { node.performScrollTo() }
@@ -75,7 +82,7 @@ class Launcher {
                         node.performTextInput(text)
                     }
                     else -> {
-                        println("commands: tap TEXT, type FIELD TEXT, back, show, quit")
+                        println("commands: tap TEXT, type FIELD TEXT, back, open URI, show, quit")
                         continue
                     }
                 }
