@@ -70,7 +70,7 @@ object StationButtonLayouts {
                         .clickable(onClick = onClick),
                 ) {
                     Icon(
-                        painterResource(iconRes), "",
+                        painterResource(iconRes), title,
                         Modifier.size(iconSize.dp).align(Alignment.Center),
                         tint = Colors.lightScheme.tint,
                     )

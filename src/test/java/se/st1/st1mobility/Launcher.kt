@@ -3,6 +3,7 @@ package se.st1.st1mobility
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
@@ -25,7 +26,7 @@ import org.robolectric.annotation.LooperMode
 /**
  * Starts the app (MainActivity under Robolectric) for a person at the terminal: prints what the
  * screen shows and takes commands from standard input, one a line:
- *   tap TEXT          taps the button or item showing TEXT
+ *   tap TEXT          taps the button or item showing TEXT (or an icon described by it)
  *   type FIELD TEXT   types TEXT into the field labelled FIELD
  *   back              the system back button
  *   open URI          opens a link in the app (as tapping it in a mail app would)
@@ -70,7 +71,7 @@ class Launcher {
                         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, Intent(Intent.ACTION_VIEW, Uri.parse(rest)))
                     }
                     "tap" -> {
-                        val node = rule.onAllNodes(hasText(rest, substring = true), useUnmergedTree = true).onFirst()
+                        val node = rule.onAllNodes(hasText(rest, substring = true) or hasContentDescription(rest, substring = true), useUnmergedTree = true).onFirst()
                         runCatching { node.performScrollTo() }
                         node.performClick()
                     }
