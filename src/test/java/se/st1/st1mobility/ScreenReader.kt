@@ -3,9 +3,8 @@ package se.st1.st1mobility
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
-import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.semantics.SemanticsActions
 
 /**
@@ -16,8 +15,8 @@ object ScreenReader {
 
     fun show(rule: AndroidComposeTestRule<*, *>): String {
         val lines = ArrayList<String>()
-        val root: SemanticsNodeInteraction = rule.onRoot(useUnmergedTree = false)
-        collect(root.fetchSemanticsNode(), lines)
+        // A dialog or bottom sheet is a window of its own, with a root of its own: each is read.
+        rule.onAllNodes(isRoot(), useUnmergedTree = false).fetchSemanticsNodes().forEach { collect(it, lines) }
         return if (lines.isEmpty()) "(nothing on screen)" else lines.joinToString("\n")
     }
 
