@@ -3,6 +3,16 @@ package app.main
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.compose.currentBackStackEntryAsState
+import app.fueling2.NavItem
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SnackbarHost
@@ -141,17 +151,40 @@ object MainScreens {
         }
         AppThemeContent(isDarkModeOn) {
             CompositionLocalProvider(LocalEventForwarder provides eventForwarder) {
+            Scaffold(bottomBar = { BottomBar(navController) }) { padding ->
             NavHost(
                 navController = navController,
                 startDestination = if (onboardCompleted) "home_graph_route" else "onboarding_graph",
-                modifier = modifier,
+                modifier = modifier.padding(padding),
                 builder = graph,
             )
+            }
             }
         }
         LaunchedEffect(deepLinkUri) {
             if (deepLinkUri != null) {
                 navController.handleDeepLink(Intent(Intent.ACTION_VIEW, deepLinkUri))
+            }
+        }
+    }
+
+    /**
+     * The bottom bar (NavItem) on the three root screens, home, stations and profile, as the
+     * bar's lowered form (NavigationBarLambda, not yet built) picks them by route.
+     */
+    @Composable
+    private fun BottomBar(navController: NavHostController) {
+        val route = navController.currentBackStackEntryAsState().value?.destination?.route
+        val roots = mapOf(NavItem.HOME to "home_route", NavItem.STATION to "station_route", NavItem.PROFILE to "profile_route")
+        if (route !in roots.values) return
+        NavigationBar {
+            NavItem.entries.filter { it.enabled }.forEach { item ->
+                NavigationBarItem(
+                    selected = route == roots[item],
+                    onClick = { navController.navigate(if (item == NavItem.STATION) "station_graph" else roots.getValue(item)) { popUpTo("home_route"); launchSingleTop = true } },
+                    icon = { Icon(painterResource(item.icon), null) },
+                    label = { Text(stringResource(item.titleId)) },
+                )
             }
         }
     }

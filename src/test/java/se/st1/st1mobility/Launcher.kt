@@ -58,7 +58,11 @@ class Launcher {
         while (true) {
             print("> ")
             System.out.flush()
+            val waitedSince = System.currentTimeMillis()
             val line = input.readLine()?.trim() ?: break
+            // The screen's clock runs on while the person reads, as a device's would (a snackbar
+            // goes away after its time); the test clock only moves when told.
+            rule.mainClock.advanceTimeBy(minOf(System.currentTimeMillis() - waitedSince, 10_000L))
             if (line.isEmpty()) continue
             val command = line.substringBefore(' ')
             val rest = line.substringAfter(' ', "")
