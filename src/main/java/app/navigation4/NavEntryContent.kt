@@ -1,6 +1,5 @@
 package app.navigation4
 
-import app.accountscreens.EmailVerificationRoute
 import app.carwash.CarWashViewModel
 import app.carwashcode.CarWashCodeCard
 import app.carwashscreens.CarWashOptionsScreen
@@ -8,6 +7,7 @@ import app.ui.composables.CarWashScreen
 import app.dispatch3.ServiceHolder
 import app.encoders.FillInformationRoute
 import app.onboarding.EmailSentScreen
+import app.settings.AccountDeleteScreen
 import app.settings.AccountDetailsScreen
 import app.ui.composables.FuelingDeliveryNoteScreen
 import app.navigation2.NavigationActions
@@ -163,13 +163,16 @@ class NavEntryContent(
                 composer.callComposable(0) { ProfileRoute(onBackNavigation = RouteNavigator(navActions, 15)) }
             }
             17 -> {
-                composer.callComposable(0) { SupportRoute(onBackClick = RouteNavigator(navActions, 16)) }
+                // account_delete: the confirmation on AccountDeleteViewModel (the call's shape is
+                // modifier, view model, back; the support screen takes no view model).
+                composer.callComposable(0) { AccountDeleteScreen(navActions) }
             }
             18 -> {
                 composer.callComposable(0) { MessageScreens.SettingsRoute(onBackClick = RouteNavigator(navActions, 17)) }
             }
             19 -> {
-                composer.callComposable(0) { EmailVerificationRoute(onBackClick = RouteNavigator(navActions, 18)) }
+                // profile_support_route: the support screen (modifier, back).
+                composer.callComposable(0) { SupportRoute(onBackClick = RouteNavigator(navActions, 18)) }
             }
             20 -> {
                 composer.callComposable(0) { HelpRoute(onBackNavigation = RouteNavigator(navActions, 19)) }
