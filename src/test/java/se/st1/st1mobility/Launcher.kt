@@ -3,6 +3,7 @@ package se.st1.st1mobility
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -75,7 +76,10 @@ class Launcher {
                         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, Intent(Intent.ACTION_VIEW, Uri.parse(rest)))
                     }
                     "tap" -> {
-                        val node = rule.onAllNodes(hasText(rest, substring = true) or hasContentDescription(rest, substring = true), useUnmergedTree = true).onFirst()
+                        // A button showing TEXT first (a title with the same words is no button).
+                        val buttons = rule.onAllNodes(hasClickAction() and hasText(rest, substring = true))
+                        val node = if (buttons.fetchSemanticsNodes().isNotEmpty()) buttons.onFirst()
+                            else rule.onAllNodes(hasText(rest, substring = true) or hasContentDescription(rest, substring = true), useUnmergedTree = true).onFirst()
                         runCatching { node.performScrollTo() }
                         node.performClick()
                     }
