@@ -12,7 +12,13 @@ class SettingsLoadCoroutine(val viewModel: SettingsViewModel) : suspend (Corouti
 
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.apiKeyProvider.queue().collect { stored ->
-            val theme = CustomAppTheme.entries.firstOrNull { it.name == stored } ?: CustomAppTheme.PHONESETTING
+            // The view model's setting is of kind 0 (SwitchingProvider), whose flow gives the dark
+            // mode flag (MappedFlow kind 2); a kind 3 setting gives the stored name.
+            val theme = when (stored) {
+                true -> CustomAppTheme.DARK
+                false -> CustomAppTheme.LIGHT
+                else -> CustomAppTheme.entries.firstOrNull { it.name == stored } ?: CustomAppTheme.PHONESETTING
+            }
             viewModel.uiState.update {
                 SettingsUiState.copy(it as SettingsUiState, null, null, false, theme, theme, null, null, 103)
             }
