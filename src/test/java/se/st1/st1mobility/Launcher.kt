@@ -8,6 +8,7 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.lifecycle.Lifecycle
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.hasTestTag
@@ -36,7 +37,7 @@ import org.robolectric.annotation.LooperMode
  * screen shows and takes commands from standard input, one a line:
  *   open URI          delivers a link (a VIEW intent) to the running app
  *   grant NAME...     allows permissions (ACCESS_FINE_LOCATION ...) as in the device settings, then returns to the app
- *   tap TEXT          taps the button or item showing TEXT (or tagged TEXT; tap #N: the N-th control without text)
+ *   tap TEXT          taps the button or item showing TEXT (or tagged or described by TEXT; tap #N: the N-th control without text)
  *   type FIELD TEXT   types TEXT into the field labelled FIELD
  *   toggle TEXT       taps the switch or checkbox in the row of TEXT
  *   back              the system back button
@@ -101,10 +102,10 @@ class Launcher {
                             val id = ScreenReader.unlabeled[rest.drop(1).toInt() - 1]
                             rule.onNode(SemanticsMatcher("control $rest") { it.id == id }).performSemanticsAction(SemanticsActions.OnClick)
                         } else {
-                        val clickable = rule.onAllNodes((hasText(rest, substring = true) or hasTestTag(rest)) and hasClickAction())
+                        val clickable = rule.onAllNodes((hasText(rest, substring = true) or hasTestTag(rest) or hasContentDescription(rest, substring = true)) and hasClickAction())
                         // A button below the small test screen's edge takes no touch: click it through its action.
                         if (clickable.fetchSemanticsNodes().isNotEmpty()) clickable.onFirst().performSemanticsAction(SemanticsActions.OnClick) else {
-                        val node = rule.onAllNodes(hasText(rest, substring = true) or hasTestTag(rest), useUnmergedTree = true).onFirst()
+                        val node = rule.onAllNodes(hasText(rest, substring = true) or hasTestTag(rest) or hasContentDescription(rest, substring = true), useUnmergedTree = true).onFirst()
                         runCatching { node.performScrollTo() }
                         node.performClick()
                         }
