@@ -146,6 +146,17 @@ object MainScreens {
         val loggedIn by produceState(false, userRepository) {
             value = (userRepository.observeUserCredential() as? RegistrationInfo)?.accountType == RegistrationStatus.REGISTERED
         }
+        // Signing out (the stored user stops being registered) leaves for the login graph.
+        LaunchedEffect(userRepository) {
+            var registered = false
+            userRepository.dataStore.data.collect { info ->
+                val nowRegistered = info.accountType == RegistrationStatus.REGISTERED
+                if (registered && !nowRegistered) {
+                    navController.navigate("login_graph_route") { popUpTo(navController.graph.id) { inclusive = true } }
+                }
+                registered = nowRegistered
+            }
+        }
         val graph = remember(navController, loggedIn) {
             @Suppress("UNCHECKED_CAST")
             NavGraphLambda(viewModelStoreOwner, navController, onLoadNotifications, loggedIn, eventForwarder, 3) as NavGraphBuilder.() -> Unit
