@@ -7,6 +7,8 @@ import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.lifecycle.Lifecycle
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -102,7 +104,9 @@ class Launcher {
                             val id = ScreenReader.unlabeled[rest.drop(1).toInt() - 1]
                             rule.onNode(SemanticsMatcher("control $rest") { it.id == id }).performSemanticsAction(SemanticsActions.OnClick)
                         } else {
-                        val clickable = rule.onAllNodes((hasText(rest, substring = true) or hasTestTag(rest) or hasContentDescription(rest, substring = true)) and hasClickAction())
+                        // A row's texts are read together, as the screen prints them ("Solna Sweden").
+                        val rowText = SemanticsMatcher("texts $rest") { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }?.contains(rest) == true }
+                        val clickable = rule.onAllNodes((hasText(rest, substring = true) or rowText or hasTestTag(rest) or hasContentDescription(rest, substring = true)) and hasClickAction())
                         // A button below the small test screen's edge takes no touch: click it through its action.
                         if (clickable.fetchSemanticsNodes().isNotEmpty()) clickable.onFirst().performSemanticsAction(SemanticsActions.OnClick) else {
                         val node = rule.onAllNodes(hasText(rest, substring = true) or hasTestTag(rest) or hasContentDescription(rest, substring = true), useUnmergedTree = true).onFirst()
