@@ -1,5 +1,6 @@
 package app.paymentscreens
 
+import common.AppTopBar
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.clickable
@@ -7,16 +8,12 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.ui.theme.AppTheme
 import se.st1.st1mobility.R
@@ -33,16 +30,7 @@ fun HelpRoute(modifier: Modifier = Modifier, onBackNavigation: () -> Unit) {
     val termsUrl = stringResource(R.string.terms_of_use_url)
     Scaffold(
         modifier = modifier,
-        topBar = {
-            TopAppBar(
-                title = { Text(text = stringResource(R.string.terms_of_use), style = AppTheme.typography.h5) },
-                navigationIcon = {
-                    IconButton(onClick = onBackNavigation) {
-                        Icon(painter = painterResource(R.drawable.ic_wv_back), contentDescription = "")
-                    }
-                },
-            )
-        },
+        topBar = { AppTopBar(stringResource(R.string.terms_of_use), onBackNavigation) },
     ) { paddingValues ->
         Column(
             modifier = Modifier

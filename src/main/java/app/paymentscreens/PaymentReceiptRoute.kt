@@ -1,5 +1,6 @@
 package app.paymentscreens
 
+import common.AppTopBar
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -7,12 +8,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -20,7 +18,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.payment3.PaymentViewModel
 import app.paymentcard.NamePaymentCard
@@ -51,16 +48,7 @@ fun PaymentReceiptRoute(
     }
     Scaffold(
         modifier = modifier,
-        topBar = {
-            TopAppBar(
-                title = { Text(text = stringResource(R.string.card_name_title), style = AppTheme.typography.h5) },
-                navigationIcon = {
-                    IconButton(onClick = onBackNavigation) {
-                        Icon(painter = painterResource(R.drawable.ic_wv_back), contentDescription = "")
-                    }
-                },
-            )
-        },
+        topBar = { AppTopBar(stringResource(R.string.card_name_title), onBackNavigation) },
     ) { paddingValues ->
         Column(
             modifier = Modifier
