@@ -30,7 +30,10 @@ import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
 import org.robolectric.Shadows
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
@@ -46,6 +49,8 @@ import org.robolectric.annotation.LooperMode
  *   wait N            lets N seconds pass on the phone (a message goes away after its time)
  *   show              prints the screen again
  *   quit              ends the session
+ * An activity the app starts (the card SDK's payment screen) is followed: it is shown, read and
+ * driven in its place, and when it finishes its result goes back to the activity that started it.
  * Run: see README.md ("Start the app").
  */
 fun main() {
@@ -65,11 +70,41 @@ class Launcher {
     @get:Rule
     val chain: RuleChain = RuleChain.outerRule(HostProviders()).around(rule)
 
+    /** The activities the app started, newest last, each with the start that opened it. */
+    private val followed = ArrayList<Pair<ActivityController<Activity>, ShadowActivity.IntentForResult>>()
+
+    private fun top(): Activity = followed.lastOrNull()?.first?.get() ?: rule.activity
+
+    /** Opens what the app started last and returns finished activities' results to their starters. */
+    @Suppress("UNCHECKED_CAST")
+    private fun follow() {
+        while (true) {
+            val next = Shadows.shadowOf(top()).nextStartedActivityForResult
+            if (next != null) {
+                Shadows.shadowOf(top()).nextStartedActivity
+                val cls = next.intent.component?.className?.let { runCatching { Class.forName(it) }.getOrNull() }
+                if (cls == null) println("(opened outside the app: ${next.intent})")
+                else followed.add(Robolectric.buildActivity(cls as Class<Activity>, next.intent).setup() to next)
+                continue
+            }
+            if (followed.isEmpty() || !top().isFinishing) return
+            val (controller, start) = followed.removeAt(followed.size - 1)
+            val done = Shadows.shadowOf(controller.get())
+            controller.pause().stop().destroy()
+            if (start.requestCode >= 0) Shadows.shadowOf(top()).receiveResult(start.intent, done.resultCode, done.resultIntent)
+        }
+    }
+
+    private fun screen(): String {
+        follow()
+        return if (followed.isEmpty()) ScreenReader.show(rule) else ScreenReader.show(top().window.decorView)
+    }
+
     @Test
     fun session() {
         if (System.getProperty("launcher.interactive") != "true") return
         val input = System.`in`.bufferedReader()
-        println(settle(rule))
+        println(settle(rule) { screen() })
         while (true) {
             print("> ")
             System.out.flush()
@@ -78,7 +113,13 @@ class Launcher {
             val command = line.substringBefore(' ')
             val rest = line.substringAfter(' ', "")
             try {
-                when (command) {
+                // An activity the app started (a screen of views) takes the taps, the typing and back.
+                val view = top().window.decorView
+                if (followed.isNotEmpty() && command in listOf("back", "tap", "type")) when (command) {
+                    "back" -> top().onBackPressed()
+                    "tap" -> ScreenReader.tap(view, rest)
+                    else -> ScreenReader.type(view, rest.substringBefore(' '), rest.substringAfter(' ', ""))
+                } else when (command) {
                     "quit" -> return
                     "show" -> Unit
                     // A link opened from outside (an e-mail), delivered to the running activity.
@@ -130,7 +171,7 @@ class Launcher {
             } catch (e: Throwable) {
                 println("! ${e.message?.lineSequence()?.firstOrNull()}")
             }
-            println(settle(rule))
+            println(settle(rule) { screen() })
         }
     }
 
@@ -139,12 +180,12 @@ class Launcher {
          * Lets the app finish what the last step started (network answers arrive on other
          * threads) and returns the screen once it has stayed the same for a moment.
          */
-        fun settle(rule: AndroidComposeTestRule<*, *>): String {
+        fun settle(rule: AndroidComposeTestRule<*, *>, read: () -> String = { ScreenReader.show(rule) }): String {
             var last = ""
             var same = 0
             repeat(40) {
                 rule.waitForIdle()
-                val now = runCatching { ScreenReader.show(rule) }.getOrElse { "(no screen: ${it.message})" }
+                val now = runCatching { read() }.getOrElse { "(no screen: ${it.message})" }
                 if (now == last) same++ else same = 0
                 if (same >= 3) return now
                 last = now

@@ -1,5 +1,10 @@
 package se.st1.st1mobility
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -55,4 +60,40 @@ object ScreenReader {
         val own = child.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }.orEmpty()
         listOf(own, childText(child)).filter { it.isNotEmpty() }.joinToString(" ")
     }
+
+    /** A screen made of views (an activity the app started), read the same way; a field is named by its hint or id. */
+    fun show(root: View): String {
+        val lines = ArrayList<String>()
+        views(root).forEach { view ->
+            val label = label(view)
+            when {
+                view is EditText -> lines.add("[field] ${view.hint ?: name(view)}: ${view.text}")
+                view is CompoundButton -> lines.add("${if (view.isChecked) "[on]" else "[off]"} $label")
+                view.isClickable && (label.isNotEmpty() || view !is ViewGroup) -> lines.add("[button] ${label.ifEmpty { name(view) }}")
+                view is TextView && label.isNotEmpty() -> lines.add("[text] $label")
+            }
+        }
+        return if (lines.isEmpty()) "(nothing on screen)" else lines.joinToString("\n")
+    }
+
+    /** Clicks the first shown view that takes a click and shows, describes or is named TEXT. */
+    fun tap(root: View, text: String) {
+        views(root).firstOrNull { it.isClickable && (label(it).contains(text) || name(it) == text) }?.performClick()
+            ?: throw AssertionError("no button $text")
+    }
+
+    fun type(root: View, field: String, text: String) {
+        val view = views(root).filterIsInstance<EditText>().firstOrNull { "${it.hint} ${name(it)}".contains(field, ignoreCase = true) }
+            ?: throw AssertionError("no field $field")
+        view.setText(text)
+    }
+
+    private fun views(view: View): List<View> = if (!view.isShown) emptyList()
+        else listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun label(view: View): String =
+        listOfNotNull((view as? TextView)?.text, view.contentDescription).map { it.toString() }.filter { it.isNotEmpty() }.joinToString(" ")
+
+    private fun name(view: View): String =
+        if (view.id == View.NO_ID) "" else runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("")
 }
