@@ -1,6 +1,15 @@
 package se.st1.st1mobility
 
 import android.app.Activity
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileDescriptor
+import java.io.FileInputStream
+import java.lang.management.ManagementFactory
+import java.nio.file.Files
+import org.junit.rules.ExternalResource
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.ComponentActivity
@@ -45,14 +54,36 @@ import org.robolectric.annotation.LooperMode
  *   back              the system back button
  *   wait N            lets N seconds pass on the phone (a message goes away after its time)
  *   show              prints the screen again
+ *   restart           closes the app and starts it again (a new process) with its stored data kept
  *   quit              ends the session
  * Run: see README.md ("Start the app").
  */
 fun main() {
     val result = JUnitCore.runClasses(Launcher::class.java)
     result.failures.forEach { System.err.println(it.trace) }
+    // restart: the app's process ends; a new one starts on the same terminal with the saved data dir.
+    val saved = System.getProperty("launcher.restart")
+    if (saved != null) {
+        val jvm = ManagementFactory.getRuntimeMXBean().inputArguments.filterNot { it.startsWith("-Dlauncher.restore=") }
+        val java = File(System.getProperty("java.home"), "bin/java").path
+        val command = listOf(java) + jvm + listOf("-Dlauncher.restore=$saved", "-cp", System.getProperty("java.class.path"), "se.st1.st1mobility.LauncherKt")
+        System.exit(ProcessBuilder(command).inheritIO().start().waitFor())
+    }
     System.exit(if (result.wasSuccessful()) 0 else 1)
 }
+
+/** One line of standard input, read unbuffered so that a restarted app's process reads the lines after it. */
+fun readInputLine(): String? {
+    val line = ByteArrayOutputStream()
+    while (true) {
+        val c = stdin.read()
+        if (c < 0) return if (line.size() == 0) null else line.toString()
+        if (c == '\n'.code) return line.toString()
+        line.write(c)
+    }
+}
+
+private val stdin = FileInputStream(FileDescriptor.`in`)
 
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -62,24 +93,38 @@ class Launcher {
 
     val rule = createAndroidComposeRule<MainActivity>()
 
+    /** After a restart: the app's data dir as the last process left it, in place before the app reads it. */
+    val restored = object : ExternalResource() {
+        override fun before() {
+            val saved = System.getProperty("launcher.restore") ?: return
+            File(saved).copyRecursively(ApplicationProvider.getApplicationContext<Context>().dataDir, overwrite = true)
+        }
+    }
+
     @get:Rule
-    val chain: RuleChain = RuleChain.outerRule(HostProviders()).around(rule)
+    val chain: RuleChain = RuleChain.outerRule(restored).around(HostProviders()).around(rule)
 
     @Test
     fun session() {
         if (System.getProperty("launcher.interactive") != "true") return
-        val input = System.`in`.bufferedReader()
         println(settle(rule))
         while (true) {
             print("> ")
             System.out.flush()
-            val line = input.readLine()?.trim() ?: break
+            val line = readInputLine()?.trim() ?: break
             if (line.isEmpty()) continue
             val command = line.substringBefore(' ')
             val rest = line.substringAfter(' ', "")
             try {
                 when (command) {
                     "quit" -> return
+                    "restart" -> {
+                        rule.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
+                        val saved = Files.createTempDirectory("launcher-data").toFile()
+                        ApplicationProvider.getApplicationContext<Context>().dataDir.copyRecursively(saved, overwrite = true)
+                        System.setProperty("launcher.restart", saved.path)
+                        return
+                    }
                     "show" -> Unit
                     // A link opened from outside (an e-mail), delivered to the running activity.
                     "open" -> rule.activityRule.scenario.onActivity {
@@ -123,7 +168,7 @@ class Launcher {
                         node.performTextInput(text)
                     }
                     else -> {
-                        println("commands: open URI, grant NAME..., tap TEXT, type FIELD TEXT, toggle TEXT, wait N, back, show, quit")
+                        println("commands: open URI, grant NAME..., tap TEXT, type FIELD TEXT, toggle TEXT, wait N, back, show, restart, quit")
                         continue
                     }
                 }
