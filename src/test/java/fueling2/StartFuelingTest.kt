@@ -1,6 +1,9 @@
 package fueling2
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.core.app.ActivityOptionsCompat
@@ -14,6 +17,7 @@ import app.fueling.api.FuelingApi
 import app.fueling.usecase.FuelingDataSource
 import app.fueling.usecase.FuelingRemote
 import app.network.api.StationApi
+import app.payment.nets.TerminalApiClient
 import app.payment3.PaymentBackendFixture
 import app.places.StationRepository
 import app.receipt.CardListLoader
@@ -25,7 +29,9 @@ import app.refuel2.LocationTracker
 import app.stations2.StationRemoteSource
 import app.stations2.StationsRepository
 import com.google.android.gms.location.LocationServices
+import eu.quamera.pia.card.ActivityLauncherContract
 import eu.quamera.pia.card.CardProcessLauncherInput
+import eu.quamera.pia.ui.main.PiaActivity
 import events.FailureEvent
 import fueling.FuelingInitializer
 import fueling.RefuelPaymentStarter
@@ -48,18 +54,22 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import prefs.Preferences
 import se.st1.st1mobility.core.data.model.Resource
 import se.st1.st1mobility.core.data.model.fueling.DispenserResponse
 import se.st1.st1mobility.core.data.model.fueling.DispenserStatus
 import se.st1.st1mobility.core.data.room.StationsDatabase
+import se.st1.st1mobility.feature.fueling.data.model.FuelingState
 
 /**
  * The start of a fueling from the pump view model against the backend stand-in: an idle pump gets
  * a fueling process and the card process is launched for its transaction; the same pump, busy now,
- * is refused by the backend (invalid dispenser state) and the screen gets the failure's code.
+ * is refused by the backend (invalid dispenser state) and the screen gets the failure's code. The card
+ * screen of the SDK pays the started fueling with the saved card at the card terminal.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -82,9 +92,10 @@ class StartFuelingTest {
             get() = throw UnsupportedOperationException()
     }
 
+    private val remote = FuelingRemote(fixture.retrofit.create(FuelingApi::class.java), Dispatchers.IO)
+
     @Suppress("UNCHECKED_CAST")
     private fun pumpViewModel(): FuelingPumpViewModel {
-        val remote = FuelingRemote(fixture.retrofit.create(FuelingApi::class.java), Dispatchers.IO)
         val store = DataStoreFactory.create(FuelingStatusFileSerializer.INSTANCE as androidx.datastore.core.Serializer<FuelingStatus>,
             null, emptyList(), CoroutineScope(Dispatchers.IO)) { File(dir, "fueling.json") }
         val source = FuelingDataSource(Dispatchers.IO, ApiDataStoreHolder(Dispatchers.IO, store), CoroutineOwner(remote.api))
@@ -140,5 +151,27 @@ class StartFuelingTest {
         assertNotNull(viewModel.uiState.value.selectedDispenser)
         collector.cancel()
         viewModel.cancelPumpPolling()
+    }
+
+    @Test
+    fun paysTheStartedFuelingOnTheCardScreenThroughTheTerminal() {
+        System.setProperty("terminal.url", "http://127.0.0.1:${fixture.backend.port()}/")
+        TerminalApiClient.instance = null
+        val viewModel = pumpViewModel()
+        viewModel.startPumpPolling()
+        PaymentBackendFixture.waitFor("the saved card and the pumps") {
+            viewModel.uiState.value.selectedPayment != null && polledPump(viewModel, "1") != null
+        }
+        viewModel.uiState.update { it.copy(selectedDispenser = polledPump(viewModel, "1")) }
+        val launcher = RecordingLauncher()
+        runBlocking { StartFuelingCoroutine(viewModel, launcher).run() }
+        viewModel.cancelPumpPolling()
+
+        val card = Robolectric.buildActivity(PiaActivity::class.java,
+            Intent(context, PiaActivity::class.java).putExtra(ActivityLauncherContract.EXTRA_INPUT, launcher.launched.single())).setup().get()
+        card.findViewById<View>(card.resources.getIdentifier("token_card_input_pay_button", "id", card.packageName))!!.performClick()
+        PaymentBackendFixture.waitFor("the card screen to close") { card.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(card).resultCode)
+        assertEquals(FuelingState.PAYMENT_AUTHORIZED, runBlocking { CoroutineOwner(remote.api).fetchState(viewModel.uiState.value.fuelingProcessId) })
     }
 }
