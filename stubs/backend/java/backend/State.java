@@ -254,6 +254,11 @@ public final class State {
             JsonArray fuels = new JsonArray();
             s.getAsJsonArray("grades").forEach(g -> fuels.add(str(g.getAsJsonObject(), "name")));
             st.add("fuels", fuels);
+            // The app's station carries one price, gasPrice (a text): that of the station's gas grade.
+            s.getAsJsonArray("grades").forEach(g -> {
+                if ("gas".equals(str(g.getAsJsonObject(), "kind")))
+                    st.addProperty("gasPrice", String.format(Locale.ROOT, "%.2f", g.getAsJsonObject().get("price").getAsDouble()));
+            });
             st.add("storeOpeningHours", openingHours(s.getAsJsonObject("hours")));
             if (pos != null) {
                 JsonObject l = s.getAsJsonObject("location");

@@ -19,9 +19,10 @@ class GeocodeAddressCoroutine(
                 // Mask 16123 replaces currentLocation and searchTerm.
                 StationUiState.`copy$default`(it as StationUiState, null, null, latLng, null, null, false, address, null, false, 0.0f, 16123)
             }
-            // Refresh comes after the state update so it sees the new location. It is forced and
-            // clears, because the map stopped following the device when the place was chosen.
-            viewModel.load(true, true)
+            // Refresh comes after the state update so it sees the new location: the load reads
+            // currentLocation (a forced load would read the device's lastLocation), and it runs here
+            // because the map stopped following the device when the place was chosen.
+            FilterStationsCoroutine(viewModel, false, true)(scope)
         }
     }
 }

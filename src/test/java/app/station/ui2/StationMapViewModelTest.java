@@ -156,6 +156,12 @@ public class StationMapViewModelTest {
         viewModel.onEvent(new GetLocationForPlace("Solna"));
         await(() -> ((StationUiState) viewModel.uiState.getValue()).places != searched);
         assertEquals(59.36, ((StationUiState) viewModel.uiState.getValue()).currentLocation.latitude, 0.01);
+        // The rows are measured from the place: Solna Centrum lies by it, not 4.8 km off.
+        for (Object row : ((StationUiState) viewModel.uiState.getValue()).places) {
+            if (row instanceof StationListResult.ListResultStation) {
+                assertTrue(((StationListResult.ListResultStation) row).getStation().getDistanceInMeters() < 1000);
+            }
+        }
 
         // A brand filter keeps that brand's stations only.
         // Loads are not cancelled by later ones, so each step waits for its own result.
@@ -174,12 +180,15 @@ public class StationMapViewModelTest {
         DataStore registration = DataStoreFactory.INSTANCE.create(RegistrationInfoFileSerializer.INSTANCE, null, Collections.emptyList(),
                 CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), () -> new File(context.getFilesDir(), "registration.pb"));
         AuthSessionRepository session = new AuthSessionRepository(registration, new UserCredentialRepository(registration), Dispatchers.getIO());
-        StationDetailViewModel viewModel = new StationDetailViewModel(new SavedStateHandle(Map.of("stationId", "se-1002")), darkMode,
+        StationDetailViewModel viewModel = new StationDetailViewModel(new SavedStateHandle(Map.of("stationId", "se-1001")), darkMode,
                 stationRepository, session, new RefuelVerifier(new LocationTracker(LocationServices.getFusedLocationProviderClient(context))));
         await(() -> !((StationDetailUiState) viewModel.uiState.getValue()).loading);
         StationDetailUiState state = (StationDetailUiState) viewModel.uiState.getValue();
         assertNotNull(state.station);
-        assertEquals("Solna Centrum", state.station.getName());
-        assertEquals(59.36, state.location.latitude, 0.001);
+        assertEquals("Kungsholmen", state.station.getName());
+        assertEquals(59.3326, state.location.latitude, 0.001);
+        // Grades, and the one price the station carries (its gas grade's).
+        assertTrue(state.station.getFuels().containsAll(java.util.List.of("95", "Diesel", "Biogas")));
+        assertEquals("21.95", state.station.getGasPrice());
     }
 }
