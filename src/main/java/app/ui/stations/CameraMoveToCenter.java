@@ -3,29 +3,29 @@ package app.ui.stations;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
-import app.function.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import app.station.ui2.StationUiState;
-import basics.UnitValue;
-import camera.CameraUpdates;
-import continuations.Resumable;
-import coroutines.core.CoroutineScopeHolder;
-import failures.ResultChecks;
-import lambdas.SuspendingLambda;
-import maps.CameraMove;
-import mapstate.CameraTracker;
-import state.MutableStateValue;
-import suspension.SuspendState;
+import kotlin.Unit;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.maps.android.compose.CameraPositionState;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine that moves the camera to the current location at the state's zoom, then marks the
  * first position change as done.
  */
-public final class CameraMoveToCenter extends SuspendingLambda implements BinaryFunction {
-    public final CameraTracker $cameraManager;
+public final class CameraMoveToCenter extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final CameraPositionState $cameraManager;
     public final StationUiState $state;
-    public final MutableStateValue $firstPositionChange$delegate;
+    public final MutableState $firstPositionChange$delegate;
 
-    public CameraMoveToCenter(CameraTracker cameraTracker, StationUiState stationUiState, MutableStateValue readOnlySheetState, Resumable continuation) {
+    public CameraMoveToCenter(CameraPositionState cameraTracker, StationUiState stationUiState, MutableState readOnlySheetState, Continuation continuation) {
         super(2, continuation);
         this.$cameraManager = cameraTracker;
         this.$state = stationUiState;
@@ -33,25 +33,25 @@ public final class CameraMoveToCenter extends SuspendingLambda implements Binary
     }
 
     @Override
-    public final Resumable create(Object obj, Resumable continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new CameraMoveToCenter(this.$cameraManager, this.$state, this.$firstPositionChange$delegate, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CameraMoveToCenter) create((CoroutineScopeHolder) obj, (Resumable) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((CameraMoveToCenter) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState coroutineSingletons = SuspendState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         StationUiState state = this.$state;
         LatLng currentLocation = state.currentLocation;
 
         // Tilt and bearing are both 0, so the camera looks straight down with north up, whatever
         // its previous orientation.
-        CameraMove cameraUpdate = CameraUpdates.newCameraPosition(new CameraPosition(currentLocation, state.zoom, 0.0f, 0.0f));
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(currentLocation, state.zoom, 0.0f, 0.0f));
 
         this.$cameraManager.move(cameraUpdate);
         Boolean bool = Boolean.TRUE;
@@ -60,6 +60,6 @@ public final class CameraMoveToCenter extends SuspendingLambda implements Binary
         // later runs.
         this.$firstPositionChange$delegate.setValue(bool);
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

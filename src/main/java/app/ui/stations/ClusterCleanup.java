@@ -1,55 +1,55 @@
 package app.ui.stations;
 
-import app.function.BinaryFunction;
-import basics.UnitValue;
-import clustering.ClusterController;
-import continuations.Resumable;
-import coroutines.core.CoroutineScopeHolder;
-import failures.ResultChecks;
-import lambdas.SuspendingLambda;
-import mapstate.CameraTracker;
-import state.MutableStateValue;
-import suspension.SuspendState;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import com.google.maps.android.clustering.ClusterManager;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import com.google.maps.android.compose.CameraPositionState;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Effect that lets the cluster controller recluster once the camera has come to rest.
  */
-public final class ClusterCleanup extends SuspendingLambda implements BinaryFunction {
-    public final MutableStateValue $clusterManagerState$delegate;
-    public final CameraTracker $cameraTracker;
+public final class ClusterCleanup extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableState $clusterManagerState$delegate;
+    public final CameraPositionState $cameraTracker;
 
-    public ClusterCleanup(CameraTracker cameraTracker, MutableStateValue state, Resumable continuation) {
+    public ClusterCleanup(CameraPositionState cameraTracker, MutableState state, Continuation continuation) {
         super(2, continuation);
         this.$cameraTracker = cameraTracker;
         this.$clusterManagerState$delegate = state;
     }
 
     @Override
-    public final Resumable create(Object obj, Resumable continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ClusterCleanup(this.$cameraTracker, this.$clusterManagerState$delegate, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ClusterCleanup) create((CoroutineScopeHolder) obj, (Resumable) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ClusterCleanup) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState coroutineSingletons = SuspendState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
-        CameraTracker cameraTracker = this.$cameraTracker;
-        MutableStateValue readOnlyState = this.$clusterManagerState$delegate;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        CameraPositionState cameraTracker = this.$cameraTracker;
+        MutableState readOnlyState = this.$clusterManagerState$delegate;
         // While the camera is still moving nothing happens; onCameraIdle is only called for a
         // resting camera.
-        if (!((Boolean) cameraTracker.moving.getValue()).booleanValue()) {
-            ClusterController value = (ClusterController) readOnlyState.getValue();
+        if (!cameraTracker.isMoving()) {
+            ClusterManager value = (ClusterManager) readOnlyState.getValue();
             // The controller state is still null until ClusterManagerSetup has created one; then
             // this run does nothing.
             if (value != null) {
                 value.onCameraIdle();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

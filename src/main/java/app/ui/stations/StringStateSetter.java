@@ -1,44 +1,44 @@
 package app.ui.stations;
 
-import app.function.BinaryFunction;
-import basics.UnitValue;
-import continuations.Resumable;
-import coroutines.core.CoroutineScopeHolder;
-import failures.ResultChecks;
-import lambdas.SuspendingLambda;
-import state.MutableStateValue;
-import suspension.SuspendState;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Effect that writes a fixed string into a state holder.
  */
-public final class StringStateSetter extends SuspendingLambda implements BinaryFunction {
+public final class StringStateSetter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $text;
-    public final MutableStateValue $stateHolder;
+    public final MutableState $stateHolder;
 
-    public StringStateSetter(String str, MutableStateValue injectorModule, Resumable continuation) {
+    public StringStateSetter(String str, MutableState injectorModule, Continuation continuation) {
         super(2, continuation);
         this.$text = str;
         this.$stateHolder = injectorModule;
     }
 
     @Override
-    public final Resumable create(Object obj, Resumable continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new StringStateSetter(this.$text, this.$stateHolder, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StringStateSetter) create((CoroutineScopeHolder) obj, (Resumable) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((StringStateSetter) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState coroutineSingletons = SuspendState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Each run writes $text again, so the holder ends with this text even if something else
         // changed it in between.
         this.$stateHolder.setValue(this.$text);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
