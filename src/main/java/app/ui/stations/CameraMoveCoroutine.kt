@@ -1,6 +1,6 @@
 package app.ui.stations
 
-import app.maps.CameraTarget
+import app.station.ui2.StationUiState
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
@@ -13,11 +13,11 @@ import kotlinx.coroutines.CoroutineScope
  */
 fun moveCamera(
     cameraPositionState: CameraPositionState,
-    cameraTarget: CameraTarget,
+    cameraTarget: StationUiState,
 ): suspend CoroutineScope.() -> Unit = {
-    val target: LatLng = cameraTarget.target
+    val target: LatLng = cameraTarget.currentLocation
     cameraPositionState.animate(
         CameraUpdateFactory.newCameraPosition(CameraPosition(target, cameraTarget.zoom, 0.0f, 0.0f)),
-        cameraTarget.durationMs,
+        cameraTarget.zoomDuration,
     )
 }
