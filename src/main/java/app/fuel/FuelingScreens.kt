@@ -47,6 +47,7 @@ import app.fueling.LifecycleEventAction
 import app.fueling.PaymentCardSelectAction
 import app.ui.layout.callComposable
 import eu.quamera.pia.card.CardAddFailure
+import eu.quamera.pia.card.CardAddedResult
 import eu.quamera.pia.card.CardProcessActivityResultContract
 import events.FailureEvent
 import events.UnavailableEvent
@@ -108,7 +109,9 @@ fun FuelingPumpScreen(viewModel: FuelingPumpViewModel, savedState: SavedStateHan
     val scope = rememberCoroutineScope()
     var message by remember { mutableStateOf<String?>(null) }
     val launcher = rememberLauncherForActivityResult(CardProcessActivityResultContract()) { result ->
-        if (result is CardAddFailure) message = "Payment failed" else onPaid(viewModel.uiStateFlow.value.fuelingProcessId)
+        // Only a completed card process pays the fueling; leaving it keeps the pumps shown.
+        if (result is CardAddFailure) message = "Payment failed"
+        else if (result is CardAddedResult) onPaid(viewModel.uiStateFlow.value.fuelingProcessId)
     }
     // The pumps are polled while the screen is in the foreground.
     val onAction: (Any?) -> Unit = { action ->
