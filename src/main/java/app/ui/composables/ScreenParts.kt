@@ -249,7 +249,7 @@ fun FoodProductSheetDragHandle() {
     BottomSheetDefaults.DragHandle(color = AppTheme.colors.handleColor)
 }
 
-/** The product's image, descriptions and price; a null product shows an empty sheet. */
+/** The product's image, descriptions, price, allergens and variations; a null product shows an empty sheet. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun FoodProductSheetContent(modifier: Modifier, product: FoodProduct?, sheetState: SheetState, onDismiss: () -> Unit) {
@@ -265,6 +265,19 @@ fun FoodProductSheetContent(modifier: Modifier, product: FoodProduct?, sheetStat
             product.price?.let {
                 Spacer(modifier = Modifier.height(AppTheme.dimensions.paddingSmall))
                 Text(text = formatAmount(it) + " kr", style = AppTheme.typography.body16Bold)
+            }
+            product.foodAllergens?.takeIf { it.isNotEmpty() }?.let { allergens ->
+                Spacer(modifier = Modifier.height(AppTheme.dimensions.paddingSmall))
+                Row(horizontalArrangement = Arrangement.spacedBy(AppTheme.dimensions.paddingSmall)) {
+                    allergens.forEach { Text(text = it.type, style = AppTheme.typography.body16Bold) }
+                }
+            }
+            product.productVariations.forEach { variation ->
+                Spacer(modifier = Modifier.height(AppTheme.dimensions.paddingSmall))
+                Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+                    Text(text = variation.productVariationName, style = AppTheme.typography.body16)
+                    Text(text = formatAmount(variation.productVariationPrice) + " kr", style = AppTheme.typography.body16Bold)
+                }
             }
         }
     }
