@@ -14,7 +14,7 @@ class LokaliseContextWrapper private constructor(base: Context) : ContextWrapper
     companion object {
         @JvmStatic
         fun wrap(newBase: Context): ContextWrapper {
-            val locale = Lokalise.locale ?: return LokaliseContextWrapper(newBase)
+            val locale = Lokalise.restore(newBase) ?: return LokaliseContextWrapper(newBase)
             val configuration = Configuration(newBase.resources.configuration)
             applyLocale(configuration, locale)
             return LokaliseContextWrapper(newBase.createConfigurationContext(configuration))
