@@ -2,13 +2,20 @@ package app.settings
 
 import account.SessionViewModel
 import account.actions.GetAccountDetails
+import account.actions.ToggleSmsMarketingConfirmationDialog
 import account.actions.ValidatePhone
 import android.os.Looper
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.AnalyticsRepository
+import app.analytics.FacebookEventLogger
+import app.analytics.FirebaseEventLogger
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AppEventsLogger
+import com.google.firebase.analytics.FirebaseAnalytics
 import app.api.ApiHolder
 import app.config.AppConfig
 import app.core.CoreHolder
@@ -29,6 +36,7 @@ import app.refuel2.SettingsStore
 import backend.Backend
 import com.google.gson.JsonObject
 import com.lokalise.sdk.Lokalise
+import com.lokalise.sdk.LokaliseContextWrapper
 import db.ConfigRepository
 import db.SessionCleaner
 import db.UserLocaleSync
@@ -63,7 +71,11 @@ import java.io.File
 import java.nio.file.Files
 import java.util.Locale
 
-/** The account jobs' view models against the backend stand-in: details, phone, deletion, sign-out, settings. */
+/**
+ * The account jobs' view models against the backend stand-in: details, phone, consent, deletion,
+ * sign-out, settings; and the rules they rest on (phone validation, stored theme and language, a
+ * cleared session).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class AccountJobsTest {
@@ -206,5 +218,83 @@ class AccountJobsTest {
         assertEquals(finnish, Lokalise.locale)
         assertEquals("fi-FI", runBlocking { userSettings.data.first().locale })
         assertEquals("fi", context.resources.configuration.locales[0].language)
+    }
+
+    /** Rule (details): a number that is no phone number of the country is refused and nothing is sent. */
+    @Test
+    fun anInvalidPhoneIsRefusedAndNotSent() {
+        val viewModel = ProfileViewModel(UserRepository(api), CoreHolder(api), AppConfig(context), unusedAnalytics())
+        for (invalid in listOf("12", "07012abc")) {
+            viewModel.onAction(ValidatePhone(invalid))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertFalse(invalid, viewModel.uiState.value.isValidPhone)
+        }
+        assertEquals(null, viewModel.uiState.value.phone)
+        assertEquals("+46701234567", backendUser()["mobilePhone"].asString)
+    }
+
+    @Test
+    fun theSmsConsentIsSavedWithTheBackend() {
+        // A consent change is logged to analytics.
+        FacebookSdk.setApplicationId("1")
+        FacebookSdk.setClientToken("test")
+        @Suppress("DEPRECATION")
+        FacebookSdk.sdkInitialize(context)
+        val analytics = AnalyticsRepository(FirebaseEventLogger(FirebaseAnalytics.getInstance(context)), FacebookEventLogger(AppEventsLogger.newLogger(context)))
+        val viewModel = ProfileViewModel(UserRepository(api), CoreHolder(api), AppConfig(context), analytics)
+        viewModel.onAction(GetAccountDetails.INSTANCE)
+        waitFor("the details") { viewModel.uiState.value.phone != null }
+        viewModel.onAction(ToggleSmsMarketingConfirmationDialog(true))
+        waitFor("the consent") { viewModel.uiState.value.smsMarketing }
+        assertTrue(backendUser()["smsOptIn"].asBoolean)
+    }
+
+    /** Rule (settings): the chosen theme and language are stored, so the next start finds them. */
+    @Test
+    fun theChosenThemeAndLanguageAreFoundOnTheNextStart() {
+        val settings = PreferenceDataStoreFactory.create { File(dir, "settings.preferences_pb") }
+        @Suppress("UNCHECKED_CAST")
+        val userSettings = store("user_settings.json", UserSettingsFileSerializer.INSTANCE as androidx.datastore.core.Serializer<app.datastore.UserSettings>)
+        val user = registration()
+        // As SwitchingProvider builds it.
+        fun start() = SettingsViewModel(
+            AppConfig(context), ConfigRepository(userSettings), CoreHolder(), NotificationRepository(MarketingCloudRepository()),
+            DarkModeSetting(settings, 0), DarkModeSetting(settings, 3), MarketingCloudRepository(), CoreHolder(), user
+        )
+        val first = start()
+        waitFor("the settings") { (first.uiStateFlow.value as SettingsUiState).let { it.supportedLocales.isNotEmpty() && it.currentCustomAppTheme == CustomAppTheme.PHONESETTING } }
+        val swedish = (first.uiStateFlow.value as SettingsUiState).supportedLocales.first { (it as Locale).language == "sv" } as Locale
+        first.onEvent(SettingsEvent.OnSelectTheme(CustomAppTheme.DARK))
+        first.onEvent(SettingsEvent.OnConfirmTheme)
+        first.onEvent(SettingsEvent.OnSelectLocale(context, swedish))
+        waitFor("the stored choices") { runBlocking { settings.data.first().asMap().isNotEmpty() && userSettings.data.first().locale != null } }
+
+        // The next start: a new view model on the stores, the SDK's locale read back from its preferences.
+        Lokalise::class.java.getDeclaredField("locale").apply { isAccessible = true }.set(null, null)
+        val next = start()
+        val state = { next.uiStateFlow.value as SettingsUiState }
+        waitFor("the stored theme and language") { state().currentCustomAppTheme == CustomAppTheme.DARK && state().selectedLocale == swedish }
+        assertEquals("sv", LokaliseContextWrapper.wrap(context).resources.configuration.locales[0].language)
+    }
+
+    /** Rule (log out): no stored user, no credentials and no stored settings are left. */
+    @Test
+    fun signingOutLeavesNoCredentialsNorSettings() {
+        val authSessionRepository = registration()
+        val sessionApi = Retrofit.Builder().baseUrl(backend.baseUrl()).addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(NetworkResultCallAdapterFactory()).build().create(SessionApi::class.java)
+        val session = UserCredentialRepository(store("session.pb", UserCredentialSerializer))
+        val settings = PreferenceDataStoreFactory.create { File(dir, "settings.preferences_pb") }
+        runBlocking {
+            session.saveUserCredentials(token, "2099-01-01T00:00:00Z", "refresh", "2099-01-01T00:00:00Z")
+            settings.edit { it[stringSetPreferencesKey("dark_mode")] = setOf("DARK") }
+        }
+        // As SwitchingProvider builds it.
+        SessionViewModel(authSessionRepository, SessionCleaner(SessionRepository(sessionApi, session), DarkModeSetting(settings, 1))).signOut()
+        waitFor("the cleared settings") { runBlocking { settings.data.first().asMap().isEmpty() } }
+        assertEquals("", runBlocking { session.getUserCredentials().accessToken })
+        assertEquals("", runBlocking { authSessionRepository.credentialRepository.getUserCredentials().accessToken })
+        val stored = runBlocking { authSessionRepository.dataStore.data.first() }
+        assertEquals(listOf("", ""), listOf(stored.email, stored.token))
     }
 }
