@@ -549,6 +549,7 @@ public final class State {
         String id = id("ev");
         request.addProperty("id", id);
         events.add(request);
+        System.out.println("[backend] activity event " + request);
         return obj("id", id, "message", "Event " + str(request, "type") + " stored");
     }
 

@@ -10,6 +10,10 @@ import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.compose.currentBackStackEntryAsState
 import app.fueling2.NavItem
+import app.fueling2.PermissionStateSetter
+import app.fueling2.RouteEffect
+import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.CoroutineScope
 import app.fueling2.NavigationBarContent
 import app.navigation.AppNavigator
 import app.refuel.ActionDispatcher
@@ -180,7 +184,13 @@ object MainScreens {
                 }
             }
         }
+        // The mode that the route effect reports for the system bars of most screens.
+        val darkMode = remember { mutableStateOf<Any?>(isDarkModeOn) }
+        LaunchedEffect(isDarkModeOn, block = PermissionStateSetter(isDarkModeOn, darkMode, null) as suspend CoroutineScope.() -> Unit)
         AppThemeContent(isDarkModeOn) {
+            // Each route shown logs its screen view (with the route below it) and sets the system bars.
+            val previousRoute = navController.previousBackStackEntry?.destination?.route
+            LaunchedEffect(route, block = RouteEffect(route, LocalSnackbarController.current, onEdgeToEdge, eventForwarder, previousRoute, darkMode, null) as suspend CoroutineScope.() -> Unit)
             CompositionLocalProvider(LocalEventForwarder provides eventForwarder) {
             Scaffold(
                 modifier = modifier,
