@@ -32,8 +32,7 @@ import org.json.JSONObject
 import retrofit2.Converter
 
 import app.annotations.LocalizedName
-import anr.AnrDetector
-import anr.AnrReportSender
+import com.facebook.internal.instrument.anrreport.ANRHandler
 import app.appevents.AutoLogging
 import app.appevents.ShieldSwitch
 import app.async.FailureListener
@@ -485,37 +484,8 @@ class CallbackDispatcher(
 
             else -> if (enable) {
                 // Handles id 26 and any id not listed above.
-                val clazz = AnrReportSender::class.java
-                synchronized(clazz) {
-                    if (!ShieldGuard.isBlocked(clazz)) {
-                        try {
-                            // getAndSet under the class lock means only the call that flips
-                            // sending from false sends pending reports and starts the scheduler.
-                            if (!AnrReportSender.sending.getAndSet(true)) {
-                                if (SdkSettings.isReportingEnabled()) {
-                                    AnrReportSender.sendPendingReports()
-                                }
-
-                                if (!ShieldGuard.isBlocked(AnrDetector::class.java)) {
-                                    try {
-                                        // The limiter runs immediately, then every 500 ms after
-                                        // each run finishes.
-                                        AnrDetector.scheduler.scheduleWithFixedDelay(
-                                            AnrDetector.reportLimiter,
-                                            0L,
-                                            500L,
-                                            TimeUnit.MILLISECONDS
-                                        )
-                                    } catch (e: Throwable) {
-                                        ShieldGuard.handle(AnrDetector::class.java, e)
-                                    }
-                                }
-                            }
-                        } catch (e: Throwable) {
-                            ShieldGuard.handle(clazz, e)
-                        }
-                    }
-                }
+                // The SDK's ANR handler: it sends pending reports once and starts the detector.
+                ANRHandler.enable()
             }
         }
     }
