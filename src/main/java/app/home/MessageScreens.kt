@@ -103,7 +103,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.datastore.RegistrationStatus
-import app.encoders.LocalizedDropdown
+import app.encoders.LanguageBottomSheet
 import app.home.event.FetchNearestStation
 import app.home.event.HomeEvent
 import app.home.event.NotificationPermissionResult
@@ -509,8 +509,9 @@ abstract class MessageScreens {
             // The dropdown is only composed while the flag is set. Both dismissal and selection clear it
             // so it closes.
             if (languageDropdownExpanded) {
-                LocalizedDropdown(
-                    uiState.supportedLocales,
+                @Suppress("UNCHECKED_CAST")
+                LanguageBottomSheet(
+                    uiState.supportedLocales as List<java.util.Locale>,
                     uiState.selectedLocale,
                     { languageDropdownExpanded = false },
                     { locale ->
