@@ -33,6 +33,7 @@ import app.refuel2.DarkModeSetting
 import app.refuel2.RegisteredUserLoader
 import app.refuel2.RegistrationStore
 import app.refuel2.SettingsStore
+import app.ui.settings.LocaleSelectAction
 import backend.Backend
 import com.google.gson.JsonObject
 import com.lokalise.sdk.Lokalise
@@ -61,6 +62,7 @@ import repository.NotificationRepository
 import repository.UserRepository
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import se.st1.st1mobility.R
 import se.st1.st1mobility.core.data.model.theme.CustomAppTheme
 import se.st1.st1mobility.core.network.adapter.NetworkResultCallAdapterFactory
 import se.st1.st1mobility.core.network.data.datastore.UserCredentialSerializer
@@ -275,6 +277,28 @@ class AccountJobsTest {
         val state = { next.uiStateFlow.value as SettingsUiState }
         waitFor("the stored theme and language") { state().currentCustomAppTheme == CustomAppTheme.DARK && state().selectedLocale == swedish }
         assertEquals("sv", LokaliseContextWrapper.wrap(context).resources.configuration.locales[0].language)
+    }
+
+    /** Rule (language): choosing Svenska in the language sheet turns the app's own strings Swedish. */
+    @Test
+    fun choosingSvenskaResolvesTheAppsStringsInSwedish() {
+        val settings = PreferenceDataStoreFactory.create { File(dir, "settings.preferences_pb") }
+        @Suppress("UNCHECKED_CAST")
+        val userSettings = store("user_settings.json", UserSettingsFileSerializer.INSTANCE as androidx.datastore.core.Serializer<app.datastore.UserSettings>)
+        // As SwitchingProvider builds it.
+        val viewModel = SettingsViewModel(
+            AppConfig(context), ConfigRepository(userSettings), CoreHolder(), NotificationRepository(MarketingCloudRepository()),
+            DarkModeSetting(settings, 0), DarkModeSetting(settings, 3), MarketingCloudRepository(), CoreHolder(), registration()
+        )
+        waitFor("the settings") { (viewModel.uiStateFlow.value as SettingsUiState).supportedLocales.isNotEmpty() }
+        val swedish = (viewModel.uiStateFlow.value as SettingsUiState).supportedLocales.first { (it as Locale).language == "sv" } as Locale
+        assertEquals("Profile", context.getString(R.string.nav_profile))
+
+        // The sheet's confirm button hands the picked locale to the screen, which sends it to the view model.
+        LocaleSelectAction(1, swedish) { viewModel.onEvent(SettingsEvent.OnSelectLocale(context, it!!)) }.invoke()
+        assertEquals("Profil", context.getString(R.string.nav_profile))
+        assertEquals("Inställningar", LokaliseContextWrapper.wrap(context).getString(R.string.title_settings))
+        Lokalise::class.java.getDeclaredField("locale").apply { isAccessible = true }.set(null, null)
     }
 
     /** Rule (log out): no stored user, no credentials and no stored settings are left. */
