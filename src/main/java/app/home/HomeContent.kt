@@ -19,11 +19,15 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.action.Refuel
+import app.datastore.RegistrationStatus
 import app.home.event.HomeEvent
 import app.home.event.MarketingItemSelected
 import app.home.event.RefreshRequested
@@ -31,6 +35,7 @@ import app.home.event.ScreenOpened
 import app.marketing.ui.MainOffer
 import app.marketing.ui.ShowAds
 import app.marketing.ui.StationServicesRow
+import app.startup2.registrationInfoStore
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MultiplePermissionsState
 import se.st1.st1mobility.core.data.model.Resource
@@ -48,7 +53,8 @@ private val TopBarHeight = 64.dp
 
 /**
  * The home dashboard below the top bar: the refuel shortcut, the tiles of food, car wash, offers
- * and log in, the main offer and the ads. Asks for its content when first shown.
+ * and, for a user not registered, log in, the main offer and the ads. Asks for its content when
+ * first shown.
  */
 @Composable
 fun HomeContent(
@@ -63,6 +69,8 @@ fun HomeContent(
     LaunchedEffect(Unit) {
         onHomeEvent(ScreenOpened)
     }
+    // The stored user, as the app's content reads it: a registered user is logged in.
+    val storedUser by LocalContext.current.registrationInfoStore.data.collectAsState(null)
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -76,8 +84,10 @@ fun HomeContent(
             Modifier, onFoodNavigation, onOffersNavigate, onCarWashNavigate, { onHomeEvent(Refuel) },
             currentComposer, 0, 0,
         )
-        TextButton(onClick = onLoginNavigate, modifier = Modifier.padding(horizontal = 16.dp).testTag("HomeLogin")) {
-            Text("Log in")
+        if (storedUser?.let { it.accountType != RegistrationStatus.REGISTERED } == true) {
+            TextButton(onClick = onLoginNavigate, modifier = Modifier.padding(horizontal = 16.dp).testTag("HomeLogin")) {
+                Text("Log in")
+            }
         }
         uiState.mainOffer?.let { offer ->
             MainOffer(offer) { onOffersNavigate() }
