@@ -1,6 +1,15 @@
 package se.st1.st1mobility
 
 import android.app.Activity
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileDescriptor
+import java.io.FileInputStream
+import java.lang.management.ManagementFactory
+import java.nio.file.Files
+import org.junit.rules.ExternalResource
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.ComponentActivity
@@ -30,7 +39,10 @@ import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
 import org.robolectric.Shadows
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
@@ -45,14 +57,38 @@ import org.robolectric.annotation.LooperMode
  *   back              the system back button
  *   wait N            lets N seconds pass on the phone (a message goes away after its time)
  *   show              prints the screen again
+ *   restart           closes the app and starts it again (a new process) with its stored data kept
  *   quit              ends the session
+ * An activity the app starts (the card SDK's payment screen) is followed: it is shown, read and
+ * driven in its place, and when it finishes its result goes back to the activity that started it.
  * Run: see README.md ("Start the app").
  */
 fun main() {
     val result = JUnitCore.runClasses(Launcher::class.java)
     result.failures.forEach { System.err.println(it.trace) }
+    // restart: the app's process ends; a new one starts on the same terminal with the saved data dir.
+    val saved = System.getProperty("launcher.restart")
+    if (saved != null) {
+        val jvm = ManagementFactory.getRuntimeMXBean().inputArguments.filterNot { it.startsWith("-Dlauncher.restore=") }
+        val java = File(System.getProperty("java.home"), "bin/java").path
+        val command = listOf(java) + jvm + listOf("-Dlauncher.restore=$saved", "-cp", System.getProperty("java.class.path"), "se.st1.st1mobility.LauncherKt")
+        System.exit(ProcessBuilder(command).inheritIO().start().waitFor())
+    }
     System.exit(if (result.wasSuccessful()) 0 else 1)
 }
+
+/** One line of standard input, read unbuffered so that a restarted app's process reads the lines after it. */
+fun readInputLine(): String? {
+    val line = ByteArrayOutputStream()
+    while (true) {
+        val c = stdin.read()
+        if (c < 0) return if (line.size() == 0) null else line.toString()
+        if (c == '\n'.code) return line.toString()
+        line.write(c)
+    }
+}
+
+private val stdin = FileInputStream(FileDescriptor.`in`)
 
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -62,24 +98,74 @@ class Launcher {
 
     val rule = createAndroidComposeRule<MainActivity>()
 
+    /** After a restart: the app's data dir as the last process left it, in place before the app reads it. */
+    val restored = object : ExternalResource() {
+        override fun before() {
+            val saved = System.getProperty("launcher.restore") ?: return
+            File(saved).copyRecursively(ApplicationProvider.getApplicationContext<Context>().dataDir, overwrite = true)
+        }
+    }
+
     @get:Rule
-    val chain: RuleChain = RuleChain.outerRule(HostProviders()).around(rule)
+    val chain: RuleChain = RuleChain.outerRule(restored).around(HostProviders()).around(rule)
+
+    /** The activities the app started, newest last, each with the start that opened it. */
+    private val followed = ArrayList<Pair<ActivityController<Activity>, ShadowActivity.IntentForResult>>()
+
+    private fun top(): Activity = followed.lastOrNull()?.first?.get() ?: rule.activity
+
+    /** Opens what the app started last and returns finished activities' results to their starters. */
+    @Suppress("UNCHECKED_CAST")
+    private fun follow() {
+        while (true) {
+            val next = Shadows.shadowOf(top()).nextStartedActivityForResult
+            if (next != null) {
+                Shadows.shadowOf(top()).nextStartedActivity
+                val cls = next.intent.component?.className?.let { runCatching { Class.forName(it) }.getOrNull() }
+                if (cls == null) println("(opened outside the app: ${next.intent})")
+                else followed.add(Robolectric.buildActivity(cls as Class<Activity>, next.intent).setup() to next)
+                continue
+            }
+            if (followed.isEmpty() || !top().isFinishing) return
+            val (controller, start) = followed.removeAt(followed.size - 1)
+            val done = Shadows.shadowOf(controller.get())
+            controller.pause().stop().destroy()
+            if (start.requestCode >= 0) Shadows.shadowOf(top()).receiveResult(start.intent, done.resultCode, done.resultIntent)
+        }
+    }
+
+    private fun screen(): String {
+        follow()
+        return if (followed.isEmpty()) ScreenReader.show(rule) else ScreenReader.show(top().window.decorView)
+    }
 
     @Test
     fun session() {
         if (System.getProperty("launcher.interactive") != "true") return
-        val input = System.`in`.bufferedReader()
-        println(settle(rule))
+        println(settle(rule) { screen() })
         while (true) {
             print("> ")
             System.out.flush()
-            val line = input.readLine()?.trim() ?: break
+            val line = readInputLine()?.trim() ?: break
             if (line.isEmpty()) continue
             val command = line.substringBefore(' ')
             val rest = line.substringAfter(' ', "")
             try {
-                when (command) {
+                // An activity the app started (a screen of views) takes the taps, the typing and back.
+                val view = top().window.decorView
+                if (followed.isNotEmpty() && command in listOf("back", "tap", "type")) when (command) {
+                    "back" -> top().onBackPressed()
+                    "tap" -> ScreenReader.tap(view, rest)
+                    else -> ScreenReader.type(view, rest.substringBefore(' '), rest.substringAfter(' ', ""))
+                } else when (command) {
                     "quit" -> return
+                    "restart" -> {
+                        rule.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
+                        val saved = Files.createTempDirectory("launcher-data").toFile()
+                        ApplicationProvider.getApplicationContext<Context>().dataDir.copyRecursively(saved, overwrite = true)
+                        System.setProperty("launcher.restart", saved.path)
+                        return
+                    }
                     "show" -> Unit
                     // A link opened from outside (an e-mail), delivered to the running activity.
                     "open" -> rule.activityRule.scenario.onActivity {
@@ -123,14 +209,14 @@ class Launcher {
                         node.performTextInput(text)
                     }
                     else -> {
-                        println("commands: open URI, grant NAME..., tap TEXT, type FIELD TEXT, toggle TEXT, wait N, back, show, quit")
+                        println("commands: open URI, grant NAME..., tap TEXT, type FIELD TEXT, toggle TEXT, wait N, back, show, restart, quit")
                         continue
                     }
                 }
             } catch (e: Throwable) {
                 println("! ${e.message?.lineSequence()?.firstOrNull()}")
             }
-            println(settle(rule))
+            println(settle(rule) { screen() })
         }
     }
 
@@ -139,12 +225,12 @@ class Launcher {
          * Lets the app finish what the last step started (network answers arrive on other
          * threads) and returns the screen once it has stayed the same for a moment.
          */
-        fun settle(rule: AndroidComposeTestRule<*, *>): String {
+        fun settle(rule: AndroidComposeTestRule<*, *>, read: () -> String = { ScreenReader.show(rule) }): String {
             var last = ""
             var same = 0
             repeat(40) {
                 rule.waitForIdle()
-                val now = runCatching { ScreenReader.show(rule) }.getOrElse { "(no screen: ${it.message})" }
+                val now = runCatching { read() }.getOrElse { "(no screen: ${it.message})" }
                 if (now == last) same++ else same = 0
                 if (same >= 3) return now
                 last = now
