@@ -1,0 +1,143 @@
+package app.home
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.Lifecycle
+import app.startup2.registrationInfoStore
+import backend.Backend
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import se.st1.st1mobility.HostProviders
+import se.st1.st1mobility.Launcher
+import se.st1.st1mobility.MainActivity
+
+/**
+ * The app from its start, signed in as the seed user through the e-mailed link, with location
+ * allowed. One app session a class (the app's data stores live as long as the process).
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h891dp")
+abstract class SignedInStart {
+
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val chain: RuleChain = RuleChain.outerRule(HostProviders()).around(rule)
+
+    /** Taps as the launcher does: a clickable match through its action, else the node itself. */
+    fun tap(text: String): String {
+        val match = hasText(text, substring = true) or hasTestTag(text) or hasContentDescription(text)
+        val clickable = rule.onAllNodes(match and hasClickAction())
+        if (clickable.fetchSemanticsNodes().isNotEmpty()) {
+            clickable.onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        } else {
+            rule.onAllNodes(match, useUnmergedTree = true).onFirst().performClick()
+        }
+        return Launcher.settle(rule)
+    }
+
+    /** Signs in and returns the home screen. */
+    fun home(): String {
+        Launcher.settle(rule)
+        tap("TermsCheckbox")
+        tap("Get started")
+        rule.onAllNodes(hasSetTextAction()).onFirst().performTextInput(EMAIL)
+        tap("Continue")
+        val processId = runBlocking { rule.activity.registrationInfoStore.data.first().processId }
+        val link = Uri.parse("exampleapp://email_sent_route?processId=$processId&otp=${backend.state.lastOtp(EMAIL)}")
+        rule.activityRule.scenario.onActivity {
+            Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }
+                .invoke(it, Intent(Intent.ACTION_VIEW, link))
+        }
+        // Back from the consent screen to the home (its message, a snackbar, put away first).
+        var screen = Launcher.settle(rule)
+        repeat(3) {
+            if (screen.contains("[button] Profile")) return@repeat
+            if (screen.contains("[button] Dismiss")) tap("Dismiss")
+            rule.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            screen = Launcher.settle(rule)
+        }
+        shadowOf(rule.activity.application).grantPermissions(
+            "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
+        )
+        rule.activityRule.scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
+        return Launcher.settle(rule)
+    }
+
+    companion object {
+        const val EMAIL = "anna.berg@example.com"
+        lateinit var backend: Backend
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = Backend.start(0)
+            System.setProperty("backend.url", backend.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+}
+
+/** The home dashboard: nearest station with the refuel shortcut, the tiles, the main offer and the ads. */
+class HomeFromStartTest : SignedInStart() {
+    @Test
+    fun homeShowsNearestStationTilesOfferAndAds() {
+        val home = home()
+        for (shown in listOf("Kungsholmen 1.7 km", "Offers", "Start fueling", "Food menu", "Coffee at half price", "Pay at the pump Read more")) {
+            assertTrue(home, home.contains(shown))
+        }
+        assertFalse(home, home.contains("Log in"))
+        assertTrue(tap("RefuelButton").lines().contains("[button] Kungsholmen"))
+    }
+}
+
+/** The offers: the stand-in's offer in its sheet; closed, the screen offers to fetch again. */
+class OffersFromStartTest : SignedInStart() {
+    @Test
+    fun offersShowTheOfferAndRetryOnceClosed() {
+        home()
+        val offers = tap("OffersButton")
+        assertTrue(offers, offers.contains("Show the code at the till. One cup of brewed coffee a day."))
+        assertTrue(tap("Close").contains("[button] Retry"))
+    }
+}
+
+/** The notifications inbox, reached through the profile: lists the messages and opens one. */
+class InboxFromStartTest : SignedInStart() {
+    @Test
+    fun inboxListsAndOpensMessages() {
+        home()
+        tap("Profile")
+        val inbox = tap("Notifications")
+        assertTrue(inbox, inbox.contains("Mark all as read") && inbox.contains("Try the new wraps"))
+        assertTrue(tap("Welcome to the app").contains("[button] Mark as read"))
+    }
+}
