@@ -1,17 +1,18 @@
 package app.ui
 
 import kotlinx.coroutines.CoroutineScope
-import r.d_2
-import r.n_2
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.AnimationSpec
 
 class FadeAnimationJob(
-    private val state: d_2,
+    private val state: Animatable<Float, AnimationVector1D>,
     private val isExpanded: Boolean,
-    private val expandAnimationSpec: n_2,
+    private val expandAnimationSpec: AnimationSpec<Float>,
     private val onFadeComplete: () -> Unit,
 ) {
     /**
-     * scope is not used. onFadeComplete runs only after d_2.b returns, and never if it throws.
+     * scope is not used. onFadeComplete runs only after animateTo returns, and never if it throws.
      */
     suspend fun run(scope: CoroutineScope) {
         // target 1 when expanded, 0 otherwise
@@ -19,7 +20,7 @@ class FadeAnimationJob(
 
         // animate to that target with the
         // given animation spec
-        d_2.b(state, alphaKey, expandAnimationSpec)
+        state.animateTo(alphaKey, expandAnimationSpec)
 
         // call the onFadeComplete when it
         // is done

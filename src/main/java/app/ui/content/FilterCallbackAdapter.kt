@@ -2,8 +2,8 @@ package app.ui.content
 
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
-import app.filter.Filter
-import app.ui.events.FilterChanged
+import app.fueling.action.ChangeStationFilter
+import filters.FilterOption
 import app.ui.events.ToggleChanged
 
 /**
@@ -16,15 +16,15 @@ class FilterCallbackAdapter(
     val kind: Int
 ) : Function1<Any?, Unit> {
     /**
-     * A wrong argument type throws ClassCastException: kinds 1 to 3 need a Filter, and every other
+     * A wrong argument type throws ClassCastException: kinds 1 to 3 need a FilterOption, and every other
      * kind needs a Boolean.
      */
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> emitBoolean(p1 as Boolean)
-            1 -> emitFilter(p1 as Filter)
-            2 -> emitFilter(p1 as Filter)
-            3 -> emitFilter(p1 as Filter)
+            1 -> emitFilter(p1 as FilterOption)
+            2 -> emitFilter(p1 as FilterOption)
+            3 -> emitFilter(p1 as FilterOption)
             else -> emitBoolean(p1 as Boolean)
         }
     }
@@ -48,20 +48,20 @@ class FilterCallbackAdapter(
     }
 
     /**
-     * Every branch sends the same FilterChanged, so kinds 1, 2 and 3 all behave the same.
+     * Every branch sends the same ChangeStationFilter, so kinds 1, 2 and 3 all behave the same.
      */
-    fun emitFilter(filter: Filter) {
+    fun emitFilter(filter: FilterOption) {
         when (kind) {
             1 -> {
-                callback.invoke(FilterChanged(filter))
+                callback.invoke(ChangeStationFilter(filter))
                 hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
             }
             2 -> {
-                callback.invoke(FilterChanged(filter))
+                callback.invoke(ChangeStationFilter(filter))
                 hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
             }
             else -> {
-                callback.invoke(FilterChanged(filter))
+                callback.invoke(ChangeStationFilter(filter))
                 hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
             }
         }
