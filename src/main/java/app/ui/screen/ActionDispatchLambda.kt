@@ -1,16 +1,16 @@
 package app.ui.screen
 
-import analytics.EventTracker
-import events.NamedEvent
+import analytics.Click
+import app.analytics.AnalyticsRepository
 import kotlin.jvm.internal.Lambda
 
 class ActionDispatchLambda : Lambda<Unit>, Function0<Unit> {
     val caseIndex: Int
     val label: String?
     val action: Function0<Unit>?
-    val eventSink: EventTracker
+    val eventSink: AnalyticsRepository
 
-    constructor(label: String?, action: Function0<Unit>?, eventSink: EventTracker) : super(0) {
+    constructor(label: String?, action: Function0<Unit>?, eventSink: AnalyticsRepository) : super(0) {
         // This constructor always selects case 1, which tracks the event and then runs the action.
         caseIndex = 1
         this.label = label
@@ -18,7 +18,7 @@ class ActionDispatchLambda : Lambda<Unit>, Function0<Unit> {
         this.eventSink = eventSink
     }
 
-    constructor(action: Function0<Unit>?, label: String?, eventSink: EventTracker, caseIndex: Int) : super(0) {
+    constructor(action: Function0<Unit>?, label: String?, eventSink: AnalyticsRepository, caseIndex: Int) : super(0) {
         this.caseIndex = caseIndex
         this.action = action
         this.label = label
@@ -35,7 +35,7 @@ class ActionDispatchLambda : Lambda<Unit>, Function0<Unit> {
                 // Case 0 tolerates a null action: nothing runs and no event is tracked.
                 if (callback != null) {
                     if (name != null) {
-                        sink.track(NamedEvent(name))
+                        sink.sendEvent(Click(name))
                     }
                     callback.invoke()
                 }
@@ -43,7 +43,7 @@ class ActionDispatchLambda : Lambda<Unit>, Function0<Unit> {
 
             1 -> {
                 if (name != null) {
-                    sink.track(NamedEvent(name))
+                    sink.sendEvent(Click(name))
                 }
                 // A null action throws here, after the event has already been tracked.
                 callback!!.invoke()
@@ -53,7 +53,7 @@ class ActionDispatchLambda : Lambda<Unit>, Function0<Unit> {
                 // The action runs first. If it throws or is null, no event is tracked.
                 callback!!.invoke()
                 if (name != null) {
-                    sink.track(NamedEvent(name))
+                    sink.sendEvent(Click(name))
                 }
             }
         }
