@@ -17,11 +17,13 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.delegates.LocalEventForwarder
 import app.home.MessageScreens
 import app.settings.InboxViewModel
 import app.tracking.TrackedAction
+import se.st1.st1mobility.R
 
 /**
  * The notifications inbox (notifications_route): the messages, newest first, and the row that marks
@@ -42,7 +44,7 @@ fun NotificationsScreen(
     Column(modifier = Modifier.fillMaxSize().testTag("NotificationsScreen")) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(text = "Back", modifier = Modifier.clickable(onClick = onBackClick).padding(16.dp))
-            Text(text = "Notifications")
+            Text(text = stringResource(R.string.change_notifications))
         }
         // Marking all read is offered while some message is unread.
         MessageScreens.EmailActionRow(
