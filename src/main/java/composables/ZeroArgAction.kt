@@ -1,11 +1,11 @@
 package composables
 
-import filters.UiState
+import filters.FilterOption
 import app.fueling.action.ChangeStationFilter
 
 class ZeroArgAction(
     val callback: (Any) -> Unit,
-    val state: UiState,
+    val state: FilterOption,
     val variant: Int
 ) : () -> Unit {
     override fun invoke(): Unit {

@@ -4,25 +4,25 @@ import android.content.Context;
 
 import app.delegates.MessageType;
 import app.delegates.SnackbarController;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
-import basetypes.Unit;
+import kotlin.Unit;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.core.CoroutineScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import se.st1.st1mobility.R;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class ShowErrorSuspend extends SuspendLambda implements Function2 {
+public final class ShowErrorSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final SnackbarController $notifier;
 
@@ -38,7 +38,7 @@ public final class ShowErrorSuspend extends SuspendLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        ShowErrorSuspend showErrorSuspend = (ShowErrorSuspend) create((CoroutineScopeHolder) obj, (Continuation) continuation);
+        ShowErrorSuspend showErrorSuspend = (ShowErrorSuspend) create((CoroutineScope) obj, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         showErrorSuspend.invokeSuspend(unit);
         return unit;
@@ -55,10 +55,10 @@ public final class ShowErrorSuspend extends SuspendLambda implements Function2 {
         // Rethrows if this step was resumed with a failure result, before any message is shown.
         ResultKt.throwOnFailure(obj);
         String string = this.$context.getString(R.string.error);
-        Preconditions.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // Posts the generic error text as an ERROR-type message through the notifier captured at
         // construction.
-        SnackbarController.showMessage$default(this.$notifier, string, MessageType.ERROR, 4);
+        SnackbarController.showMessage(this.$notifier, string, MessageType.ERROR, 4);
         return Unit.INSTANCE;
     }
 }
