@@ -1,8 +1,9 @@
 package app.map
 
-import app.filter.Filter
-import app.function.Function1
-import app.fueling.action.FuelingEvent
+import filters.FilterOption
+import kotlin.jvm.functions.Function1
+import app.fueling.action.StationAction
+import app.station.ui2.StationUiState
 import app.station.ui2.StationMapViewModel
 
 class FilterEventHandler(
@@ -11,11 +12,11 @@ class FilterEventHandler(
 ) : Function1<Any?, Any?> {
     /**
      * Variant 0 reports whether the filter is in the current filters; any other variant forwards a
-     * FuelingEvent and returns onEvent's result.
+     * StationAction and returns onEvent's result.
      */
     override fun invoke(`object`: Any?): Any =
         when (variant) {
-            0 -> viewModel.uiState.value.filters.contains(`object` as Filter)
-            else -> viewModel.onEvent(`object` as FuelingEvent)
+            0 -> (viewModel.uiState.value as StationUiState).filters.contains(`object` as FilterOption)
+            else -> viewModel.onEvent(`object` as StationAction)
         }
 }
