@@ -3,6 +3,9 @@ package app.onboarding
 import app.datastore.RegistrationInfo
 import app.datastore.RegistrationStatus
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.map
 
 class StateResetCollector(private val owner: LoginViewModel) : suspend (CoroutineScope) -> Unit {
 
@@ -12,8 +15,8 @@ class StateResetCollector(private val owner: LoginViewModel) : suspend (Coroutin
         // Suspends for as long as the stored account flow runs; only a stored account that
         // became UNREGISTERED (continued without registration or signed out) resets the form,
         // keeping the country code.
-        owner.dispatcher.dataStore.data.collect { info ->
-            if ((info as RegistrationInfo).accountType == RegistrationStatus.UNREGISTERED) {
+        owner.dispatcher.dataStore.data.map { (it as RegistrationInfo).accountType }.distinctUntilChanged().drop(1).collect { accountType ->
+            if (accountType == RegistrationStatus.UNREGISTERED) {
                 owner.uiState.emit(LoginUiState("", "", true, true, true, true, "", false, false, "", "", "", false, null, (owner.uiState.value as LoginUiState).countryCode))
             }
         }

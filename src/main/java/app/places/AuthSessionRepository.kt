@@ -32,13 +32,13 @@ class AuthSessionRepository(
 
     /**
      * Keeps the details of a sign-up whose one-time code was sent, with the process id the
-     * e-mailed link carries; returns the stored user, still unregistered.
+     * e-mailed link carries; the account state stays as it was (not yet registered). Returns the stored user.
      */
     suspend fun storeOtpRequest(email: String, code: String, deviceId: String, studentCard: String, requestToken: String) =
         withContext(dispatcher) {
             dataStore.updateData {
                 RegistrationInfo(
-                    RegistrationProvider.OTP, RegistrationStatus.UNREGISTERED, email, code, deviceId, studentCard,
+                    RegistrationProvider.OTP, it.accountType, email, code, deviceId, studentCard,
                     requestToken, it.st1UserId, it.termsOfService, it.token
                 )
             }
