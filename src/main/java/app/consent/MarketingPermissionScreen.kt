@@ -63,8 +63,9 @@ fun MarketingPermissionScreen(
     val navigated = remember { mutableStateOf(false) }
     val onDone = remember(onSuccess) { { if (!navigated.value) { navigated.value = true; onSuccess() } } }
     val onAddCard = remember(onFailure) { { if (!navigated.value) { navigated.value = true; onFailure() } } }
-    // Restarted with each state, because the handler decides by the state it holds.
-    LaunchedEffect(state) {
+    // Restarted when hasCards changes, the part of the state the handler decides by (a restart on
+    // every state would drop the events sent while it restarts).
+    LaunchedEffect(state.hasCards) {
         @Suppress("UNCHECKED_CAST")
         ConsentEventLoopJob(viewModel.eventFlow as SharedFlow<UserResult>, snackbarController, context, state, onDone, onAddCard, scaffoldState).run()
     }
