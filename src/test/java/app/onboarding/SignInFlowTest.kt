@@ -272,6 +272,66 @@ class SignInFlowTest {
     }
 
     @Test
+    fun emailMustBeAnAddress() {
+        for ((email, valid) in listOf("" to false, "anna.berg@" to false, "anna berg@example.com" to false, "anna.berg@example.com" to true)) {
+            viewModel.onUserEvent(EmailChanged(email))
+            viewModel.onUserEvent(Refresh.INSTANCE)
+            assertEquals(email, valid, state().isEmailValid)
+        }
+    }
+
+    @Test
+    fun namesAndPhoneRules() {
+        val outcomes = collect(viewModel.emailEventChannel)
+        // phone -> valid: an empty number passes, Swedish numbers are read with the SE region.
+        for ((phone, valid) in listOf("123" to false, "" to true, "0701234567" to true, "+46 70 123 45 67" to true)) {
+            viewModel.onUserEvent(FirstnameChanged("Nora"))
+            viewModel.onUserEvent(LastnameChanged("Lind"))
+            viewModel.onUserEvent(PhoneChanged(phone))
+            viewModel.onUserEvent(Delete.INSTANCE)
+            assertEquals(phone, valid, state().isPhoneValid)
+        }
+        // Names are required and may not be longer than 128 characters together.
+        viewModel.onUserEvent(FirstnameChanged(""))
+        viewModel.onUserEvent(Delete.INSTANCE)
+        assertTrue(!state().isFirstnameValid)
+        viewModel.onUserEvent(FirstnameChanged("N".repeat(100)))
+        viewModel.onUserEvent(LastnameChanged("L".repeat(29)))
+        viewModel.onUserEvent(Delete.INSTANCE)
+        waitFor("outcomes") { outcomes.count { it is AuthOutcome } >= 6 }
+        assertEquals(listOf(AuthOutcome.FAILURE, AuthOutcome.SUCCESS, AuthOutcome.SUCCESS, AuthOutcome.SUCCESS, AuthOutcome.FAILURE, AuthOutcome.FAILURE),
+            outcomes.filterIsInstance<AuthOutcome>())
+    }
+
+    @Test
+    fun codeErrors() {
+        val results = collect(viewModel.phoneEventChannel)
+        // A code for a malformed address is refused by the backend: nothing is sent.
+        viewModel.onUserEvent(EmailChanged("anna.berg@"))
+        viewModel.onAccountAction(RequestOtp(false))
+        waitFor("refused request") { results.isNotEmpty() }
+        assertEquals("Failed to Send OTP.", (results[0] as Resource.Failure<*>).message)
+        // The link must carry the process this device asked for (checked before any call); a
+        // wrong code for it is refused by the backend.
+        viewModel.onUserEvent(EmailChanged("anna.berg@example.com"))
+        viewModel.onAccountAction(RequestOtp(false))
+        waitFor("code sent") { results.size > 1 }
+        val processId = stored().processId
+        for ((id, message) in listOf("otp-0" to "Unauthorized Email Authentication", processId to "Email Authentication Failed")) {
+            while (true) {
+                val current = state()
+                if (viewModel.uiState.compareAndSet(current, LoginUiState.`copy$default`(current, null, null, false, false, false, false, null, false, false, "000000", null, id, null, 32767 - 512 - 2048))) break
+            }
+            val before = results.size
+            viewModel.onAccountAction(Submit.INSTANCE)
+            waitFor("refused code") { results.size > before }
+            assertEquals(message, (results.last() as Resource.Failure<*>).message)
+            assertTrue(!state().loading)
+        }
+        assertEquals(RegistrationStatus.NONE, stored().accountType)
+    }
+
+    @Test
     fun signsInWithGoogle() {
         System.setProperty("signin.google.email", "google.person@example.com")
         val results = collect(viewModel.phoneEventChannel)
