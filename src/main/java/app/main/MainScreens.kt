@@ -31,6 +31,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
@@ -150,16 +151,17 @@ object MainScreens {
         val loggedIn by produceState(false, userRepository) {
             value = (userRepository.observeUserCredential() as? RegistrationInfo)?.accountType == RegistrationStatus.REGISTERED
         }
-        // Signing out (the stored user stops being registered) leaves for the login graph.
-        LaunchedEffect(userRepository) {
-            var registered = false
-            userRepository.dataStore.data.collect { info ->
-                val nowRegistered = info.accountType == RegistrationStatus.REGISTERED
-                if (registered && !nowRegistered) {
-                    navController.navigate("login_graph_route") { popUpTo(navController.graph.id) { inclusive = true } }
-                }
-                registered = nowRegistered
+        // Signing out (the stored user stops being registered) leaves for the login graph; the
+        // navigation runs in the composition's effect, on the main thread.
+        val storedUser by userRepository.dataStore.data.collectAsState(null)
+        val registered = remember { booleanArrayOf(false) }
+        LaunchedEffect(storedUser) {
+            val info = storedUser ?: return@LaunchedEffect
+            val nowRegistered = info.accountType == RegistrationStatus.REGISTERED
+            if (registered[0] && !nowRegistered) {
+                navController.navigate("login_graph_route") { popUpTo(navController.graph.id) { inclusive = true } }
             }
+            registered[0] = nowRegistered
         }
         val graph = remember(navController, loggedIn) {
             @Suppress("UNCHECKED_CAST")
