@@ -83,6 +83,8 @@ import java.util.Locale
 class AccountJobsTest {
 
     private lateinit var backend: Backend
+    // The settings file is made empty before its store first reads it: a read of an absent file while
+    // the first write creates it fails.
     private lateinit var dir: File
     private lateinit var token: String
     private lateinit var api: ApiHolder
@@ -179,7 +181,7 @@ class AccountJobsTest {
         val authSessionRepository = registration()
         val sessionApi = Retrofit.Builder().baseUrl(backend.baseUrl()).addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(NetworkResultCallAdapterFactory()).build().create(SessionApi::class.java)
-        val settings = PreferenceDataStoreFactory.create { File(dir, "settings.preferences_pb") }
+        val settings = PreferenceDataStoreFactory.create { File(dir, "settings.preferences_pb").apply { createNewFile() } }
         val viewModel = SessionViewModel(
             authSessionRepository,
             SessionCleaner(SessionRepository(sessionApi, UserCredentialRepository(store("session.pb", UserCredentialSerializer))), DarkModeSetting(settings, 3))
@@ -195,7 +197,7 @@ class AccountJobsTest {
 
     @Test
     fun themeAndLanguageAreChosenAndStored() {
-        val settings = PreferenceDataStoreFactory.create { File(dir, "settings.preferences_pb") }
+        val settings = PreferenceDataStoreFactory.create { File(dir, "settings.preferences_pb").apply { createNewFile() } }
         @Suppress("UNCHECKED_CAST")
         val userSettings = store("user_settings.json", UserSettingsFileSerializer.INSTANCE as androidx.datastore.core.Serializer<app.datastore.UserSettings>)
         val viewModel = SettingsViewModel(
@@ -254,7 +256,7 @@ class AccountJobsTest {
     /** Rule (settings): the chosen theme and language are stored, so the next start finds them. */
     @Test
     fun theChosenThemeAndLanguageAreFoundOnTheNextStart() {
-        val settings = PreferenceDataStoreFactory.create { File(dir, "settings.preferences_pb") }
+        val settings = PreferenceDataStoreFactory.create { File(dir, "settings.preferences_pb").apply { createNewFile() } }
         @Suppress("UNCHECKED_CAST")
         val userSettings = store("user_settings.json", UserSettingsFileSerializer.INSTANCE as androidx.datastore.core.Serializer<app.datastore.UserSettings>)
         val user = registration()
@@ -282,7 +284,7 @@ class AccountJobsTest {
     /** Rule (language): choosing Svenska in the language sheet turns the app's own strings Swedish. */
     @Test
     fun choosingSvenskaResolvesTheAppsStringsInSwedish() {
-        val settings = PreferenceDataStoreFactory.create { File(dir, "settings.preferences_pb") }
+        val settings = PreferenceDataStoreFactory.create { File(dir, "settings.preferences_pb").apply { createNewFile() } }
         @Suppress("UNCHECKED_CAST")
         val userSettings = store("user_settings.json", UserSettingsFileSerializer.INSTANCE as androidx.datastore.core.Serializer<app.datastore.UserSettings>)
         // As SwitchingProvider builds it.
@@ -308,7 +310,7 @@ class AccountJobsTest {
         val sessionApi = Retrofit.Builder().baseUrl(backend.baseUrl()).addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(NetworkResultCallAdapterFactory()).build().create(SessionApi::class.java)
         val session = UserCredentialRepository(store("session.pb", UserCredentialSerializer))
-        val settings = PreferenceDataStoreFactory.create { File(dir, "settings.preferences_pb") }
+        val settings = PreferenceDataStoreFactory.create { File(dir, "settings.preferences_pb").apply { createNewFile() } }
         runBlocking {
             session.saveUserCredentials(token, "2099-01-01T00:00:00Z", "refresh", "2099-01-01T00:00:00Z")
             settings.edit { it[stringSetPreferencesKey("dark_mode")] = setOf("DARK") }
