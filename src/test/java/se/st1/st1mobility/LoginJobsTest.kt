@@ -162,6 +162,10 @@ class LoginJobsTest {
         assertEquals("Nora Lind", user.get("firstName").asString + " " + user.get("lastName").asString)
         assertTrue(user.toString(), user.get("emailOptIn").asBoolean && user.get("smsOptIn").asBoolean)
         assertTrue(user.toString(), user.get("mobilePhone").asString.startsWith("+46"))
+        // Skipping the card step ends the sign-up on the home screen.
+        tap("Skip")
+        val home = until("Start fueling")
+        assertTrue(home, home.contains("Start fueling") && !home.contains("Activate marketing consents"))
     }
 
     @Test
