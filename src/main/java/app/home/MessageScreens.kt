@@ -180,6 +180,7 @@ import se.st1.st1mobility.core.data.model.theme.CustomAppTheme
 import se.st1.st1mobility.core.model.marketing.Offer
 import se.st1.st1mobility.core.model.station.StationBrand
 import se.st1.st1mobility.feature.payment.data.model.ReceiptMetaData
+import se.st1.st1mobility.feature.payment.data.model.PaymentCard
 import ui.sheet.SheetDragEndJob
 import ui.sheet.SheetExpandJob
 import ui.sheet.SheetPeekJob
@@ -306,7 +307,7 @@ abstract class MessageScreens {
             modifier: Modifier = Modifier,
             viewModel: PaymentViewModel = hiltViewModel(),
             onBackNavigation: () -> Unit,
-            onPaymentCardDetailNavigation: (String) -> Unit,
+            onPaymentCardDetailNavigation: (PaymentCard) -> Unit,
             onPaymentCardAddedNavigation: () -> Unit,
             enabled: Boolean = false,
         ) {
@@ -333,7 +334,7 @@ abstract class MessageScreens {
             modifier: Modifier = Modifier,
             uiState: PaymentUiState,
             onBackNavigation: () -> Unit,
-            onPaymentCardDetailNavigation: (String) -> Unit,
+            onPaymentCardDetailNavigation: (PaymentCard) -> Unit,
             onPaymentCardAddedNavigation: () -> Unit,
             onPaymentEvent: (PaymentCardAction) -> Unit,
             onPaymentUiEvent: SharedFlow<PaymentCardResult>,

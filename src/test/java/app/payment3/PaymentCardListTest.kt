@@ -73,7 +73,7 @@ class PaymentCardListTest {
             val uiState by viewModel.uiStateFlow.collectAsState()
             val showDialog = remember { mutableStateOf(false) }
             PaymentCardTopBar(onBackNavigation = {}, onPaymentEvent = { sent.add(it) })
-            PaymentCardBody(Modifier, uiState, { sent.add(it); viewModel.onEvent(it) }, false, { opened.add(it) }, launcher, showDialog)
+            PaymentCardBody(Modifier, uiState, { sent.add(it); viewModel.onEvent(it) }, false, { opened.add(it.paymentCardId) }, launcher, showDialog)
         }
         viewModel.onEvent(LoadPaymentCards.INSTANCE)
         PaymentBackendFixture.waitFor("cards") { viewModel.uiStateFlow.value.paymentCards != null && !viewModel.uiStateFlow.value.loading }

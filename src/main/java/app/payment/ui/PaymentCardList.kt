@@ -58,8 +58,8 @@ fun PaymentCardTopBar(onBackNavigation: () -> Unit, onPaymentEvent: (PaymentCard
  * The payment card list (the Compose form of the lowered PaymentScreenContent and CardListContent):
  * a loading text, the cards, the row that adds a card through the card SDK's launcher and, when
  * enabled (choosing a card to pay with) and showDialog is set, the expired-card note; a retry
- * when the cards could not be loaded. A card click chooses the card; outside the choosing mode it
- * also opens the card's detail.
+ * when the cards could not be loaded. A card click chooses the card and hands it to
+ * onPaymentCardDetailNavigation (the card's detail, or back to the payer when choosing).
  */
 @Composable
 fun PaymentCardBody(
@@ -67,7 +67,7 @@ fun PaymentCardBody(
     uiState: PaymentUiState,
     onPaymentEvent: (PaymentCardAction) -> Unit,
     enabled: Boolean,
-    onPaymentCardDetailNavigation: (String) -> Unit,
+    onPaymentCardDetailNavigation: (PaymentCard) -> Unit,
     launcher: ActivityResultLauncher<CardProcessLauncherInput>,
     showDialog: MutableState<Boolean>,
 ) {
@@ -84,7 +84,7 @@ fun PaymentCardBody(
                 items(cards.data as List<PaymentCard>) { card ->
                     PaymentCardRow(card) {
                         onPaymentEvent(ChoosePaymentCard(card))
-                        if (!enabled) onPaymentCardDetailNavigation(card.paymentCardId)
+                        onPaymentCardDetailNavigation(card)
                     }
                 }
                 item {
