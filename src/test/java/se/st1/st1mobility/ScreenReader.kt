@@ -67,18 +67,18 @@ object ScreenReader {
         views(root).forEach { view ->
             val label = label(view)
             when {
-                view is EditText -> lines.add("[field] ${view.hint ?: name(view)}: ${view.text}")
+                view is EditText -> lines.add("[field] ${view.hint ?: name(view)}: ${view.text}" + (view.error?.let { "  ($it)" } ?: ""))
                 view is CompoundButton -> lines.add("${if (view.isChecked) "[on]" else "[off]"} $label")
-                view.isClickable && (label.isNotEmpty() || view !is ViewGroup) -> lines.add("[button] ${label.ifEmpty { name(view) }}")
+                view.isClickable && (label.isNotEmpty() || view !is ViewGroup) -> lines.add("[button${if (view.isEnabled) "" else ", off"}] ${label.ifEmpty { name(view) }}")
                 view is TextView && label.isNotEmpty() -> lines.add("[text] $label")
             }
         }
         return if (lines.isEmpty()) "(nothing on screen)" else lines.joinToString("\n")
     }
 
-    /** Clicks the first shown view that takes a click and shows, describes or is named TEXT. */
+    /** Clicks the first shown view that takes a click (an enabled one, as a finger would) and shows, describes or is named TEXT. */
     fun tap(root: View, text: String) {
-        views(root).firstOrNull { it.isClickable && (label(it).contains(text) || name(it) == text) }?.performClick()
+        views(root).firstOrNull { it.isClickable && it.isEnabled && (label(it).contains(text) || name(it) == text) }?.performClick()
             ?: throw AssertionError("no button $text")
     }
 
