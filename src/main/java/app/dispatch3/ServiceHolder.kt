@@ -28,11 +28,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.drawWithContent
-import androidx.compose.ui.graphics.asAndroidBitmap
-import androidx.compose.ui.graphics.layer.drawLayer
-import androidx.compose.ui.graphics.rememberGraphicsLayer
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
+import androidx.core.view.drawToBitmap
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -54,7 +52,7 @@ object ServiceHolder {
 
     /**
      * The receipt chosen in the receipt list (receipt_detail_route): station, products, totals,
-     * payment and receipt number. Share draws the receipt into a bitmap and hands it to the view
+     * payment and receipt number. Share draws the receipt screen into a bitmap and hands it to the view
      * model (CaptureBitmap), which shares it; a failed share comes back as ReceiptsScreen and is
      * shown as an error.
      */
@@ -63,7 +61,7 @@ object ServiceHolder {
     fun ReceiptDetailRoute(modifier: Modifier = Modifier, viewModel: ReceiptsViewModel, onBackNavigation: () -> Unit) {
         val uiState = viewModel.uiStateFlow.collectAsState().value
         val scope = rememberCoroutineScope()
-        val graphicsLayer = rememberGraphicsLayer()
+        val view = LocalView.current
         val snackbarHostState = remember { SnackbarHostState() }
         val errorText = LocalContext.current.getString(R.string.generic_error_message)
         LaunchedEffect(viewModel) {
@@ -86,7 +84,7 @@ object ServiceHolder {
                         TextButton(
                             onClick = {
                                 scope.launch {
-                                    viewModel.onEvent(CaptureBitmap(graphicsLayer.toImageBitmap().asAndroidBitmap()))
+                                    viewModel.onEvent(CaptureBitmap(view.drawToBitmap()))
                                 }
                             },
                             modifier = Modifier.testTag("receipt_share"),
@@ -104,10 +102,6 @@ object ServiceHolder {
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .drawWithContent {
-                            graphicsLayer.record { this@drawWithContent.drawContent() }
-                            drawLayer(graphicsLayer)
-                        }
                         .background(AppTheme.colors.surface)
                         .testTag("receipt_detail")
                 ) {

@@ -45,6 +45,9 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowEnvironment
+import android.os.Environment
 
 /**
  * Starts the app (MainActivity under Robolectric) for a person at the terminal: prints what the
@@ -94,6 +97,8 @@ private val stdin = FileInputStream(FileDescriptor.`in`)
 @LooperMode(LooperMode.Mode.PAUSED)
 // A phone's screen (Robolectric's default 320x470dp pushes the onboarding's start button out of sight).
 @Config(qualifiers = "w411dp-h891dp")
+// Real bitmaps (Robolectric's native graphics), as on the phone: the app draws its screen into one to share a receipt.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Launcher {
 
     val rule = createAndroidComposeRule<MainActivity>()
@@ -142,6 +147,8 @@ class Launcher {
     @Test
     fun session() {
         if (System.getProperty("launcher.interactive") != "true") return
+        // The phone's shared storage is mounted (Robolectric starts with none).
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         println(settle(rule) { screen() })
         while (true) {
             print("> ")
