@@ -17,13 +17,11 @@ import app.analytics.FacebookEventLogger
 import app.analytics.FirebaseEventLogger
 import app.delegates.EventForwarder
 import app.nav.NavGraphLambda
-import backend.Backend
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -33,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import se.st1.st1mobility.BackendRule
 import se.st1.st1mobility.HostProviders
 import se.st1.st1mobility.Launcher
 import se.st1.st1mobility.MainActivity
@@ -94,17 +93,8 @@ class CarWashScreensTest {
     }
 
     companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("backend.url", backend.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
+        val backend = BackendRule()
     }
 }

@@ -16,13 +16,11 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.Lifecycle
 import app.startup2.registrationInfoStore
-import backend.Backend
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -31,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import se.st1.st1mobility.BackendRule
 import se.st1.st1mobility.HostProviders
 import se.st1.st1mobility.Launcher
 import se.st1.st1mobility.MainActivity
@@ -91,18 +90,10 @@ abstract class SignedInStart {
 
     companion object {
         const val EMAIL = "anna.berg@example.com"
-        lateinit var backend: Backend
 
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("backend.url", backend.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
+        val backend = BackendRule()
     }
 }
 

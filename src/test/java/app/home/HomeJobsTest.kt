@@ -8,7 +8,6 @@ import app.domain.offer.NearestStationFinder
 import app.network.api.AdsApi
 import app.network.api.OffersApi
 import app.network.api.StationApi
-import app.network.converter.ResponseConverterFactory
 import app.offers.OfferViewModel
 import app.places.StationRepository
 import app.refuel2.LocationTracker
@@ -19,12 +18,10 @@ import app.stations2.StationRemoteSource
 import app.stations2.StationsRepository
 import backend.Backend
 import com.google.android.gms.location.LocationServices
-import com.google.gson.JsonObject
 import inboxdomain.GetMessagesUseCase
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,11 +33,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import repository.NotificationRepository
 import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import se.st1.st1mobility.core.data.model.Resource
 import se.st1.st1mobility.core.data.room.StationsDatabase
-import se.st1.st1mobility.core.network.adapter.NetworkResultCallAdapterFactory
 import java.util.concurrent.TimeUnit
+import se.st1.st1mobility.signedInRetrofit
 
 /** The home dashboard, offers and inbox view models against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,20 +50,7 @@ class HomeJobsTest {
         backend = Backend.start(0)
         System.setProperty("backend.url", backend.baseUrl())
         System.setProperty("location.fixed", "59.33,18.06")
-        val email = "anna.berg@example.com"
-        val processId = backend.state.requestOtp(JsonObject().apply { addProperty("emailToken", email) })["processId"].asString
-        val token = backend.state.verifyOtp(JsonObject().apply {
-            addProperty("processId", processId)
-            addProperty("code", backend.state.lastOtp(email))
-        })["accessToken"].asString
-        val client = OkHttpClient.Builder()
-            .addInterceptor { it.proceed(it.request().newBuilder().header("x-access-token", token).build()) }
-            .build()
-        retrofit = Retrofit.Builder().baseUrl(backend.baseUrl()).client(client)
-            .addConverterFactory(GsonConverterFactory.create())
-            .addConverterFactory(ResponseConverterFactory())
-            .addCallAdapterFactory(NetworkResultCallAdapterFactory())
-            .build()
+        retrofit = backend.signedInRetrofit("anna.berg@example.com")
     }
 
     @After

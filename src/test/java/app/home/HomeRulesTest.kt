@@ -6,13 +6,11 @@ import app.domain.offer.MainOfferLoader
 import app.domain.offer.NearestStationFinder
 import app.network.api.OffersApi
 import app.network.api.StationApi
-import app.network.converter.ResponseConverterFactory
 import app.places.StationRepository
 import app.repository.OffersRepository
 import app.stations2.StationRemoteSource
 import app.stations2.StationsRepository
 import backend.Backend
-import backend.State
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonNull
 import com.google.gson.JsonParser
@@ -20,7 +18,6 @@ import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -29,11 +26,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import se.st1.st1mobility.core.data.model.Resource
 import se.st1.st1mobility.core.data.room.StationsDatabase
 import se.st1.st1mobility.core.model.marketing.Offer
-import se.st1.st1mobility.core.network.adapter.NetworkResultCallAdapterFactory
+import se.st1.st1mobility.signedInRetrofit
 
 /**
  * The rules the home dashboard and the offers rest on: the nearest station is the closest one that
@@ -56,17 +52,7 @@ class HomeRulesTest {
         System.setProperty("backend.seed", seedFile.path)
         backend = Backend.start(0)
         System.clearProperty("backend.seed")
-        val email = "anna.berg@example.com"
-        val processId = backend.state.requestOtp(State.obj("emailToken", email))["processId"].asString
-        val token = backend.state.verifyOtp(State.obj("processId", processId, "code", backend.state.lastOtp(email)))["accessToken"].asString
-        val client = OkHttpClient.Builder()
-            .addInterceptor { it.proceed(it.request().newBuilder().header("x-access-token", token).build()) }
-            .build()
-        retrofit = Retrofit.Builder().baseUrl(backend.baseUrl()).client(client)
-            .addConverterFactory(GsonConverterFactory.create())
-            .addConverterFactory(ResponseConverterFactory())
-            .addCallAdapterFactory(NetworkResultCallAdapterFactory())
-            .build()
+        retrofit = backend.signedInRetrofit("anna.berg@example.com")
     }
 
     @After

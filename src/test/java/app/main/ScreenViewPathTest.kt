@@ -5,17 +5,16 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
-import backend.Backend
 import com.google.firebase.FirebaseApp
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
+import se.st1.st1mobility.BackendRule
 import se.st1.st1mobility.HostProviders
 import se.st1.st1mobility.Launcher
 import se.st1.st1mobility.MainActivity
@@ -57,17 +56,8 @@ class ScreenViewPathTest {
     }
 
     companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("backend.url", backend.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
+        val backend = BackendRule()
     }
 }

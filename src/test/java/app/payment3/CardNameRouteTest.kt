@@ -13,11 +13,6 @@ import app.delegates.SnackbarController
 import app.paymentcard.ChoosePaymentCard
 import app.paymentcard.LoadPaymentCards
 import app.paymentscreens.PaymentReceiptRoute
-import app.receipt.CardAdder
-import app.receipt.CardGroupUpdater
-import app.receipt.CardListLoader
-import app.receipt.MerchantIdFetcher
-import app.receipt.ReceiptHolder
 import app.ui.compose.LocalSnackbarController
 import java.nio.file.Files
 import java.util.concurrent.atomic.AtomicInteger
@@ -51,11 +46,7 @@ class CardNameRouteTest {
     @Test
     fun savingANameStoresItAndMovesOn() {
         fixture = PaymentBackendFixture(ApplicationProvider.getApplicationContext(), Files.createTempDirectory("name").toFile())
-        val repository = fixture.paymentRepository
-        val viewModel = PaymentViewModel(
-            CardListLoader(repository, fixture.cardStore), ReceiptHolder(repository), CardGroupUpdater(fixture.cardStore),
-            ReceiptHolder(repository), CardAdder(MerchantIdFetcher(repository), repository), fixture.analytics()
-        )
+        val viewModel = fixture.paymentViewModel()
         viewModel.onEvent(LoadPaymentCards.INSTANCE)
         PaymentBackendFixture.waitFor("cards") { viewModel.uiStateFlow.value.paymentCards is Resource.Success<*> && !viewModel.uiStateFlow.value.loading }
         @Suppress("UNCHECKED_CAST")

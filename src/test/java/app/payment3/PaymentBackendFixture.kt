@@ -20,6 +20,11 @@ import app.payment.card.CardStore
 import app.payment.card.PaymentRepository
 import app.payment.card.ReceiptRepository
 import app.payment.source.TokenDataSource
+import app.receipt.CardAdder
+import app.receipt.CardGroupUpdater
+import app.receipt.CardListLoader
+import app.receipt.MerchantIdFetcher
+import app.receipt.ReceiptHolder
 import backend.Backend
 import backend.State
 import com.facebook.FacebookSdk
@@ -92,6 +97,12 @@ class PaymentBackendFixture(val context: Context, dir: File) {
             FirebaseEventLogger(FirebaseAnalytics.getInstance(context)),
             FacebookEventLogger(AppEventsLogger.newLogger(context))
         )
+    )
+
+    /** The payment view model on this backend, as SwitchingProvider builds it. */
+    fun paymentViewModel() = PaymentViewModel(
+        CardListLoader(paymentRepository, cardStore), ReceiptHolder(paymentRepository), CardGroupUpdater(cardStore),
+        ReceiptHolder(paymentRepository), CardAdder(MerchantIdFetcher(paymentRepository), paymentRepository), analytics()
     )
 
     fun stop() = backend.stop()

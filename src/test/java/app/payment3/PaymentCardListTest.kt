@@ -21,11 +21,6 @@ import app.payment.ui.PaymentCardTopBar
 import app.paymentcard.AddPaymentCard
 import app.paymentcard.LoadPaymentCards
 import app.paymentcard.PaymentCardAction
-import app.receipt.CardAdder
-import app.receipt.CardGroupUpdater
-import app.receipt.CardListLoader
-import app.receipt.MerchantIdFetcher
-import app.receipt.ReceiptHolder
 import eu.quamera.pia.card.CardProcessLauncherInput
 import java.nio.file.Files
 import org.junit.After
@@ -56,11 +51,7 @@ class PaymentCardListTest {
     @Test
     fun listShowsTheCardsAndItsRowsAct() {
         fixture = PaymentBackendFixture(ApplicationProvider.getApplicationContext(), Files.createTempDirectory("list").toFile())
-        val repository = fixture.paymentRepository
-        val viewModel = PaymentViewModel(
-            CardListLoader(repository, fixture.cardStore), ReceiptHolder(repository), CardGroupUpdater(fixture.cardStore),
-            ReceiptHolder(repository), CardAdder(MerchantIdFetcher(repository), repository), fixture.analytics()
-        )
+        val viewModel = fixture.paymentViewModel()
         val sent = mutableListOf<PaymentCardAction>()
         val opened = mutableListOf<String>()
         val launcher = object : ActivityResultLauncher<CardProcessLauncherInput>() {

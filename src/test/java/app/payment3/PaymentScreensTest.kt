@@ -15,13 +15,8 @@ import app.encoders.PaymentRoute
 import app.encoders.ReceiptRoute
 import app.paymentcard.ChoosePaymentCard
 import app.paymentcard.LoadPaymentCards
-import app.receipt.CardAdder
-import app.receipt.CardGroupUpdater
-import app.receipt.CardListLoader
-import app.receipt.MerchantIdFetcher
 import app.receipt.MonthBoundsHelper
 import app.receipt.PaymentContext
-import app.receipt.ReceiptHolder
 import app.receipt.ReceiptRepositoryHolder
 import app.ui.compose.LocalSnackbarController
 import java.nio.file.Files
@@ -72,9 +67,7 @@ class PaymentScreensTest {
     @Test
     fun removingTheCardAsksFirstThenGoesBack() {
         fixture = PaymentBackendFixture(ApplicationProvider.getApplicationContext(), Files.createTempDirectory("card").toFile())
-        val repository = fixture.paymentRepository
-        val vm = PaymentViewModel(CardListLoader(repository, fixture.cardStore), ReceiptHolder(repository), CardGroupUpdater(fixture.cardStore),
-            ReceiptHolder(repository), CardAdder(MerchantIdFetcher(repository), repository), fixture.analytics())
+        val vm = fixture.paymentViewModel()
         vm.onEvent(LoadPaymentCards.INSTANCE)
         PaymentBackendFixture.waitFor("cards") { vm.uiStateFlow.value.paymentCards is Resource.Success<*> && !vm.uiStateFlow.value.loading }
         @Suppress("UNCHECKED_CAST")

@@ -15,11 +15,6 @@ import app.paymentcard.PaymentCardRemoveSuccessful
 import app.paymentcard.RemovePaymentCard
 import app.delegates.SnackbarController
 import app.payment.ui.checkEvent
-import app.receipt.CardAdder
-import app.receipt.CardGroupUpdater
-import app.receipt.CardListLoader
-import app.receipt.MerchantIdFetcher
-import app.receipt.ReceiptHolder
 import android.net.Uri
 import eu.quamera.pia.card.CardAddedResult
 import eu.quamera.pia.card.CardProcessLauncherInput
@@ -64,15 +59,7 @@ class PaymentViewModelTest {
     fun setUp() {
         val context = ApplicationProvider.getApplicationContext<Application>()
         fixture = PaymentBackendFixture(context, Files.createTempDirectory("cards").toFile())
-        val repository = fixture.paymentRepository
-        viewModel = PaymentViewModel(
-            CardListLoader(repository, fixture.cardStore),
-            ReceiptHolder(repository),
-            CardGroupUpdater(fixture.cardStore),
-            ReceiptHolder(repository),
-            CardAdder(MerchantIdFetcher(repository), repository),
-            fixture.analytics()
-        )
+        viewModel = fixture.paymentViewModel()
         collector.launch { viewModel.uiEvents.collect { events.add(it) } }
     }
 

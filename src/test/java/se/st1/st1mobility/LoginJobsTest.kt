@@ -19,16 +19,14 @@ import androidx.test.core.app.ApplicationProvider
 import app.datastore.RegistrationInfo
 import app.datastore.RegistrationInfoFileSerializer
 import app.startup2.registrationInfoStore
-import backend.Backend
 import backend.State
 import kotlin.math.abs
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -181,17 +179,8 @@ class LoginJobsTest {
     }
 
     companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("backend.url", backend.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
+        val backend = BackendRule()
     }
 }

@@ -1,10 +1,8 @@
 package se.st1.st1mobility
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import backend.Backend
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -27,18 +25,8 @@ class MaintenanceStartTest {
     }
 
     companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            backend.state.setMaintenance(true)
-            System.setProperty("backend.url", backend.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
+        val backend = BackendRule { it.state.setMaintenance(true) }
     }
 }

@@ -6,11 +6,9 @@ import androidx.test.core.app.ApplicationProvider
 import app.datastore.RegistrationInfo
 import app.datastore.RegistrationStatus
 import app.startup2.registrationInfoStore
-import backend.Backend
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TestWatcher
@@ -60,17 +58,8 @@ class NewTermsStartTest {
     }
 
     companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("backend.url", backend.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
+        val backend = BackendRule()
     }
 }
