@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 object ComposableSlot {
     @Composable
     fun renderContent(action: SlotScope) {
-        wa.g_2.e(action)
+        ContentSurface.render(action)
     }
 
     @Composable

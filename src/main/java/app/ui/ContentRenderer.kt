@@ -1,12 +1,14 @@
 package app.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
 
 @Composable
 fun ContentRenderer(
-    override: Y.o_2?,
+    override: Modifier?,
     action: Boolean,
-    receiver: canvas.N_2?,
+    receiver: Shape?,
     alpha: Long,
     borderColor: Long,
     glowRadius: Long,

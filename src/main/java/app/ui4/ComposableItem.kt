@@ -2,6 +2,7 @@ package app.ui4
 
 import androidx.compose.runtime.Composer
 import app.ui.composables.ListHeader
+import app.ui.layout.callComposable
 
 /**
  * Kind 0 returns a remembered RememberedBlock; any other kind draws a ListHeader and returns Unit.
@@ -35,7 +36,7 @@ class ComposableItem(
                 if ((changed and 0x51) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    ListHeader(null, content, composer, 0, 1)
+                    composer.callComposable(0) { ListHeader(onListHeaderHeight = { content(it) }) }
                 }
                 Unit
             }

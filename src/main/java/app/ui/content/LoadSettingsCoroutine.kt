@@ -2,6 +2,7 @@ package app.ui.content
 
 import android.content.Context
 import app.delegates.SnackbarController
+import app.fueling.ErrorMessageHandler
 import kotlinx.coroutines.flow.SharedFlow
 
 suspend fun loadSettings(
@@ -11,5 +12,6 @@ suspend fun loadSettings(
     repository: SnackbarController
 ) {
     // Never returns normally: collecting a SharedFlow suspends until cancellation.
-    scope.collect(SettingsLoader(onResult, repository, context))
+    // An OperationResult flow: SUCCESS runs onResult, FAILURE shows the error message.
+    scope.collect(ErrorMessageHandler(onResult, repository, context, 3))
 }
