@@ -2,7 +2,7 @@ package app.ui.route
 
 import android.content.Context
 import app.common.Helpers
-import app.ui.compose.ActionCollector
+import app.fueling.ErrorMessageHandler
 import app.delegates.SnackbarController
 import kotlinx.coroutines.flow.SharedFlow
 
@@ -17,7 +17,7 @@ class RouteLoadTask(
         // Collects the flow from Helpers.eventFlow. This suspends until that flow ends or the
         // coroutine is cancelled.
         val flow = Helpers.eventFlow(target)
-        val collector = ActionCollector(snackbarController, context, holder, 7)
+        val collector = ErrorMessageHandler(snackbarController, context, holder as Function0<*>, 7)
         flow.collect(collector)
     }
 }
