@@ -17,7 +17,7 @@ class RouteLoadTask(
         // Collects the flow from Helpers.eventFlow. This suspends until that flow ends or the
         // coroutine is cancelled.
         val flow = Helpers.eventFlow(target)
-        val collector = ErrorMessageHandler(snackbarController, context, holder as Function0<*>, 7)
+        val collector = ErrorMessageHandler(snackbarController, context, holder as Function0<*>?, 7)
         flow.collect(collector)
     }
 }
