@@ -108,6 +108,7 @@ import app.home.event.FetchNearestStation
 import app.home.event.HomeEvent
 import app.home.event.NotificationPermissionResult
 import app.home.event.SearchTermChanged
+import analytics.TermsConditionsAcceptTutorialEvent
 import app.delegates.LocalEventForwarder
 import filters.ExclusiveFilterOption
 import filters.FilterOption
@@ -205,7 +206,7 @@ abstract class MessageScreens {
             modifier: Modifier = Modifier,
             onSignupNavigation: () -> Unit,
         ) {
-            val EventForwarder = LocalViewModelStoreOwner.current
+            val EventForwarder = LocalEventForwarder.current
             val context = LocalContext.current
             val termsLink = stringResource(2131821305)
             val isAnimating = remember { mutableStateOf(true) }
@@ -253,6 +254,7 @@ abstract class MessageScreens {
                             // Any toggle clears the error, so the message disappears as soon as
                             // the checkbox is touched again.
                             showTermsError.value = false
+                            if (checked) EventForwarder.forward(TermsConditionsAcceptTutorialEvent.INSTANCE)
                         },
                         stringResource(2131820635),
                         links,

@@ -1,6 +1,7 @@
 package app.notifications
 
 import account.actions.NotificationItem
+import analytics.NotificationClickEvent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -59,6 +60,7 @@ fun NotificationsScreen(
                 NotificationRow(item.subject, item.date?.toString(), item.isRead ?: false) {
                     viewModel.selectNotification(item)
                     onNotificationClick(item)
+                    tracker.forward(NotificationClickEvent("notification_center_select_message", item.id))
                 }
             }
         }

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import com.google.firebase.FirebaseApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -22,7 +23,8 @@ import se.st1.st1mobility.ScreenReader
 
 /**
  * From the start command: each screen the navigation shows sends its screen view to the Firebase
- * logger (Firebase set up from the app's resources), named as ScreenViewEvent maps the route.
+ * logger (Firebase set up from the app's resources), named as ScreenViewEvent maps the route; the
+ * terms box and the profile's rows send their click events.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScreenViewPathTest {
@@ -53,6 +55,10 @@ class ScreenViewPathTest {
         tap("Stations")
         tap("Profile")
         assertEquals(listOf("intro_view", "choose_login_type_view", "home_view", "map_view", "profile_view"), loggedScreens().distinct())
+        tap("Settings")
+        val params = ShadowLog.getLogsForTag("FirebaseEventLogger").map { it.msg }.filter { it.startsWith("Parameters") }
+        assertTrue(params.any { "tutorial_step=0" in it })
+        assertTrue(params.any { "button_id=profile_settings" in it })
     }
 
     companion object {
