@@ -26,18 +26,22 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import analytics.Click
 import app.action.Refuel
+import app.delegates.LocalEventForwarder
 import app.datastore.RegistrationStatus
 import app.home.event.HomeEvent
 import app.home.event.MarketingItemSelected
 import app.home.event.RefreshRequested
 import app.home.event.ScreenOpened
 import app.marketing.ui.MainOffer
+import app.marketing.ui.MultipleStationsSheetLogger
 import app.marketing.ui.ShowAds
 import app.marketing.ui.StationServicesRow
 import app.startup2.registrationInfoStore
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MultiplePermissionsState
+import kotlinx.coroutines.CoroutineScope
 import se.st1.st1mobility.core.data.model.Resource
 import se.st1.st1mobility.core.data.model.station.Station
 import se.st1.st1mobility.core.model.marketing.MarketingItem
@@ -172,6 +176,9 @@ fun ShowThemeDialog(
     sheetState: SheetState,
     secondStateUi: List<Station>,
 ) {
+    val tracker = LocalEventForwarder.current
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(Unit, block = MultipleStationsSheetLogger(tracker, null) as suspend CoroutineScope.() -> Unit)
     ModalBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState, modifier = Modifier.testTag("RefuelSheet")) {
         Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             if (secondStateUi.isEmpty()) {
@@ -183,6 +190,7 @@ fun ShowThemeDialog(
                     modifier = Modifier
                         .fillMaxWidth()
                         .clickable {
+                            tracker.forward(Click("fueling_station_confirmation_select_station"))
                             onDismiss()
                             onEnable(RefuelIntentData(station.id))
                         }

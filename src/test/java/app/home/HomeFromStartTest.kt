@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowLog
 import se.st1.st1mobility.BackendRule
 import se.st1.st1mobility.HostProviders
 import se.st1.st1mobility.Launcher
@@ -107,6 +108,7 @@ class HomeFromStartTest : SignedInStart() {
         }
         assertFalse(home, home.contains("Log in"))
         assertTrue(tap("RefuelButton").lines().contains("[button] Kungsholmen"))
+        assertTrue(ShadowLog.getLogsForTag("FirebaseEventLogger").any { "screen_name=fueling_station_confirmation_view" in it.msg })
     }
 }
 
