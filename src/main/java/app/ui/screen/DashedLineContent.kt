@@ -1,25 +1,28 @@
 package app.ui.screen
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import app.ui.layout.AllergenList
 
 class DashedLineContent(
-    val modifier: Y.o_2,
+    val modifier: Modifier,
     val width: Float,
     val color: Long,
     val phase: Float,
     val intervals: FloatArray,
     val changed: Int,
     val changedMask: Int,
-) : (M.n_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
     override fun invoke(
-        composer: M.n_2,
+        composer: Composer,
         changed: Int,
     ) {
-        // The stored changed gets its lowest bit forced on. The changed argument of invoke is
+        // The stored changed gets its lowest bit forced on (updateChangedFlags is internal to the
+        // runtime, so the flags go on without it). The changed argument of invoke is
         // ignored.
         AllergenList.dashedLine(
-            modifier, width, color, phase, intervals, composer, M.t_2.C0(this.changed or 1), changedMask,
+            modifier, width, color, phase, intervals, composer, this.changed or 1, changedMask,
         )
     }
 }
