@@ -1,91 +1,103 @@
 package app.ui.screen
 
-import E.m0_2
-import E.n0_2
-import K.W3_2
-import K.Z3_2
-import K.i4_2
-import M.r1_2
-import app.ui.theme.AppColors
-import app.ui.theme.Colors
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.TextField
+import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.TextFieldValue
+import app.ui.layout.callComposable
 import app.ui.theme.CustomTypography
+import app.ui.theme.LocalAppColors
 
 class CardContent(
-    val shape: n0_2,
-    val elevation: Int,
-    val modifier: Y.o_2,
-    val focusModifier: c0.o_2,
+    val shape: KeyboardOptions,
+    // The ime action the keyboard options take (lowered code passes it as its raw int).
+    val elevation: ImeAction,
+    val modifier: Modifier,
+    val focusModifier: FocusRequester,
     val theme: CustomTypography,
-    val layout: G0.A_2,
+    val layout: TextFieldValue,
     val onClick: Function1<*, *>,
-    val border: m0_2,
+    val border: KeyboardActions,
     val title: String,
     val header: Function2<*, *, *>,
     val body: Function2<*, *, *>,
     val footer: Function2<*, *, *>,
-) : (app.ui4.A_2, M.n_2, Int) -> Unit {
+) : (ColumnScope, Composer, Int) -> Unit {
 
     override fun invoke(
-        card: app.ui4.A_2,
-        composer: M.n_2,
+        card: ColumnScope,
+        composer: Composer,
         changed: Int,
     ) {
-        // Only when changed masked by 0x51 equals 16 and C() is true does Q() replace the whole
-        // body.
-        if ((changed and 0x51) == 16 && (composer as M.r_2).C()) {
-            (composer as M.r_2).Q()
+        // Only when changed masked by 0x51 equals 16 and the composer is skipping does
+        // skipToGroupEnd() replace the whole body.
+        if ((changed and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val keyboardOptions = n0_2.a(shape, elevation)
-            val fieldModifier = androidx.compose.foundation.layout.d_2.d(
-                androidx.compose.ui.focus.a_2.j(modifier, focusModifier),
-                1.0f,
-            )
-            val style = theme.textStyle
-            val defaults = Z3_2.a
-            val local: r1_2 = Colors.lightContentColors
-            val impl = composer as M.r_2
-            // The same fieldColor is read three times and fills the first three color slots.
-            // fieldAccent goes fourth, and transparent fills the sixth and seventh slots.
-            val fieldColor = (impl.n(local) as AppColors).fieldColor
-            val fieldColor1 = (impl.n(local) as AppColors).fieldColor
-            val fieldColor2 = (impl.n(local) as AppColors).fieldColor
-            val transparent = e0.t_2.h
-            val colors: W3_2 = Z3_2.d(
-                fieldColor,
-                fieldColor1,
-                fieldColor2,
-                (impl.n(local) as AppColors).fieldAccent,
-                0L,
-                transparent,
-                transparent,
-                composer,
-                2147470927,
-            )
+            val keyboardOptions = shape.copy(imeAction = elevation)
+            val fieldModifier = modifier.focusRequester(focusModifier).fillMaxWidth(1.0f)
+            val style = theme.body16
+            val impl = composer
             // Remembered value-change callback, recreated when onClick changes
-            impl.W(549689738)
+            impl.startReplaceableGroup(549689738)
             val onValueChange = onClick
-            val invalid = impl.h(onValueChange)
-            var callback = impl.L()
-            // The callback is rebuilt when h() reports a changed onClick or L() returns M.m_2.d.
-            // i0 stores it so later passes reuse it.
-            if (invalid || callback === M.m_2.d) {
-                callback = app.ui.compose.F_2(12, onValueChange)
-                impl.i0(callback)
+            val invalid = impl.changed(onValueChange)
+            var callback = impl.rememberedValue()
+            // The callback is rebuilt when changed() reports a changed onClick or the slot holds
+            // Composer.Empty. updateRememberedValue stores it so later passes reuse it.
+            if (invalid || callback === Composer.Empty) {
+                @Suppress("UNCHECKED_CAST")
+                callback = { value: TextFieldValue -> (onValueChange as (TextFieldValue) -> Unit)(value) }
+                impl.updateRememberedValue(callback)
             }
-            val valueCallback = callback as Function1<*, *>
-            // This closes the group opened by W(549689738) and must stay paired with it.
-            impl.u(false)
+            @Suppress("UNCHECKED_CAST")
+            val valueCallback = callback as (TextFieldValue) -> Unit
+            // This closes the group opened above and must stay paired with it.
+            impl.endReplaceableGroup()
             // header, body and footer use indices 0, 1 and 2. None of them is 4, so all three take
             // the composer path of DefaultContentWrapper.
-            val titleContent = M.t_2.F(impl, -1103572252, LabelText(theme, title))
-            val headerContent = M.t_2.F(impl, -1907987517, DefaultContentWrapper(header, 0))
-            val bodyContent = M.t_2.F(impl, 1413296499, DefaultContentWrapper(body, 1))
-            val footerContent = M.t_2.F(impl, 608881234, DefaultContentWrapper(footer, 2))
-            i4_2.a(
-                layout, valueCallback, fieldModifier, false, false, style, titleContent, headerContent, null, null,
-                bodyContent, footerContent, null, false, null, keyboardOptions, border, true, 0, 0, null, null,
-                colors, impl, 14155776, 12582966, 0, 3961624,
-            )
+            val titleContent = LabelText(theme, title)
+            val headerContent = DefaultContentWrapper(header, 0)
+            val bodyContent = DefaultContentWrapper(body, 1)
+            val footerContent = DefaultContentWrapper(footer, 2)
+            impl.callComposable(0) {
+                val appColors = LocalAppColors.current
+                // The same fieldColor fills the focused, unfocused and error container slots; the
+                // accent colours the cursor, and the unfocused and disabled indicators are
+                // transparent.
+                val fieldColor = appColors.fieldColor
+                val transparent = Color.Transparent
+                val colors = TextFieldDefaults.colors(
+                    focusedContainerColor = fieldColor,
+                    unfocusedContainerColor = fieldColor,
+                    errorContainerColor = fieldColor,
+                    cursorColor = appColors.accent,
+                    unfocusedIndicatorColor = transparent,
+                    disabledIndicatorColor = transparent,
+                )
+                TextField(
+                    layout, valueCallback, fieldModifier,
+                    textStyle = style,
+                    label = { titleContent(currentComposer, 0) },
+                    placeholder = { headerContent(currentComposer, 0) },
+                    prefix = { bodyContent(currentComposer, 0) },
+                    suffix = { footerContent(currentComposer, 0) },
+                    keyboardOptions = keyboardOptions,
+                    keyboardActions = border,
+                    singleLine = true,
+                    colors = colors,
+                )
+            }
         }
     }
 }

@@ -1,16 +1,16 @@
 package app.ui.screen
 
-import K.r4_2
-import M.r1_2
-import app.ui.theme.AppColors
-import app.ui.theme.Colors
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import app.ui.layout.callComposable
 import app.ui.theme.CustomTypography
+import app.ui.theme.LocalAppColors
 
 class LabelText private constructor(
     val kind: Int,
     val text: String,
     val theme: CustomTypography,
-) : (M.n_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
     /**
      * Argument order picks the kind. (theme, text) shows the text unchanged, while (text, theme)
@@ -20,35 +20,31 @@ class LabelText private constructor(
 
     constructor(text: String, theme: CustomTypography) : this(1, text, theme)
 
-    override fun invoke(composer: M.n_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // The skip check runs before the kind switch, so both styles share it.
         if ((changed and 0xb) == 2) {
-            val impl = composer as M.r_2
-            if (impl.C()) {
-                impl.Q()
+            val impl = composer
+            if (impl.skipping) {
+                impl.skipToGroupEnd()
                 return
             }
         }
         when (kind) {
             0 -> {
-                val style = theme.textStyle
-                val local: r1_2 = Colors.lightContentColors
-                val color = ((composer as M.r_2).n(local) as AppColors).labelColor
-                r4_2.b(
-                    text, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    style, composer, 0, 0, 65530,
-                )
+                val style = theme.body16
+                composer.callComposable(0) {
+                    val color = LocalAppColors.current.labelColor
+                    Text(text, color = color, style = style)
+                }
             }
 
             else -> {
                 // For a text of "Fuel" the rendered label is "Fuel |".
                 val label = "$text |"
-                val style = theme.textStyle
-                val local: r1_2 = Colors.lightContentColors
-                r4_2.b(
-                    label, null, ((composer as M.r_2).n(local) as AppColors).labelColor, 0L, null, null, null, 0L,
-                    null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530,
-                )
+                val style = theme.body16
+                composer.callComposable(0) {
+                    Text(label, color = LocalAppColors.current.labelColor, style = style)
+                }
             }
         }
     }
