@@ -1,26 +1,27 @@
 package app.map
 
-import app.function.Function1
+import androidx.compose.runtime.MutableState
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.MultiplePermissionsState
 import app.refuel.RefuelStateHandler
 import app.delegates.ActionTrigger
-import app.map.StationDependency
 import app.station.ui2.StationDetailUiState
-import app.map.StateHolder
-import app.map.FlowCollectorHost
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Holds the dependency, trigger, UI state and three state holders, all passed unchanged to
  * RefuelStateHandler.
  */
+@OptIn(ExperimentalPermissionsApi::class)
 class StationLoadingCoroutine(
-    private val stationEvents: FlowCollectorHost,
-    private val stationDependency: StationDependency,
+    private val stationEvents: Flow<Any?>,
+    private val stationDependency: MultiplePermissionsState,
     private val actionTrigger: ActionTrigger,
     private val uiState: StationDetailUiState,
-    private val primaryState: StateHolder,
-    private val secondaryState: StateHolder,
-    private val tertiaryState: StateHolder,
-    private val onResult: Function1<Any?, Any?>
+    private val primaryState: MutableState<*>,
+    private val secondaryState: MutableState<*>,
+    private val tertiaryState: MutableState<*>,
+    private val onResult: (Any?) -> Any?
 ) {
     /**
      * Each call builds a new RefuelStateHandler and returns only once collect on stationEvents
@@ -35,7 +36,7 @@ class StationLoadingCoroutine(
                 this.primaryState,
                 this.secondaryState,
                 this.tertiaryState,
-                this.onResult as Function1<Any?, Unit>
+                this.onResult as (Any?) -> Unit
             )
         )
     }

@@ -3,27 +3,30 @@ package app.ui.stations
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import app.clustering.ClusterController
-import app.ui.layout.ComposeHelpers
-import se.st1.st1mobility.core.data.model.station.Station
+import app.delegates.EventForwarder
+import app.map.ClusterMarker
+import com.google.android.gms.maps.GoogleMap
+import com.google.maps.android.clustering.ClusterManager
+import com.google.maps.android.compose.MapEffect
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * The same stations list goes to stationsEffect and to ClusterManagerUpdate, so both see one list;
+ * The same stations list goes to MapEffect and to the ClusterManagerSetup effect, so both see one list;
  * the trailing argument is always null here.
  */
 fun ClusterManagerSetup(
-    stations: List<Station>,
+    stations: List<ClusterMarker>,
     context: Context,
     currentIndex: Float,
     agentDisplayName: Float,
     modifier: Boolean,
-    targetList: MutableState<Station?>,
-    clusterController: ClusterController,
-    wLabel: (Int) -> String,
+    targetList: MutableState<ClusterManager<ClusterMarker>?>,
+    clusterController: EventForwarder,
+    wLabel: (Any?) -> Unit,
 ): @Composable () -> Unit = {
-    ComposeHelpers.stationsEffect(
+    MapEffect(
         stations,
-        ClusterManagerUpdate(
+        ClusterManagerSetup(
             context,
             currentIndex,
             agentDisplayName,
@@ -33,6 +36,6 @@ fun ClusterManagerSetup(
             clusterController,
             wLabel,
             null,
-        ),
+        ) as suspend CoroutineScope.(GoogleMap) -> Unit,
     )
 }

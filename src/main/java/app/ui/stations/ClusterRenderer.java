@@ -2,61 +2,58 @@ package app.ui.stations;
 
 import android.content.Context;
 
-import clustering.ClusterController;
-import clustering.MarkerCluster;
-import clustering.MarkerItem;
-import icons.ClusterIconProvider;
-import icons.ZoomIconProvider;
-import items.StationClusterItem;
-import mapmodel.MarkerSpec;
-import mapmodel.MarkerUpdate;
-import maps.MapHandle;
-import rendering.BaseClusterRenderer;
+import app.map.ClusterMarker;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterManager;
+import com.google.maps.android.clustering.view.DefaultClusterRenderer;
 
 /**
  * Renderer that draws single stations with per-item icons and groups with count-based icons.
  */
-public final class ClusterRenderer extends BaseClusterRenderer {
+public final class ClusterRenderer extends DefaultClusterRenderer<ClusterMarker> {
     public final boolean animate;
-    public final ZoomIconProvider zoomIcons;
-    public final ClusterIconProvider clusterIcons;
+    public final ClusterCountIcons zoomIcons;
+    public final StationMarkerIcons clusterIcons;
 
-    public ClusterRenderer(Context context, MapHandle MapPool, boolean z, ClusterController clusterManger) {
+    public ClusterRenderer(Context context, GoogleMap MapPool, boolean z, ClusterManager<ClusterMarker> clusterManger) {
         super(context, MapPool, clusterManger);
         this.animate = z;
-        this.zoomIcons = new ZoomIconProvider(context);
-        this.clusterIcons = new ClusterIconProvider(context);
+        this.zoomIcons = new ClusterCountIcons(context);
+        this.clusterIcons = new StationMarkerIcons(context);
     }
 
     @Override
-    public final boolean shouldRenderAsCluster(MarkerCluster cluster) {
+    public final boolean shouldRenderAsCluster(Cluster<ClusterMarker> cluster) {
         // A cluster of one item renders as that item; only two or more items draw a group marker.
         return cluster.getSize() > 1;
     }
 
     @Override
-    public final int getClusterSize(MarkerCluster cluster) {
+    public final int getBucket(Cluster<ClusterMarker> cluster) {
         return cluster.getSize();
     }
 
     @Override
-    public final void onBeforeClusterItemRendered(MarkerItem cluster, MarkerSpec markerOptions) {
-        StationClusterItem cluster2 = (StationClusterItem) cluster;
-        markerOptions.icon = this.clusterIcons.getIcon(cluster2);
+    public final void onBeforeClusterItemRendered(ClusterMarker cluster, MarkerOptions markerOptions) {
+        ClusterMarker cluster2 = (ClusterMarker) cluster;
+        markerOptions.icon(this.clusterIcons.getIcon(cluster2));
 
         super.onBeforeClusterItemRendered(cluster2, markerOptions);
     }
 
     @Override
-    public final void onBeforeClusterRendered(MarkerCluster cluster, MarkerSpec markerOptions) {
+    public final void onBeforeClusterRendered(Cluster<ClusterMarker> cluster, MarkerOptions markerOptions) {
         // Group icons depend only on the count and the animate flag, so any two clusters of 5 get
         // the same icon.
-        markerOptions.icon = this.zoomIcons.getIcon(cluster.getSize(), this.animate);
+        markerOptions.icon(this.zoomIcons.getIcon(cluster.getSize(), this.animate));
     }
 
     @Override
-    public final void onClusterItemUpdated(MarkerItem item, MarkerUpdate markerUpdate) {
-        StationClusterItem cluster = (StationClusterItem) item;
+    public final void onClusterItemUpdated(ClusterMarker item, Marker markerUpdate) {
+        ClusterMarker cluster = (ClusterMarker) item;
         // Updates without a tag keep their current icon; only tagged markers get a fresh one.
         if (markerUpdate.getTag() != null) {
             markerUpdate.setIcon(this.clusterIcons.getIcon(cluster));
@@ -66,7 +63,7 @@ public final class ClusterRenderer extends BaseClusterRenderer {
     }
 
     @Override
-    public final void onClusterUpdated(MarkerCluster cluster, MarkerUpdate markerUpdate) {
+    public final void onClusterUpdated(Cluster<ClusterMarker> cluster, Marker markerUpdate) {
         if (markerUpdate.getTag() != null) {
             markerUpdate.setIcon(this.zoomIcons.getIcon(cluster.getSize(), this.animate));
         }

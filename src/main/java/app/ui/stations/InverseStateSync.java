@@ -1,45 +1,45 @@
 package app.ui.stations;
 
-import app.function.BinaryFunction;
-import basics.UnitValue;
-import continuations.Resumable;
-import coroutines.core.CoroutineScopeHolder;
-import failures.ResultChecks;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 import flags.FlagHandle;
 import flags.FlagSource;
-import lambdas.SuspendingLambda;
-import state.MutableStateValue;
-import suspension.SuspendState;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Effect that stores the negation of a feature flag into a boolean state.
  */
-public final class InverseStateSync extends SuspendingLambda implements BinaryFunction {
+public final class InverseStateSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FlagSource $markerFeatureFlag;
-    public final MutableStateValue $isDarkMode$delegate;
+    public final MutableState $isDarkMode$delegate;
 
-    public InverseStateSync(FlagSource markerFlag, MutableStateValue state, Resumable continuation) {
+    public InverseStateSync(FlagSource markerFlag, MutableState state, Continuation continuation) {
         super(2, continuation);
         this.$markerFeatureFlag = markerFlag;
         this.$isDarkMode$delegate = state;
     }
 
     @Override
-    public final Resumable create(Object obj, Resumable continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new InverseStateSync(this.$markerFeatureFlag, this.$isDarkMode$delegate, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((InverseStateSync) create((CoroutineScopeHolder) obj, (Resumable) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((InverseStateSync) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState coroutineSingletons = SuspendState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         FlagSource markerFlag = this.$markerFeatureFlag;
-        MutableStateValue state = this.$isDarkMode$delegate;
+        MutableState state = this.$isDarkMode$delegate;
         // The cast assumes the FlagSource is a FlagHandle; any other implementation fails with
         // ClassCastException.
         FlagHandle handle = (FlagHandle) markerFlag;
@@ -47,6 +47,6 @@ public final class InverseStateSync extends SuspendingLambda implements BinaryFu
         // Always the opposite value: an enabled flag stores false, a disabled one true.
         state.setValue(Boolean.valueOf(!handle.isEnabled()));
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -35,3 +35,11 @@ fun Marker(
     icon: BitmapDescriptor? = null,
 ) {
 }
+
+/**
+ * Runs [block] with the map's GoogleMap whenever [key1] changes. Maps are not rendered here, so
+ * there is no GoogleMap and the block never runs.
+ */
+@Composable
+fun MapEffect(key1: Any?, block: suspend kotlinx.coroutines.CoroutineScope.(com.google.android.gms.maps.GoogleMap) -> Unit) {
+}
