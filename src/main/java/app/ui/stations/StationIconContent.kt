@@ -4,7 +4,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.startup2.ComposeUtils
 import se.st1.st1mobility.R
 
 /**
@@ -21,9 +20,9 @@ val GetEntriesPdfBytes: @Composable () -> Unit = {
  * Shown when the station list has nothing to display.
  */
 val MarkAsCompleteBySession: @Composable () -> Unit = {
-    ComposeUtils.EmptyStationItemContent(stringResource(R.string.no_stations_found))
+    EmptyStationItemContent(stringResource(R.string.no_stations_found))
 }
 
 val IncludesFrom: @Composable () -> Unit = {
-    ComposeUtils.loadingSpinner()
+    loadingSpinner()
 }

@@ -2,9 +2,7 @@ package app.ui.stations
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.events.StationClickAction
-import app.stations.StationRow
-import app.encoders.Screens
+import app.encoders.PlaceItem
 import se.st1.st1mobility.core.data.model.station.Station
 import se.st1.st1mobility.core.data.model.station.StationListResult
 
@@ -28,13 +26,13 @@ fun DetailView(
                 station.brand,
                 if (showDistance) station.distance else null,
                 station.services,
-                station.isOpen24Hours,
-                StationClickAction(onStationClick, station, 1),
+                station.isOpen24Hours(),
+                { onStationClick(station) },
             )
         }
         is StationListResult.ListResultPlace -> {
             // Place rows get onPlaceClick as is.
-            Screens.placeRow(result.place, onPlaceClick)
+            PlaceItem(result.place, onPlaceClick)
         }
         else -> {}
     }

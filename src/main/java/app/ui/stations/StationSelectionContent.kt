@@ -3,11 +3,10 @@ package app.ui.stations
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import app.callbacks.SelectionCallback
 import app.home.HomeComposables
 import ui.sheet.SheetPosition
-import app.stations.StationSearchFilters
 import app.ui.layout.ComposeHelpers
+import se.st1.st1mobility.core.data.model.station.Place
 import se.st1.st1mobility.core.data.model.station.Station
 import se.st1.st1mobility.core.data.model.station.StationListResult
 
@@ -38,7 +37,12 @@ fun StationSelectionContent(
         // has results.
         val noFilters = selectedFilters.isEmpty() && searchQuery.isEmpty()
         // Remembered per onFilterClick so place clicks keep one callback tied to selectionState.
-        val onPlaceClick = remember(onFilterClick) { SelectionCallback(onFilterClick, selectionState, 3) }
+        val onPlaceClick: (Any?) -> Unit = remember(onFilterClick) {
+            { place ->
+                selectionState.value = (place as Place).name
+                onFilterClick(place.name)
+            }
+        }
 
         HomeComposables.stationList(
             stations,
