@@ -22,7 +22,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
- * Three-argument effect that creates or reuses the ClusterController for the map, installs a grid
+ * Three-argument effect that creates or reuses the ClusterManager for the map, installs a grid
  * algorithm sized to the view, reloads the items, swaps in a fresh renderer and wires the click
  * listeners.
  */
