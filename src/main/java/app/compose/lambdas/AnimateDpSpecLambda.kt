@@ -1,50 +1,50 @@
 package app.compose.lambdas
 
-import M.n_2
-import M.r_2
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.SpringSpec
+import androidx.compose.animation.core.Transition
+import androidx.compose.animation.core.spring
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.Dp
 import kotlin.jvm.internal.Lambda
-import r.D_2
-import r.e_2
-import r.g0_2
-import r.q0_2
 
 /**
  * The companion instances are shared; ZERO and ONE differ only in their group key.
  */
-class AnimateDpSpecLambda(@JvmField val variant: Int) : Lambda<D_2>(3), (q0_2, n_2, Int) -> D_2 {
+class AnimateDpSpecLambda(@JvmField val variant: Int) : Lambda<FiniteAnimationSpec<Dp>>(3), (Transition.Segment<Any?>, Composer, Int) -> FiniteAnimationSpec<Dp> {
     // Both transition directions use the same spring.
-    fun animationSpec(segment: q0_2, composer: n_2): D_2 {
+    fun animationSpec(segment: Transition.Segment<Any?>, composer: Composer): FiniteAnimationSpec<Dp> {
         when (variant) {
             0 -> {
-                val composerImpl = composer as r_2
-                composerImpl.W(423977716)
+                val composerImpl = composer
+                composerImpl.startReplaceableGroup(423977716)
                 // Non-Number endpoints throw ClassCastException; fractions are truncated by toInt
                 // before comparing.
-                val spec: g0_2 = if ((segment.a as Number).toInt() < (segment.b as Number).toInt()) {
-                    e_2.r(1.0f, 500.0f, null, 4)
+                val spec: SpringSpec<Dp> = if ((segment.initialState as Number).toInt() < (segment.targetState as Number).toInt()) {
+                    spring(1.0f, 500.0f)
                 } else {
-                    e_2.r(1.0f, 500.0f, null, 4)
+                    spring(1.0f, 500.0f)
                 }
-                // Every path calls u(false) after W(...) before returning.
-                composerImpl.u(false)
+                // Every path ends the group it started before returning.
+                composerImpl.endReplaceableGroup()
                 return spec
             }
             else -> {
-                val composerImpl = composer as r_2
+                val composerImpl = composer
                 // This key differs from variant 0's 423977716.
-                composerImpl.W(-1393817651)
-                val spec: g0_2 = if ((segment.a as Number).toInt() < (segment.b as Number).toInt()) {
-                    e_2.r(1.0f, 500.0f, null, 4)
+                composerImpl.startReplaceableGroup(-1393817651)
+                val spec: SpringSpec<Dp> = if ((segment.initialState as Number).toInt() < (segment.targetState as Number).toInt()) {
+                    spring(1.0f, 500.0f)
                 } else {
-                    e_2.r(1.0f, 500.0f, null, 4)
+                    spring(1.0f, 500.0f)
                 }
-                composerImpl.u(false)
+                composerImpl.endReplaceableGroup()
                 return spec
             }
         }
     }
 
-    override fun invoke(segment: q0_2, composer: n_2, changed: Int): D_2 = animationSpec(segment, composer)
+    override fun invoke(segment: Transition.Segment<Any?>, composer: Composer, changed: Int): FiniteAnimationSpec<Dp> = animationSpec(segment, composer)
 
     companion object {
         @JvmField
