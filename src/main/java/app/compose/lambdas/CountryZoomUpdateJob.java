@@ -1,27 +1,33 @@
 package app.compose.lambdas;
 
-import G8.z_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.Dp;
 
-import M.j0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import l3.B_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.function.n_2;
+import kotlin.jvm.functions.Function2;
 
 import se.st1.st1mobility.core.model.CountryCode;
 
 /**
  * Same as the map zoom job, except the divisor depends on the country from getSwedish.
  */
-public final class CountryZoomUpdateJob extends j7.i_2 implements n_2 {
+public final class CountryZoomUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final N0.b_2 density;
+    public final Density density;
 
-    public final j0_2 zoomStateFlow;
+    public final MutableState zoomStateFlow;
 
-    public final j0_2 zoomOutputFlow;
+    public final MutableState zoomOutputFlow;
 
-    public CountryZoomUpdateJob(N0.b_2 density, j0_2 zoomState, j0_2 zoomOutput, h7.f_2 continuation) {
+    public CountryZoomUpdateJob(Density density, MutableState zoomState, MutableState zoomOutput, Continuation continuation) {
         super(2, continuation);
         this.density = density;
         this.zoomStateFlow = zoomState;
@@ -30,21 +36,21 @@ public final class CountryZoomUpdateJob extends j7.i_2 implements n_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((CountryZoomUpdateJob) p((z_2) scope, (h7.f_2) continuation)).t(d7.z_2.a);
+        return ((CountryZoomUpdateJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final h7.f_2 p(Object value, h7.f_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new CountryZoomUpdateJob(this.density, this.zoomStateFlow, this.zoomOutputFlow, continuation);
     }
 
     @Override
-    public final Object t(Object result) {
-        i7.a_2 coroutineSingletons = i7.a_2.COROUTINE_SUSPENDED;
-        B_2.p1(result);
-        float dpValue = ((N0.e_2) this.zoomStateFlow.getValue()).d;
-        N0.b_2 density = this.density;
-        double vValue = density.v(dpValue);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        float dpValue = ((Dp) this.zoomStateFlow.getValue()).getValue();
+        Density density = this.density;
+        double vValue = DensityUnits.toPx(density, dpValue);
         // A null result here keeps the 1.78 default.
         CountryCode swedish = CountryCode.Companion.getSwedish();
         // Finland uses a smaller divisor; every other country, or none, uses 1.78
@@ -61,9 +67,9 @@ public final class CountryZoomUpdateJob extends j7.i_2 implements n_2 {
                     break;
             }
         }
-        // Example for a v result of 133: Finland gives 133 / 1.33 = 100, anything else gives 74.7,
+        // Example for a pixel value of 133: Finland gives 133 / 1.33 = 100, anything else gives 74.7,
         // truncated to 74.
-        this.zoomOutputFlow.setValue(new N0.e_2(density.s0((int) (vValue / divisor))));
-        return d7.z_2.a;
+        this.zoomOutputFlow.setValue(DensityUnits.toDp(density, (int) (vValue / divisor)));
+        return Unit.INSTANCE;
     }
 }

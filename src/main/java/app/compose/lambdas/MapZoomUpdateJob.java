@@ -1,26 +1,32 @@
 package app.compose.lambdas;
 
-import G8.z_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.Dp;
 
-import M.j0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import l3.B_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.function.n_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that recomputes the output zoom value from the current zoom state, always using
  * the fixed divisor 1.78.
  */
-public final class MapZoomUpdateJob extends j7.i_2 implements n_2 {
+public final class MapZoomUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final N0.b_2 density;
+    public final Density density;
 
-    public final j0_2 zoomStateFlow;
+    public final MutableState zoomStateFlow;
 
-    public final j0_2 zoomOutputFlow;
+    public final MutableState zoomOutputFlow;
 
-    public MapZoomUpdateJob(N0.b_2 density, j0_2 zoomState, j0_2 zoomOutput, h7.f_2 continuation) {
+    public MapZoomUpdateJob(Density density, MutableState zoomState, MutableState zoomOutput, Continuation continuation) {
         super(2, continuation);
         this.density = density;
         this.zoomStateFlow = zoomState;
@@ -29,25 +35,25 @@ public final class MapZoomUpdateJob extends j7.i_2 implements n_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((MapZoomUpdateJob) p((z_2) scope, (h7.f_2) continuation)).t(d7.z_2.a);
+        return ((MapZoomUpdateJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final h7.f_2 p(Object value, h7.f_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Returns a new job bound to the given continuation, sharing the same density and both
         // state holders.
         return new MapZoomUpdateJob(this.density, this.zoomStateFlow, this.zoomOutputFlow, continuation);
     }
 
     @Override
-    public final Object t(Object result) {
-        i7.a_2 coroutineSingletons = i7.a_2.COROUTINE_SUSPENDED;
-        B_2.p1(result);
-        float dpValue = ((N0.e_2) zoomStateFlow.getValue()).d;
-        N0.b_2 density = this.density;
-        // The cast truncates toward zero: a v result of 200 gives 200 / 1.78 ≈ 112.36, so s0
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        float dpValue = ((Dp) zoomStateFlow.getValue()).getValue();
+        Density density = this.density;
+        // The cast truncates toward zero: a pixel value of 200 gives 200 / 1.78 ≈ 112.36, so toDp
         // receives 112.
-        this.zoomOutputFlow.setValue(new N0.e_2(density.s0((int) (density.v(dpValue) / 1.78))));
-        return d7.z_2.a;
+        this.zoomOutputFlow.setValue(DensityUnits.toDp(density, (int) (DensityUnits.toPx(density, dpValue) / 1.78)));
+        return Unit.INSTANCE;
     }
 }
