@@ -1,9 +1,8 @@
 package app.display
 
-import Y2.o_2
-import N0.e_2
-import r0.k_2
 import androidx.compose.foundation.background
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowRight
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -16,9 +15,11 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.ui.composables.CardImage
+import androidx.compose.ui.unit.dp
+import app.ui.composables.CustomImage
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalCustomTypography
 import app.ui.theme.LocalDimensions
@@ -45,15 +46,15 @@ class ButtonContentLambda(
                         .padding(horizontal = LocalDimensions.current.cardHorizontalPadding)
                         .padding(vertical = LocalDimensions.current.cardVerticalPadding)
                 ) {
-                    CardImage(text, e_2(88), k_2.c)
+                    CustomImage(text, 88.dp, ContentScale.FillHeight)
                     Spacer(Modifier.height(LocalDimensions.current.spacing))
-                    // The caption is a fixed string resource; text is used only by CardImage in
+                    // The caption is a fixed string resource; text is used only by CustomImage in
                     // this branch.
                     Text(
                         text = stringResource(2131820853),
                         color = LocalAppColors.current.cardContent,
                         textAlign = TextAlign.Center,
-                        style = LocalCustomTypography.current.cardText
+                        style = LocalCustomTypography.current.body14
                     )
                 }
             }
@@ -64,7 +65,7 @@ class ButtonContentLambda(
                     // so they ignore the theme.
                     Text(text = text, color = Color.White)
                     Spacer(Modifier.width(LocalDimensions.current.spacing))
-                    Icon(o_2.c(), "", tint = Color.White)
+                    Icon(Icons.Filled.KeyboardArrowRight, "", tint = Color.White)
                 }
             }
         }

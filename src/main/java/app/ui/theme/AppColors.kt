@@ -63,4 +63,10 @@ class AppColors(
     @get:JvmName("getHandleColor") val handleColor: Color,
     @get:JvmName("getLabelColor") val labelColor: Color,
     @get:JvmName("getTint") val tint: Color,
-)
+) {
+    /** A card's face (ButtonContentLambda): the scheme's surface. */
+    @get:JvmName("getCardBackground") val cardBackground: Color get() = surface
+
+    /** Text on a card's face: the scheme's primary text colour. */
+    @get:JvmName("getCardContent") val cardContent: Color get() = textPrimary
+}
