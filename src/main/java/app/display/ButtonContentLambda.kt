@@ -42,17 +42,17 @@ class ButtonContentLambda(
                 Column(
                     modifier = Modifier
                         .fillMaxSize()
-                        .background(LocalAppColors.current.cardBackground)
-                        .padding(horizontal = LocalDimensions.current.cardHorizontalPadding)
-                        .padding(vertical = LocalDimensions.current.cardVerticalPadding)
+                        .background(LocalAppColors.current.surface)
+                        .padding(horizontal = LocalDimensions.current.paddingRegular)
+                        .padding(vertical = LocalDimensions.current.paddingRegular)
                 ) {
                     CustomImage(text, 88.dp, ContentScale.FillHeight)
-                    Spacer(Modifier.height(LocalDimensions.current.spacing))
+                    Spacer(Modifier.height(LocalDimensions.current.paddingSmall))
                     // The caption is a fixed string resource; text is used only by CustomImage in
                     // this branch.
                     Text(
                         text = stringResource(2131820853),
-                        color = LocalAppColors.current.cardContent,
+                        color = LocalAppColors.current.textPrimary,
                         textAlign = TextAlign.Center,
                         style = LocalCustomTypography.current.body14
                     )
@@ -64,7 +64,7 @@ class ButtonContentLambda(
                     // Text and icon colours are hard-coded white, not taken from LocalAppColors,
                     // so they ignore the theme.
                     Text(text = text, color = Color.White)
-                    Spacer(Modifier.width(LocalDimensions.current.spacing))
+                    Spacer(Modifier.width(LocalDimensions.current.paddingSmall))
                     Icon(Icons.Filled.KeyboardArrowRight, "", tint = Color.White)
                 }
             }

@@ -61,8 +61,8 @@ class PaymentCardView(
                     return
                 }
                 val cardModifier = Modifier.fillMaxSize()
-                    .background(AppTheme.colors(composer).cardBackground, RectangleShape)
-                    .padding(AppTheme.dimensions(composer).cardPadding)
+                    .background(AppTheme.colors(composer).surface, RectangleShape)
+                    .padding(AppTheme.dimensions(composer).paddingRegular)
                 val verticalArrangement = Arrangement.SpaceEvenly
                 composer.callComposable(0) {
                     Column(cardModifier, verticalArrangement, Alignment.Start) {
@@ -80,15 +80,15 @@ class PaymentCardView(
                                     // The number is shown as two groups of four characters.
                                     val firstGroup = number.substring(0, 4)
                                     val firstStyle = AppTheme.typography(composer).h5
-                                    val firstColor = AppTheme.colors(composer).cardContent
+                                    val firstColor = AppTheme.colors(composer).textPrimary
                                     composer.callComposable(0) { Text(firstGroup, color = firstColor, style = firstStyle) }
-                                    val spacerModifier = Modifier.size(AppTheme.dimensions(composer).spacingSmall)
+                                    val spacerModifier = Modifier.size(AppTheme.dimensions(composer).paddingSmall)
                                     composer.callComposable(0) { Spacer(spacerModifier) }
                                     // number must hold at least 8 characters or substring throws; characters past
                                     // the eighth are never shown. Example: "ABCD1234" yields "ABCD" and "1234".
                                     val secondGroup = number.substring(4, 8)
                                     val secondStyle = AppTheme.typography(composer).h5
-                                    val secondColor = AppTheme.colors(composer).cardContent
+                                    val secondColor = AppTheme.colors(composer).textPrimary
                                     composer.callComposable(0) { Text(secondGroup, color = secondColor, style = secondStyle) }
                                 }
                             }
@@ -96,15 +96,15 @@ class PaymentCardView(
                         composer.endReplaceableGroup()
                         // The label comes from a string resource and is shown whether or not a number
                         // exists, below a spacer of the medium spacing.
-                        val labelSpacer = Modifier.height(AppTheme.dimensions(composer).spacingMedium)
+                        val labelSpacer = Modifier.height(AppTheme.dimensions(composer).paddingMedium)
                         composer.callComposable(0) { Spacer(labelSpacer) }
                         val label = ComposeHelpers.stringResource(2131820663, composer)
-                        val labelColor = AppTheme.colors(composer).cardContent
+                        val labelColor = AppTheme.colors(composer).textPrimary
                         val labelStyle = AppTheme.typography(composer).body14
                         composer.callComposable(0) {
                             Text(label, color = labelColor, textAlign = TextAlign.Center, style = labelStyle)
                         }
-                        val endSpacer = Modifier.size(AppTheme.dimensions(composer).spacingLarge)
+                        val endSpacer = Modifier.size(AppTheme.dimensions(composer).paddingLarge)
                         composer.callComposable(0) { Spacer(endSpacer) }
                     }
                 }
@@ -133,7 +133,7 @@ class PaymentCardView(
                         val composer = currentComposer
                         // The inset is read from LocalDimensions, so it follows whatever spacing values are
                         // provided higher in the tree.
-                        val innerModifier = Modifier.padding(horizontal = LocalDimensions.current.horizontalPadding)
+                        val innerModifier = Modifier.padding(horizontal = LocalDimensions.current.paddingRegular)
                         composer.callComposable(0) {
                             Column(innerModifier, top, Alignment.Start) {
                                 val composer = currentComposer
@@ -146,8 +146,8 @@ class PaymentCardView(
                                     val colorsLocal = LocalAppColors
                                     // The card body reuses this class with kind 0, capturing the same type and
                                     // number. The container and border colours are both read from LocalAppColors.
-                                    val containerColor = colorsLocal.current.cardContainer
-                                    val borderColor = colorsLocal.current.cardBorder
+                                    val containerColor = colorsLocal.current.surface
+                                    val borderColor = colorsLocal.current.border
                                     val cardContent = composableLambda(composer, -934483142, true, PaymentCardView(cardType, number, 0))
                                     composer.callComposable(0) {
                                         Card(

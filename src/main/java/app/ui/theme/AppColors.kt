@@ -63,14 +63,4 @@ class AppColors(
     @get:JvmName("getHandleColor") val handleColor: Color,
     @get:JvmName("getLabelColor") val labelColor: Color,
     @get:JvmName("getTint") val tint: Color,
-) {
-    /** A card's face (ButtonContentLambda, PaymentCardView): the scheme's surface. */
-    @get:JvmName("getCardBackground") val cardBackground: Color get() = surface
-
-    /** Text on a card's face: the scheme's primary text colour. */
-    @get:JvmName("getCardContent") val cardContent: Color get() = textPrimary
-
-    /** A payment card's container and its border (PaymentCardView): the surface and the border colour. */
-    @get:JvmName("getCardContainer") val cardContainer: Color get() = surface
-    @get:JvmName("getCardBorder") val cardBorder: Color get() = border
-}
+)

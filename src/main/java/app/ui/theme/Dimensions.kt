@@ -36,21 +36,7 @@ data class Dimensions(
     @get:JvmName("getMarkerSize") val markerSize: Dp = 40.dp,
     @get:JvmName("getIconSize") val iconSize: Dp = 24.dp,
     @get:JvmName("getIconSizeSmall") val iconSizeSmall: Dp = 16.dp,
-) {
-    /** The inset of a card's content (ButtonContentLambda), across and down: the regular padding. */
-    @get:JvmName("getCardHorizontalPadding") val cardHorizontalPadding: Dp get() = paddingRegular
-    @get:JvmName("getCardVerticalPadding") val cardVerticalPadding: Dp get() = paddingRegular
-
-    /** The gap between a card's or button's parts: the small padding. */
-    @get:JvmName("getSpacing") val spacing: Dp get() = paddingSmall
-
-    /** PaymentCardView's insets and gaps: the card's padding, the small, medium and large gaps, and the screen's side inset. */
-    @get:JvmName("getCardPadding") val cardPadding: Dp get() = paddingRegular
-    @get:JvmName("getSpacingSmall") val spacingSmall: Dp get() = paddingSmall
-    @get:JvmName("getSpacingMedium") val spacingMedium: Dp get() = paddingMedium
-    @get:JvmName("getSpacingLarge") val spacingLarge: Dp get() = paddingLarge
-    @get:JvmName("getHorizontalPadding") val horizontalPadding: Dp get() = paddingRegular
-}
+)
 
 /** The dimensions in effect; a default Dimensions() unless a theme provides another. */
 val LocalDimensions: ProvidableCompositionLocal<Dimensions> = staticCompositionLocalOf { Dimensions() }
