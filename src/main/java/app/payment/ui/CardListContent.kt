@@ -1,13 +1,15 @@
 package app.payment.ui
 
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.compose.items.TrailingItemLambda
 import app.compose.lambdas.ListItemLambda
-import app.dispatch2.ListState
-import app.home.LazyItemsFactory
 import app.payment3.PaymentUiState
-import app.ui.compose.ComposableBlock
+import eu.quamera.pia.card.CardProcessLauncherInput
 import se.st1.st1mobility.core.data.model.Resource
 import se.st1.st1mobility.feature.payment.data.model.PaymentCard
 
@@ -20,7 +22,7 @@ internal class CardListContent(
     private val enabled: Boolean,
     private val onSelect: (Any?) -> Unit,
     private val onDelete: (Any?) -> Unit,
-    private val headerContent: ListState,
+    private val headerContent: ActivityResultLauncher<CardProcessLauncherInput>,
     private val showFooter: State<Boolean>
 ) : (LazyListScope) -> Unit {
 
@@ -33,13 +35,14 @@ internal class CardListContent(
         val contentType = NullResultFunction
         // An empty list adds no card rows, but the trailing item below is still added.
         val size = cards.size
-        val itemContent = LazyItemsFactory(contentType, cards, 11)
+        // items(list)'s contentType: each index asks contentType about its card.
+        val itemContent = { index: Int -> contentType(cards[index]) }
         val itemRowContent = ListItemLambda(cards, cardState, onSelect, onDelete)
-        lazyColumn.items(size, null, itemContent, ComposableBlock(itemRowContent, true, -632812321))
+        lazyColumn.items(size, null, itemContent, composableLambdaInstance(-632812321, true, itemRowContent) as @Composable LazyItemScope.(Int) -> Unit)
 
         // The trailing item always follows the cards.
         val trailingContent = TrailingItemLambda(5, onSelect, headerContent)
-        lazyColumn.item(content = ComposableBlock(trailingContent, true, 608675839))
+        lazyColumn.item(content = composableLambdaInstance(608675839, true, trailingContent) as @Composable LazyItemScope.() -> Unit)
 
         // The footer needs both the showFooter state and enabled; a disabled list never gets it.
         if (showFooter.value && enabled) {

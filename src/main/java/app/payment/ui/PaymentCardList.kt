@@ -111,7 +111,7 @@ fun PaymentCardBody(
 
 /** One card: logo, name (or the card's method), masked number and expiry date. */
 @Composable
-private fun PaymentCardRow(card: PaymentCard, onClick: () -> Unit) {
+internal fun PaymentCardRow(card: PaymentCard, onClick: () -> Unit) {
     Column(Modifier.fillMaxWidth().clickable(onClick = onClick).testTag("PaymentCardRow_" + card.paymentCardId)) {
         Row(Modifier.fillMaxWidth().padding(vertical = 12.dp), verticalAlignment = Alignment.CenterVertically) {
             val logo = if (card.paymentMethod == PaymentMethod.VISA) R.drawable.ic_card_visa else R.drawable.ic_card_mastercard

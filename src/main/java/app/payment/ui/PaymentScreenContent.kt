@@ -1,30 +1,26 @@
 package app.payment.ui
 
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime.Applier
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.State
-import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.modifierMaterializerOf
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.testTag
-import app.dispatch2.ListState
 import app.home.MessageScreens
 import app.payment3.PaymentUiState
-import app.station.ui.StationRow
-import app.ui.layout.Alignments
-import app.ui.layout.Arrangements
-import app.ui.layout.ColumnLayouts
-import app.ui.layout.ComposeHelpers
-import app.ui.layout.LayoutHelpers
-import app.ui.lists.LazyColumns
+import app.paymentcard.LoadPaymentCards
+import app.ui.common.ShowRetry
 import app.ui.remember.RememberHelpers
-import app.ui.theme.LocalDimensions
-import com.google.android.gms.internal.measurement.F1_2
+import app.ui.layout.callComposable
+import app.ui.theme.AppTheme
+import eu.quamera.pia.card.CardProcessLauncherInput
 import se.st1.st1mobility.core.data.model.Resource
 
 /**
@@ -37,7 +33,7 @@ internal class PaymentScreenContent(
     private val onBack: (Any?) -> Unit,
     private val enabled: Boolean,
     private val onDelete: (Any?) -> Unit,
-    private val listState: ListState,
+    private val listState: ActivityResultLauncher<CardProcessLauncherInput>,
     private val visibleState: State<Boolean>
 ) : (PaddingValues, Composer, Int) -> Unit {
 
@@ -61,41 +57,17 @@ internal class PaymentScreenContent(
         val dimensions = modifier
             .fillMaxSize()
             .padding(paddingValues)
-        val padded = dimensions.padding(composer.consume(LocalDimensions).paddingRegular)
+        val padded = dimensions.padding(AppTheme.dimensions(composer).paddingRegular)
 
         // Column layout node
-        composer.startReplaceableGroup(-483455358)
-        val measurePolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.vertical, Alignments.centerHorizontally, composer)
-        composer.startReplaceableGroup(-1323940314)
-        val keyHash = composer.compoundKeyHash
-        val localMap = composer.currentCompositionLocalMap
-        val factory = ComposeUiNode.Constructor
-        val materializer = modifierMaterializerOf(padded)
-        // Layout nodes need a UI applier; any other applier is reported as invalid.
-        if (composer.applier !is Applier<*>) {
-            invalidApplier()
-        }
-        composer.startReusableNode()
-        // Create the node on first insertion; on recomposition reuse the existing one.
-        if (composer.inserting) {
-            composer.createNode(factory)
-        } else {
-            composer.useNode()
-        }
-        ComposeHelpers.setNodeValue(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-        ComposeHelpers.setNodeValue(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
-        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-        // The key hash is written only on insertion or when the remembered value differs from the
-        // current hash.
-        if (composer.inserting || composer.rememberedValue() != keyHash) {
-            F1_2.v(keyHash, composer, keyHash, setKeyHash)
-        }
-        LayoutHelpers.materialize(0, materializer, SkippableUpdater(composer), composer, 2058660585)
+        composer.callComposable(0) {
+            Column(padded, Arrangement.Top, Alignment.CenterHorizontally) {
+        val composer = currentComposer
 
         // Loading takes priority: the banner shows whatever paymentCards holds.
         if (cardState.loading) {
             composer.startReplaceableGroup(250399529)
-            MessageScreens.SettingsBanner(null, 0, composer, 0, 3)
+            composer.callComposable(0) { MessageScreens.SettingsBanner() }
             composer.endReplaceableGroup()
         } else {
             composer.startReplaceableGroup(250399591)
@@ -106,39 +78,31 @@ internal class PaymentScreenContent(
                     composer.startReplaceableGroup(250399690)
                     // CardListContent casts paymentCards to Success, so it is built only in this
                     // branch.
-                    LazyColumns.lazyColumn(
-                        Modifier.testTag("PaymentCardListTag"),
-                        null,
-                        null,
-                        false,
-                        null,
-                        null,
-                        null,
-                        false,
-                        CardListContent(cardState, enabled, onBack, onDelete, listState, visibleState),
-                        composer,
-                        6,
-                        254
-                    )
+                    composer.callComposable(6) {
+                        LazyColumn(
+                            Modifier.testTag("PaymentCardListTag"),
+                            content = CardListContent(cardState, enabled, onBack, onDelete, listState, visibleState)
+                        )
+                    }
                     composer.endReplaceableGroup()
                 }
                 is Resource.Failure -> {
                     composer.startReplaceableGroup(250401182)
                     composer.startReplaceableGroup(250401240)
-                    // The retry action is rebuilt only when onBack changes or nothing is
-                    // remembered yet.
+                    // The retry action (reload the cards through onBack, the payment event handler)
+                    // is rebuilt only when onBack changes or nothing is remembered yet.
                     val onBackChanged = composer.changed(onBack)
                     val remembered = composer.rememberedValue()
                     @Suppress("UNCHECKED_CAST")
                     val onRetry = (
                         if (onBackChanged || remembered === Composer.Empty) {
-                            RememberHelpers.rememberEventAction(15, onBack, composer)
+                            RememberHelpers.rememberAction({ onBack(LoadPaymentCards.INSTANCE) }, 15, composer)
                         } else {
                             remembered
                         }
                         ) as () -> Unit
                     composer.endReplaceableGroup()
-                    StationRow.retryContent(onRetry, 0, 0, composer, 0, 6)
+                    composer.callComposable(0) { ShowRetry(onRetry, false) }
                     composer.endReplaceableGroup()
                 }
                 else -> {
@@ -150,6 +114,7 @@ internal class PaymentScreenContent(
             }
             composer.endReplaceableGroup()
         }
-        F1_2.x(composer, false, true, false, false)
+            }
+        }
     }
 }
