@@ -119,7 +119,7 @@ fun FoodMenuScreen(onBack: () -> Unit, onNearbyStores: () -> Unit) {
 
 /** One product of the grid: its image with the food type, its description and its price. */
 @Composable
-private fun FoodProductCard(product: FoodProduct, onHeight: (Dp) -> Unit, onClick: () -> Unit) {
+internal fun FoodProductCard(product: FoodProduct, onHeight: (Dp) -> Unit, onClick: () -> Unit) {
     val density = LocalDensity.current
     Column(
         Modifier.fillMaxWidth().padding(4.dp).clickable(onClick = onClick)
