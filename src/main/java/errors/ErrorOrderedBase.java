@@ -1,12 +1,14 @@
 package errors;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Any two instances compare as equal, so stable sorts keep their existing order.
  */
 public abstract class ErrorOrderedBase<E extends ErrorOrderedBase<E>> implements Comparable<E> {
     // All instances rank the same.
     public final int compareError(Object other) {
-        o7.b_2.z((ErrorOrderedBase) other, "other");
+        Intrinsics.checkNotNullParameter((ErrorOrderedBase) other, "other");
         ErrorType error = ErrorType.ERROR;
         return error.compareTo(error);
     }

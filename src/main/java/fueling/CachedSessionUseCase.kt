@@ -1,6 +1,5 @@
 package fueling
 
-import location.NoOpCallbacks
 import kotlinx.coroutines.withContext
 import fueling.status.FuelingStatus
 import app.fueling.usecase.FuelingDataSource
@@ -9,13 +8,14 @@ import app.fueling.usecase.ResolveSession
 import kotlin.math.abs
 
 class CachedSessionUseCase(
-    val preferences: NoOpCallbacks,
+    // Its type is a class R8 merged into a left-out play-services copy; nothing here reads it.
+    val preferences: Any?,
     val cacheRepository: FuelingDataSource
 ) {
 
     suspend fun getCachedSession(): FuelingStatus? {
         val cachedSession =
-            withContext(cacheRepository.dispatcher, ResolveSession(cacheRepository, null))
+            withContext(cacheRepository.dispatcher) { ResolveSession(cacheRepository)() }
         if (cachedSession == null) {
             return null
         }
@@ -28,7 +28,7 @@ class CachedSessionUseCase(
 
             // For an expired session, ReadStoredSession is run and its result ignored before null
             // is returned.
-            withContext(cacheRepository.dispatcher, ReadStoredSession(cacheRepository, null))
+            withContext(cacheRepository.dispatcher) { ReadStoredSession(cacheRepository)() }
 
             return null
         }

@@ -18,7 +18,7 @@ object ImageSlot {
 	val loadingSlot: @Composable (() -> Unit) = {
 		CircularProgressIndicator(
 			modifier = Modifier.size(48.dp),
-			color = LocalAppColors.current.loadingIndicator,
+			color = LocalAppColors.current.accent,
 		)
 	}
 

@@ -23,7 +23,7 @@ class InitializeCoroutine(
 			getCapacity.performHapticFeedback(HapticFeedbackType.LongPress)
 		}
 		// One collector is built per launch and handles every event in that run.
-		val n2 = EventCollector(
+		val n2 = ErrorMessageHandler(
 			proof,
 			decorator,
 			callback,

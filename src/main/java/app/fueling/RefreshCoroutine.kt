@@ -1,24 +1,26 @@
 package app.fueling
 
-import M.j0_2
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import app.delegates.ActionTrigger
 import app.delegates.SnackbarController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharedFlow
-import telemetry.Telemetry
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.MultiplePermissionsState
 
+@OptIn(ExperimentalPermissionsApi::class)
 class RefreshCoroutine(
 	val ctx: SharedFlow<Any?>,
-	val telemetry: Telemetry,
+	val telemetry: MultiplePermissionsState,
 	val score: ActionTrigger,
 	val explicitPhone: () -> Unit,
-	val req: j0_2,
+	val req: MutableState<*>,
 	val code: SnackbarController,
 	val headers: Context,
 ) : suspend (CoroutineScope) -> Unit {
 	override suspend fun invoke(scope: CoroutineScope) {
-		val action = RefreshEventCollector(
+		val action = FuelingErrorHandler(
 			telemetry,
 			score,
 			explicitPhone,
@@ -27,7 +29,7 @@ class RefreshCoroutine(
 			headers,
 		)
 		// This suspends until the scope is cancelled, and each launch builds a fresh
-		// RefreshEventCollector for every emitted event.
+		// FuelingErrorHandler for every emitted event.
 		ctx.collect(action)
 	}
 }

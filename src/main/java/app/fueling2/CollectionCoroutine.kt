@@ -1,17 +1,19 @@
 package app.fueling2
 
-import J8.V_2
-import U1.F_2
+import androidx.navigation.NavHostController
+import app.startup.StartupEvent
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
 class CollectionCoroutine(
-    private val source: V_2,
-    private val destination: F_2
+    private val source: SharedFlow<StartupEvent>,
+    private val destination: NavHostController
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         val fuelingStateEffect = FuelingStateEffect(destination, null)
         // collectLatest cancels a still-running effect whenever a newer value arrives.
-        source.collectLatest(fuelingStateEffect)
+        @Suppress("UNCHECKED_CAST")
+        source.collectLatest(fuelingStateEffect as suspend (StartupEvent) -> Unit)
     }
 }

@@ -1,9 +1,9 @@
 package app.fueling2;
 
-import U1.F_2;
+import androidx.navigation.NavHostController;
 import app.startup.SessionInvalidated;
 import app.startup.StartupEvent;
-import app.station.StationRow;
+import app.settings.AccountScreensKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,14 +12,14 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body run once per StartupEvent. Only a SessionInvalidated event leads to a call to
- * navigateToStart; every other event passes through with no effect.
+ * leaveForStart; every other event passes through with no effect.
  */
-public final class FuelingStateEffect extends SuspendLambda implements Function2 {
+public final class FuelingStateEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object event;
-    public final F_2 navController;
+    public final NavHostController navController;
 
-    public FuelingStateEffect(F_2 navController, Continuation continuation) {
+    public FuelingStateEffect(NavHostController navController, Continuation continuation) {
         super(2, continuation);
         this.navController = navController;
     }
@@ -42,7 +42,7 @@ public final class FuelingStateEffect extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         if(((StartupEvent)this.event) instanceof SessionInvalidated) {
-            StationRow.navigateToStart(this.navController, null);
+            AccountScreensKt.leaveForStart(this.navController);
         }
 
         return Unit.INSTANCE;

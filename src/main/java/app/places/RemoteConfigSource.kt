@@ -1,8 +1,9 @@
 package app.places
 
 import app.http2.Version
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
-class RemoteConfigSource(private val remoteConfig: RemoteConfig) {
+class RemoteConfigSource(private val remoteConfig: FirebaseRemoteConfig) {
 
     companion object {
         private val TAG = RemoteConfigSource::class.simpleName

@@ -1,19 +1,21 @@
 package app.refuel
 
 import androidx.compose.runtime.MutableState
-import app.delegates.AnalyticsDelegate
-import app.permissions.PermissionRequester
+import app.delegates.ActionTrigger
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.MultiplePermissionsState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharedFlow
 
 /**
- * Feeds screen events to an EventCollector built from these callbacks and UI states.
+ * Feeds screen events to a RefuelStateHandler built from these callbacks and UI states.
  */
+@OptIn(ExperimentalPermissionsApi::class)
 class CollectStateCoroutine(
     private val events: SharedFlow<Any?>,
     private val onNavigateBack: () -> Unit,
-    private val permissionRequester: PermissionRequester,
-    private val analyticsDelegate: AnalyticsDelegate,
+    private val permissionRequester: MultiplePermissionsState,
+    private val analyticsDelegate: ActionTrigger,
     private val onEvent: (Any?) -> Unit,
     private val dialogState: MutableState<Boolean>,
     private val sheetState: MutableState<Boolean>,
@@ -27,7 +29,7 @@ class CollectStateCoroutine(
     suspend operator fun invoke(scope: CoroutineScope) {
         // Handles every emitted event until the collecting scope is cancelled.
         events.collect(
-            EventCollector(
+            RefuelStateHandler(
                 onNavigateBack,
                 permissionRequester,
                 analyticsDelegate,

@@ -3,11 +3,11 @@ package app.settings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
-class RequestPendingLambda(val repository: PendingRequestController) : suspend (CoroutineScope) -> Unit {
+class RequestPendingLambda(val repository: AccountDeleteViewModel) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Replaces the whole state, marking it pending before the request starts.
-        repository.state.update { PendingState(pending = true) }
-        repository.pendingService.request()
+        repository.uiState.update { AccountDeleteUiState(true) }
+        repository.accountRepository.syncUserLocale()
     }
 }

@@ -1,8 +1,8 @@
 package fueling.ui
 
 import androidx.compose.runtime.Composable
-import common.LabeledTextField
-import rows.InfoRow
+import app.ui.components.LabeledTextField
+import app.ui.elements.InfoRow
 
 @Composable
 private fun ForwardingComposable(
@@ -13,18 +13,19 @@ private fun ForwardingComposable(
     // Keys 0 and 1 give the same InfoRow; any other key shows a LabeledTextField instead.
     when (key) {
         0 -> InfoRow(
-            headlineText = title,
-            supportingText = supportingText,
+            label = title,
+            value = supportingText,
         )
 
         1 -> InfoRow(
-            headlineText = title,
-            supportingText = supportingText,
+            label = title,
+            value = supportingText,
         )
 
         else -> LabeledTextField(
             label = title,
             value = supportingText,
+            onValueChange = {},
         )
     }
 }
