@@ -2,15 +2,12 @@ package app.home
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.LinearProgressIndicator
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.unit.dp
+import app.ui.common.ShowRetry
 import app.ui.stations.IncludesFrom
 import app.ui.stations.MarkAsCompleteBySession
 import app.ui.stations.StationLazyListBuilder
@@ -21,7 +18,7 @@ import ui.sheet.SheetPosition
 /** Composables of the home and station screens that their content lambdas call. */
 object HomeComposables {
     /**
-     * The station list: a spinner while the first stations load, a retry prompt when offline with
+     * The station list: a spinner while the first stations load, the retry button when offline with
      * nothing to show, a message when there are no stations, else the rows. Without a search or
      * filter ([noFilters]) only the nearest stations are listed, under a heading. The list scrolls
      * only while its sheet is expanded; a bar above it shows a refresh in progress.
@@ -43,10 +40,7 @@ object HomeComposables {
             if (isRefreshing) LinearProgressIndicator(Modifier.fillMaxWidth())
             when {
                 isLoading && stations.isEmpty() -> IncludesFrom()
-                isOffline && stations.isEmpty() -> Column(Modifier.padding(16.dp)) {
-                    Text("No connection")
-                    TextButton(onClick = onRetry) { Text("Retry") }
-                }
+                isOffline && stations.isEmpty() -> ShowRetry(onRetry, false)
                 stations.isEmpty() -> MarkAsCompleteBySession()
                 else -> {
                     val count = if (noFilters) minOf(stations.size, NEAREST_STATIONS) else stations.size
