@@ -87,16 +87,7 @@ fun PaymentCardBody(
                         onPaymentCardDetailNavigation(card)
                     }
                 }
-                item {
-                    Row(
-                        Modifier.fillMaxWidth().clickable { onPaymentEvent(AddPaymentCard(launcher)) }.testTag("AddPaymentCardTag")
-                            .padding(vertical = 16.dp),
-                        verticalAlignment = Alignment.CenterVertically
-                    ) {
-                        Icon(painterResource(R.drawable.ic_add_card), contentDescription = null)
-                        Text(stringResource(R.string.add_payment_card), Modifier.padding(horizontal = 16.dp), style = LocalCustomTypography.current.body16)
-                    }
-                }
+                item { AddPaymentCardRow { onPaymentEvent(AddPaymentCard(launcher)) } }
                 if (showDialog.value && enabled) {
                     item { Text(stringResource(R.string.payment_card_expired), style = LocalCustomTypography.current.body16) }
                 }
@@ -110,6 +101,18 @@ fun PaymentCardBody(
 }
 
 /** One card: logo, name (or the card's method), masked number and expiry date. */
+/** The row under the cards that starts adding a card. */
+@Composable
+internal fun AddPaymentCardRow(onClick: () -> Unit) {
+    Row(
+        Modifier.fillMaxWidth().clickable(onClick = onClick).testTag("AddPaymentCardTag").padding(vertical = 16.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Icon(painterResource(R.drawable.ic_add_card), contentDescription = null)
+        Text(stringResource(R.string.add_payment_card), Modifier.padding(horizontal = 16.dp), style = LocalCustomTypography.current.body16)
+    }
+}
+
 @Composable
 internal fun PaymentCardRow(card: PaymentCard, onClick: () -> Unit) {
     Column(Modifier.fillMaxWidth().clickable(onClick = onClick).testTag("PaymentCardRow_" + card.paymentCardId)) {
