@@ -1,7 +1,5 @@
 package app.ui.stations
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -9,7 +7,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -20,8 +17,9 @@ import androidx.compose.ui.unit.dp
 import se.st1.st1mobility.core.model.station.StationBrand
 
 /**
- * One station of the list: its name (the brand when it has none) and distance, its address, and
- * "24h" for a station open all day. A click anywhere on the row runs [onClick].
+ * One station of the list, drawn by the station lists' row (app.station.ui.StationRow): its name (the
+ * brand when it has none) and distance in km, its address with "24h" under it for a station open all
+ * day, and its services. A click anywhere on the row runs [onClick].
  */
 @Composable
 fun StationRow(
@@ -33,16 +31,8 @@ fun StationRow(
     isOpen24Hours: Boolean?,
     onClick: () -> Unit,
 ) {
-    Column(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(12.dp).testTag("StationRow")) {
-        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-            Text(name ?: brand.value)
-            if (distance != null) Text("$distance km")
-        }
-        address?.let { Text(it) }
-        if (isOpen24Hours == true) Text("24h")
-        if (services.isNotEmpty()) Text("${services.size} services")
-    }
-    HorizontalDivider()
+    val addressText = if (isOpen24Hours == true) listOfNotNull(address, "24h").joinToString("\n") else address
+    app.station.ui.StationRow(name, addressText, brand, distance?.let { "$it km" }, services, onClick)
 }
 
 /**
