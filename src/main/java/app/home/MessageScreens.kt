@@ -653,24 +653,8 @@ abstract class MessageScreens {
                 mutableStateOf(MapProperties(mapStyleOptions = if (isDarkTheme) loadDarkMapStyle(context) else null))
             }
 
-            // Brands without a case, or a null station, give a null icon, so the marker falls back
-            // to the default map pin.
-            val markerIcon: Bitmap? = station?.let {
-                when (it.brand) {
-                    StationBrand.ST1 -> loadMarkerIcon(2131165422, context)
-                    // The first variant is checked before the second, so a station flagged as both
-                    // gets the first variant's icon.
-                    StationBrand.Shell -> when {
-                        it.hasPloqService() -> loadMarkerIcon(2131165424, context)
-                        it.hasWelcomeInService() -> loadMarkerIcon(2131165425, context)
-                        else -> loadMarkerIcon(2131165423, context)
-                    }
-                    StationBrand.Ploq -> loadMarkerIcon(2131165426, context)
-                    StationBrand.WelcomeIn -> loadMarkerIcon(2131165427, context)
-                    StationBrand.ST1Biogas -> loadMarkerIcon(2131165428, context)
-                    else -> null
-                }
-            }
+            // A null station gives a null icon, so the marker falls back to the default map pin.
+            val markerIcon: Bitmap? = station?.let { stationMarkerIcon(it, context) }
 
             // The top half stays fully transparent, then fades to 75% black at the bottom edge.
             val gradient = Brush.verticalGradient(

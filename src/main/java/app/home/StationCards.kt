@@ -29,6 +29,7 @@ import app.home.event.SearchTermChanged
 import app.ui.theme.CustomTypography
 import com.google.android.gms.maps.model.MapStyleOptions
 import se.st1.st1mobility.core.data.model.theme.CustomAppTheme
+import se.st1.st1mobility.core.data.model.station.Station
 import se.st1.st1mobility.core.model.station.StationBrand
 
 /** Dark style of the station map. */
@@ -41,6 +42,25 @@ fun loadDarkMapStyle(context: Context): MapStyleOptions = MapStyleOptions(
 /** The marker drawable [resId] as a bitmap; null when the drawable cannot be loaded. */
 fun loadMarkerIcon(resId: Int, context: Context): Bitmap? =
     AppCompatResources.getDrawable(context, resId)?.toBitmap()
+
+/**
+ * The map marker of [station]'s brand as a bitmap. Brands without a case give null, so the marker
+ * falls back to the default map pin.
+ */
+fun stationMarkerIcon(station: Station, context: Context): Bitmap? = when (station.brand) {
+    StationBrand.ST1 -> loadMarkerIcon(2131165422, context)
+    // The first variant is checked before the second, so a station flagged as both gets the first
+    // variant's icon.
+    StationBrand.Shell -> when {
+        station.hasPloqService() -> loadMarkerIcon(2131165424, context)
+        station.hasWelcomeInService() -> loadMarkerIcon(2131165425, context)
+        else -> loadMarkerIcon(2131165423, context)
+    }
+    StationBrand.Ploq -> loadMarkerIcon(2131165426, context)
+    StationBrand.WelcomeIn -> loadMarkerIcon(2131165427, context)
+    StationBrand.ST1Biogas -> loadMarkerIcon(2131165428, context)
+    else -> null
+}
 
 /** Makes the whole area clickable. */
 fun Modifier.clickableArea(onClick: () -> Unit): Modifier = clickable(onClick = onClick)
