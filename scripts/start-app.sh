@@ -7,7 +7,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 CP_FILE=target/launcher-classpath.txt
 if [ ! -f "$CP_FILE" ] || [ pom.xml -nt "$CP_FILE" ]; then
-  mvn -o -q -B -f scripts/launcher-pom.xml dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile="$PWD/$CP_FILE" >/dev/null
+  mvn -o -q -B -f scripts/launcher-pom.xml dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile="$PWD/$CP_FILE"
 fi
 # AARs are unzipped into target/classes and target/test-classes; only plain jars go on the path.
 JARS=$(tr ':' '\n' < "$CP_FILE" | grep '\.jar$' | paste -sd: -)
