@@ -46,7 +46,9 @@ import app.fueling.InAppReviewAction
 import app.fueling.LifecycleEventAction
 import app.fueling.PaymentCardSelectAction
 import app.ui.layout.callComposable
+import app.fueling.usecase.CancelFueling
 import eu.quamera.pia.card.CardAddFailure
+import eu.quamera.pia.card.CardAddSuccess
 import eu.quamera.pia.card.CardAddedResult
 import eu.quamera.pia.card.CardProcessActivityResultContract
 import events.FailureEvent
@@ -63,6 +65,7 @@ import fueling2.copy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import se.st1.st1mobility.core.data.model.Resource
 import se.st1.st1mobility.core.data.model.fueling.DispenserResponse
 import se.st1.st1mobility.feature.fueling.data.model.FuelingState
@@ -81,7 +84,7 @@ class FuelingScreen(
     override fun invoke(entry: NavBackStackEntry, composer: Composer, changed: Int) {
         composer.callComposable(changed) {
             when (kind) {
-                0 -> FuelingPumpScreen(hiltViewModel(entry), entry.savedStateHandle, onBack) { fuelingProcessId ->
+                0 -> FuelingPumpScreen(hiltViewModel(entry), entry.savedStateHandle, onBack, { navController.navigate("payment_list_external_route") }) { fuelingProcessId ->
                     // The payment is registered once the card process is through.
                     navController.navigate("fueling_progress/$fuelingProcessId/${FuelingState.PAYMENT_REGISTERED.getState()}")
                 }
@@ -99,19 +102,26 @@ class FuelingScreen(
 }
 
 /**
- * The pumps of the station (polled while shown), the reserved amount, the payment card and the
- * start of a fueling; onPaid gets the fueling process once the card process has ended.
+ * The pumps of the station (polled while shown), the reserved amount, the payment card (its row
+ * opens the card list, onChooseCard) and the start of a fueling; onPaid gets the fueling process
+ * once the card process has ended.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
-fun FuelingPumpScreen(viewModel: FuelingPumpViewModel, savedState: SavedStateHandle, onBack: () -> Unit, onPaid: (String) -> Unit) {
+fun FuelingPumpScreen(viewModel: FuelingPumpViewModel, savedState: SavedStateHandle, onBack: () -> Unit, onChooseCard: () -> Unit, onPaid: (String) -> Unit) {
     val state by viewModel.uiStateFlow.collectAsState()
     val scope = rememberCoroutineScope()
     var message by remember { mutableStateOf<String?>(null) }
     val launcher = rememberLauncherForActivityResult(CardProcessActivityResultContract()) { result ->
-        // Only a completed card process pays the fueling; leaving it keeps the pumps shown.
-        if (result is CardAddFailure) message = "Payment failed"
-        else if (result is CardAddedResult) onPaid(viewModel.uiStateFlow.value.fuelingProcessId)
+        // Only a completed card process pays the fueling; leaving it or a failure cancels the
+        // registered fueling, so the pump is free again, and keeps the pumps shown.
+        if (result is CardAddedResult) onPaid(viewModel.uiStateFlow.value.fuelingProcessId)
+        else if (result is CardAddSuccess || result is CardAddFailure) {
+            if (result is CardAddFailure) message = "Payment failed"
+            val remote = viewModel.stationRepository.fuelingRepository
+            val fuelingProcessId = viewModel.uiStateFlow.value.fuelingProcessId
+            scope.launch { withContext(remote.dispatcher) { CancelFueling(fuelingProcessId, remote)() } }
+        }
     }
     // The pumps are polled while the screen is in the foreground.
     val onAction: (Any?) -> Unit = { action ->
@@ -179,7 +189,8 @@ fun FuelingPumpScreen(viewModel: FuelingPumpViewModel, savedState: SavedStateHan
             modifier = Modifier.testTag("reservedAmount")
         )
         if (state.showReservedAmountError == true) Text("Enter an amount above zero")
-        Text("Card: " + (state.selectedPayment?.let { it.paymentCardName ?: it.maskedPan } ?: "none"))
+        Text("Card: " + (state.selectedPayment?.let { it.paymentCardName ?: it.maskedPan } ?: "none"),
+            Modifier.fillMaxWidth().clickable(onClick = onChooseCard).padding(vertical = 8.dp).testTag("FuelingPaymentCard"))
         if (state.loading) CircularProgressIndicator(Modifier.padding(16.dp))
         Button(
             onClick = { scope.launch { StartFuelingCoroutine(viewModel, launcher).run() } },
