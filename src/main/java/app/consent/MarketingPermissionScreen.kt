@@ -59,10 +59,19 @@ fun MarketingPermissionScreen(
     val scaffoldState = rememberBottomSheetScaffoldState(
         rememberStandardBottomSheetState(initialValue = SheetValue.Hidden, skipHiddenState = false)
     )
-    // Saving the phone and saving the consents each end in a navigation; only the first one runs.
+    // Saving the phone and saving the consents each end in a navigation, which ends this screen's
+    // handling of the other; so a valid phone is saved first and its success sends the consents,
+    // whose result navigates (and sends the consent flow's events). Only one navigation runs.
     val navigated = remember { mutableStateOf(false) }
-    val onDone = remember(onSuccess) { { if (!navigated.value) { navigated.value = true; onSuccess() } } }
-    val onAddCard = remember(onFailure) { { if (!navigated.value) { navigated.value = true; onFailure() } } }
+    val consentsAfterPhone = remember { mutableStateOf(false) }
+    val next: (() -> Unit) -> Unit = { navigate ->
+        if (consentsAfterPhone.value) {
+            consentsAfterPhone.value = false
+            viewModel.onUserAction(SubmitMarketingPermissions.INSTANCE)
+        } else if (!navigated.value) { navigated.value = true; navigate() }
+    }
+    val onDone = remember(onSuccess) { { next(onSuccess) } }
+    val onAddCard = remember(onFailure) { { next(onFailure) } }
     // Restarted when hasCards changes, the part of the state the handler decides by (a restart on
     // every state would drop the events sent while it restarts).
     LaunchedEffect(state.hasCards) {
@@ -75,8 +84,11 @@ fun MarketingPermissionScreen(
         sheetPeekHeight = 0.dp,
         sheetContent = {
             PhoneSheetContent(state) { phone ->
+                // The check runs at once (the view model's main dispatcher is immediate); an
+                // invalid phone is not saved, and the consents go without it.
                 if (phone.isNotBlank()) viewModel.onUserAction(ValidatePhone(phone))
-                viewModel.onUserAction(SubmitMarketingPermissions.INSTANCE)
+                consentsAfterPhone.value = phone.isNotBlank() && (viewModel.uiStateFlow.value as PhoneUiState).isPhoneValid
+                if (!consentsAfterPhone.value) viewModel.onUserAction(SubmitMarketingPermissions.INSTANCE)
             }
         },
     ) {

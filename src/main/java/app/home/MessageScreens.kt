@@ -106,6 +106,7 @@ import app.datastore.RegistrationStatus
 import app.encoders.LanguageBottomSheet
 import app.home.event.FetchNearestStation
 import app.home.event.HomeEvent
+import app.home.event.MarketingItemSelected
 import app.home.event.NotificationPermissionResult
 import app.home.event.SearchTermChanged
 import analytics.TermsConditionsAcceptTutorialEvent
@@ -1698,7 +1699,10 @@ abstract class MessageScreens {
                 OfferBottomSheet(
                     sheetState = sheetState,
                     item = marketingItem,
-                    onDismiss = { isStationModalShowing = false }
+                    onDismiss = {
+                        isStationModalShowing = false
+                        onHomeEvent(MarketingItemSelected(null))
+                    }
                 )
             }
 

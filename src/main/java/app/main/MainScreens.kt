@@ -31,6 +31,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.hilt.navigation.compose.hiltViewModel
+import account.SessionViewModel
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
@@ -163,6 +165,9 @@ object MainScreens {
             }
             registered[0] = nowRegistered
         }
+        // A session that the backend no longer accepts (its credentials deleted) signs out.
+        val sessionViewModel: SessionViewModel = hiltViewModel(viewModelStoreOwner)
+        LaunchedEffect(sessionViewModel) { sessionViewModel.signOutWhenSessionEnds() }
         val graph = remember(navController, loggedIn) {
             @Suppress("UNCHECKED_CAST")
             NavGraphLambda(viewModelStoreOwner, navController, onLoadNotifications, loggedIn, eventForwarder, 3) as NavGraphBuilder.() -> Unit

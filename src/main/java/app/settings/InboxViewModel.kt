@@ -55,12 +55,15 @@ class InboxViewModel(private val getMessagesUseCase: GetMessagesUseCase) : ViewM
         }
     }
 
-    /** Deletes the selected notification. */
+    /**
+     * Deletes the selected notification from the list; it stays selected, as the detail screen
+     * that shows it is still composed until it goes back to the list.
+     */
     fun deleteNotification() {
         val item = uiState.value.selectedNotification ?: return
         getMessagesUseCase.delete(item)
         uiState.update { state ->
-            state.copy(selectedNotification = null, notifications = state.notifications.filter { it.id != item.id })
+            state.copy(notifications = state.notifications.filter { it.id != item.id })
         }
     }
 }

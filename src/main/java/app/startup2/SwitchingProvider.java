@@ -106,7 +106,7 @@ import repository.NotificationRepository;
 import repository.UserRepository;
 
 import se.st1.st1mobility.core.model.CountryCode;
-import se.st1.st1mobility.core.model.localization.RegionLocale;
+import app.localization.RegionLocalesKt;
 import se.st1.st1mobility.core.network.data.repository.SessionRepository;
 
 import tracking.AnalyticsTracker;
@@ -146,7 +146,7 @@ public final class SwitchingProvider implements dagger.internal.Provider {
       case 0: {
         SessionRepository sessionRepository = component.sessionRepository.get();
         SessionCleaner sessionCleaner = new SessionCleaner(sessionRepository, activityComponent.createStoredValueUseCase(1));
-        return new SessionViewModel(activityComponent.createUserRepository(), sessionCleaner);
+        return new SessionViewModel(activityComponent.createUserRepository(), sessionCleaner, sessionRepository);
       }
       case 1:
         return new OfferViewModel((OffersRepository) component.provider39.get());
@@ -220,7 +220,7 @@ public final class SwitchingProvider implements dagger.internal.Provider {
         return new CarWashViewModel(new RegisteredPhoneSource(AppDataStores.getRegistrationInfoStore(context)));
       case 13: {
         FoodService foodService = new FoodService((FoodMenuApi) component.provider26.get(), ActivityComponentImpl.io());
-        return new CatalogViewModel(new FoodMenuLoader(foodService, CountryCode.SWEDEN, RegionLocale.SV_SE));
+        return new CatalogViewModel(new FoodMenuLoader(foodService, CountryCode.SWEDEN, RegionLocalesKt.currentRegionLocale()));
       }
       case 14: {
         FuelingRemote fuelingRemote = new FuelingRemote(component.fuelingApi.get(), ActivityComponentImpl.io());

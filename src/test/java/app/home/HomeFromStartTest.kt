@@ -132,5 +132,47 @@ class InboxFromStartTest : SignedInStart() {
         val inbox = tap("Notifications")
         assertTrue(inbox, inbox.contains("Mark all as read") && inbox.contains("Try the new wraps"))
         assertTrue(tap("Welcome to the app").contains("[button] Mark as read"))
+        // Delete, then its confirmation (the first Delete now): back on the list, without the message.
+        tap("Delete")
+        val left = tap("Delete")
+        assertTrue(left, left.contains("Try the new wraps") && !left.contains("Welcome to the app"))
+    }
+}
+
+/** A home ad opens its sheet; once closed, it stays closed when home is shown again. */
+class HomeAdSheetFromStartTest : SignedInStart() {
+    @Test
+    fun aClosedAdSheetStaysClosed() {
+        home()
+        assertTrue(tap("Pay at the pump").contains("Choose a pump, fuel and get the receipt in the app."))
+        tap("Close")
+        tap("Profile")
+        val again = tap("Home")
+        assertTrue(again, again.contains("Start fueling") && !again.contains("Choose a pump, fuel and get the receipt in the app."))
+    }
+}
+
+/** The food menu follows the app's language (English here), as offers and ads do. */
+class FoodMenuFromStartTest : SignedInStart() {
+    @Test
+    fun theMenuIsInTheAppsLanguage() {
+        home()
+        val menu = tap("Food menu")
+        assertTrue(menu, menu.contains("Sweets") && !menu.contains("Fika"))
+    }
+}
+
+/** A session that the backend no longer knows (the stand-in restarted) signs out to the login screen. */
+class DeadSessionFromStartTest : SignedInStart() {
+    @Test
+    fun aRefusedSessionSignsOut() {
+        home()
+        backend.restart()
+        tap("Profile")
+        tap("Name")
+        val end = System.currentTimeMillis() + 20_000
+        var screen = Launcher.settle(rule)
+        while (screen.contains("[button] Profile") && System.currentTimeMillis() < end) screen = Launcher.settle(rule)
+        assertTrue(screen, screen.contains("Sign in or create an account") && !screen.contains("Log out"))
     }
 }

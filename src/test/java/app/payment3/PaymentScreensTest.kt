@@ -8,6 +8,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import app.dispatch3.ServiceHolder
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import app.delegates.SnackbarController
@@ -62,6 +64,12 @@ class PaymentScreensTest {
         rule.waitForIdle()
         assertEquals(1, opened.get())
         assertTrue((vm.uiState.value as ReceiptUiState).receipt != null)
+        // The detail prints the station's address as the receipt gives it, the postcode once.
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            ServiceHolder.ReceiptDetailRoute(viewModel = vm, onBackNavigation = {})
+        }
+        rule.waitForIdle()
+        rule.onNodeWithText("Fleminggatan 60, 112 33 Stockholm").assertExists()
     }
 
     @Test

@@ -182,10 +182,8 @@ class AccountJobsTest {
         val sessionApi = Retrofit.Builder().baseUrl(backend.baseUrl()).addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(NetworkResultCallAdapterFactory()).build().create(SessionApi::class.java)
         val settings = PreferenceDataStoreFactory.create { File(dir, "settings.preferences_pb").apply { createNewFile() } }
-        val viewModel = SessionViewModel(
-            authSessionRepository,
-            SessionCleaner(SessionRepository(sessionApi, UserCredentialRepository(store("session.pb", UserCredentialSerializer))), DarkModeSetting(settings, 3))
-        )
+        val sessionRepository = SessionRepository(sessionApi, UserCredentialRepository(store("session.pb", UserCredentialSerializer)))
+        val viewModel = SessionViewModel(authSessionRepository, SessionCleaner(sessionRepository, DarkModeSetting(settings, 3)), sessionRepository)
         var signedOut = false
         CoroutineScope(Dispatchers.Main).launch { viewModel.signedOut.first(); signedOut = true }
         shadowOf(Looper.getMainLooper()).idle()
@@ -316,7 +314,8 @@ class AccountJobsTest {
             settings.edit { it[stringSetPreferencesKey("dark_mode")] = setOf("DARK") }
         }
         // As SwitchingProvider builds it.
-        SessionViewModel(authSessionRepository, SessionCleaner(SessionRepository(sessionApi, session), DarkModeSetting(settings, 1))).signOut()
+        val sessionRepository = SessionRepository(sessionApi, session)
+        SessionViewModel(authSessionRepository, SessionCleaner(sessionRepository, DarkModeSetting(settings, 1)), sessionRepository).signOut()
         waitFor("the cleared settings") { runBlocking { settings.data.first().asMap().isEmpty() } }
         assertEquals("", runBlocking { session.getUserCredentials().accessToken })
         assertEquals("", runBlocking { authSessionRepository.credentialRepository.getUserCredentials().accessToken })

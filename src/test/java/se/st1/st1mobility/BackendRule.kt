@@ -25,6 +25,14 @@ class BackendRule(private val prepare: (Backend) -> Unit = {}) : ExternalResourc
     }
 
     override fun after() = backend.stop()
+
+    /** Stops the stand-in and starts a new one on the same port, with its state (sessions too) seeded afresh. */
+    fun restart() {
+        val port = backend.port()
+        backend.stop()
+        backend = Backend.start(port)
+        prepare(backend)
+    }
 }
 
 /** A Retrofit on the stand-in with the app's converters and call adapter, signed in as [email] (its access token on each request). */

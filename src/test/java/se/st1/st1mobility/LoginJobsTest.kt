@@ -34,6 +34,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 
 /**
  * The login jobs from the app's start (MainActivity) against the backend stand-in, on a fresh
@@ -134,6 +135,14 @@ class LoginJobsTest {
         assertTrue(signedIn, signedIn.contains("Activate marketing consents"))
         // The link is handled once: no second code request with an emptied form.
         assertFalse(signedIn, signedIn.contains("Failed to Send OTP."))
+        // With the phone pre-filled and a card saved, Continue opens home, and the consents' result
+        // is handled too: its events are sent.
+        tap("Continue")
+        assertTrue(until("Start fueling").contains("Start fueling"))
+        val end = System.currentTimeMillis() + 10_000
+        while (backend.state.events.none { State.str(it, "type") == "app.onboard" } && System.currentTimeMillis() < end) screen()
+        assertTrue(backend.state.events.toString(), backend.state.events.any { State.str(it, "type") == "app.onboard" })
+        assertTrue(ShadowLog.getLogsForTag("FirebaseEventLogger").any { "tutorial_submit_marketing_consent" in it.msg })
     }
 
     @Test
