@@ -694,7 +694,7 @@ public final class State {
         JsonArray payments = new JsonArray();
         payments.add(obj("type", "card", "method", card == null ? null : str(card, "paymentMethod"), "amount", gross));
         JsonObject address = obj("street", str(station, "street"), "postalCode", str(station, "postcode"),
-                "municipality", str(station, "municipality"), "postalCodeCity", str(station, "postcode") + " " + str(station, "city"));
+                "municipality", str(station, "municipality"), "postalCodeCity", str(station, "city"));
         return obj("taxPercentage", vat, "totalGrossPrice", gross, "totalNetPrice", round(gross - tax, 2), "totalTax", tax,
                 "parentProduct", "fueling", "items", items, "dateTime", at.truncatedTo(ChronoUnit.SECONDS).toString(),
                 "maskedPan", card == null ? null : str(card, "maskedPAN"), "receiptNumber", id("R"),

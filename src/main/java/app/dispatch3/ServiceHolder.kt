@@ -121,7 +121,7 @@ object ServiceHolder {
         ) {
             station?.name?.let { Text(text = it, style = AppTheme.typography.h5) }
             val address = station?.address
-            val addressLine = listOfNotNull(address?.street, address?.postalCodeCity ?: address?.postalCode)
+            val addressLine = listOfNotNull(address?.street, listOfNotNull(address?.postalCode, address?.postalCodeCity).joinToString(" ").ifEmpty { null })
                 .joinToString(", ")
             if (addressLine.isNotEmpty()) Text(text = addressLine, style = AppTheme.typography.body14)
             receipt?.date?.let { Text(text = StationRow.formatDate(it), style = AppTheme.typography.body14) }

@@ -64,7 +64,7 @@ class PaymentScreensTest {
         rule.waitForIdle()
         assertEquals(1, opened.get())
         assertTrue((vm.uiState.value as ReceiptUiState).receipt != null)
-        // The detail prints the station's address as the receipt gives it, the postcode once.
+        // The detail prints the station's address: street, postcode and city (postalCodeCity), the postcode once.
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
             ServiceHolder.ReceiptDetailRoute(viewModel = vm, onBackNavigation = {})
         }
