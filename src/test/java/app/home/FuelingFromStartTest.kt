@@ -33,13 +33,6 @@ abstract class PumpScreenStart : SignedInStart() {
         return tap("Pump 2")
     }
 
-    fun until(text: String): String {
-        val end = System.currentTimeMillis() + 20_000
-        var screen = Launcher.settle(rule)
-        while (!screen.contains(text) && System.currentTimeMillis() < end) screen = Launcher.settle(rule)
-        return screen
-    }
-
     /** Start fueling, then the card SDK's screen that the app opens for the payment. */
     fun startFueling(): ShadowActivity.IntentForResult {
         tap("Start fueling")

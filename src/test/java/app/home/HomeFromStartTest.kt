@@ -61,6 +61,14 @@ abstract class SignedInStart {
         return Launcher.settle(rule)
     }
 
+    /** The screen once it shows text (answers from the stand-in come on other threads), at most 20 s. */
+    fun until(text: String): String {
+        val end = System.currentTimeMillis() + 20_000
+        var screen = Launcher.settle(rule)
+        while (!screen.contains(text) && System.currentTimeMillis() < end) screen = Launcher.settle(rule)
+        return screen
+    }
+
     /** Signs in and returns the home screen. */
     fun home(): String {
         Launcher.settle(rule)
@@ -170,9 +178,7 @@ class DeadSessionFromStartTest : SignedInStart() {
         backend.restart()
         tap("Profile")
         tap("Name")
-        val end = System.currentTimeMillis() + 20_000
-        var screen = Launcher.settle(rule)
-        while (screen.contains("[button] Profile") && System.currentTimeMillis() < end) screen = Launcher.settle(rule)
+        val screen = until("Sign in or create an account")
         assertTrue(screen, screen.contains("Sign in or create an account") && !screen.contains("Log out"))
     }
 }
