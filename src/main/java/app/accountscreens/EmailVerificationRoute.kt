@@ -1,5 +1,6 @@
 package app.accountscreens
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -29,9 +30,13 @@ fun EmailVerificationRoute(modifier: Modifier = Modifier, onBackClick: () -> Uni
         Text(stringResource(R.string.email_verification_first_text))
         Text(stringResource(R.string.email_verification_second_text))
         Button(onClick = {
-            context.startActivity(
-                Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_EMAIL).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            )
+            try {
+                context.startActivity(
+                    Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_EMAIL).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                )
+            } catch (e: ActivityNotFoundException) {
+                // No mail app is installed; nothing to open.
+            }
         }) { Text(stringResource(R.string.email_verification_open_mail_app)) }
         TextButton(onClick = onBackClick) { Text(stringResource(R.string.email_verification_second_action)) }
     }

@@ -1,5 +1,6 @@
 package app.onboarding
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -83,9 +84,13 @@ fun EmailSentScreen(
         PrimaryButton(
             text = stringResource(R.string.email_verification_open_mail_app),
             onClick = {
-                context.startActivity(
-                    Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_APP_EMAIL).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                )
+                try {
+                    context.startActivity(
+                        Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_APP_EMAIL).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    )
+                } catch (e: ActivityNotFoundException) {
+                    // No mail app is installed; nothing to open.
+                }
             },
             isLoading = state.loading,
             testTag = "email_verification_view_open_mail_app",

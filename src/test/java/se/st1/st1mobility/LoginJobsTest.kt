@@ -33,6 +33,7 @@ import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 
@@ -126,6 +127,9 @@ class LoginJobsTest {
     fun emailLinkSignsInOnceAndAWrongCodeIsRefused() {
         val sent = startSignIn("anna.berg@example.com", "Verify your e-mail address")
         assertTrue(sent, sent.contains("Verify your e-mail address") && sent.contains("anna.berg@example.com"))
+        // Without a mail app, the open-mail button leaves this screen as it is.
+        shadowOf(rule.activity.application).checkActivities(true)
+        assertTrue(tap("email_verification_view_open_mail_app").contains("Verify your e-mail address"))
         openLink("anna.berg@example.com", "000000")
         val wrong = until("Email Authentication Failed")
         assertTrue(wrong, wrong.contains("Email Authentication Failed"))
