@@ -45,10 +45,15 @@ class AuthInterceptor(private val repositoryProvider: Provider<SessionRepository
 
         // intercept is synchronous, so runBlocking bridges to the suspend session calls. The mutex
         // makes concurrent requests check and refresh the token one at a time.
-        runBlocking { mutex.withLock { ensureAccessToken() } }
+        val accessToken = runBlocking {
+            mutex.withLock {
+                ensureAccessToken()
+                currentAccessToken
+            }
+        }
         // An empty token means the refresh failed or there is no refresh token. The session is
         // invalidated, but the request is still sent without the header.
-        if (currentAccessToken.isEmpty()) {
+        if (accessToken.isEmpty()) {
             Log.e(AuthInterceptor.TAG, "Access Token Empty. Terminate Session.")
             runBlocking {
                 repositoryProvider.get().invalidate()
@@ -57,7 +62,7 @@ class AuthInterceptor(private val repositoryProvider: Provider<SessionRepository
         }
 
         val newRequest =
-            request.newBuilder().addHeader("x-access-token", currentAccessToken).build()
+            request.newBuilder().addHeader("x-access-token", accessToken).build()
         val response = chain.proceed(newRequest)
         // The session is invalidated, but the response is still returned to the caller.
         if (response.code == 401 || response.code == 403) {
