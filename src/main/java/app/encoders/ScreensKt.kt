@@ -252,7 +252,7 @@ private fun ReceiptProductItem(product: ReceiptProduct) {
             modifier = Modifier.padding(start = LocalDimensions.current.paddingLarge),
             horizontalArrangement = Arrangement.Start,
             label = listOfNotNull(quantity, unit).joinToString(" "),
-            value = unitPrice?.let { "$it kr/l" }
+            value = unitPrice?.let { "$it kr/${unit ?: "l"}" }
         )
     }
 }
