@@ -76,7 +76,7 @@ fun HomeContent(
     // The stored user, as the app's content reads it: a registered user is logged in.
     val storedUser by LocalContext.current.registrationInfoStore.data.collectAsState(null)
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxSize()
             .padding(top = TopBarHeight)
             .verticalScroll(rememberScrollState())
