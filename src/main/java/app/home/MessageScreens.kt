@@ -532,7 +532,11 @@ abstract class MessageScreens {
             LaunchedEffect(postNotificationPermission.status) {
                 // Snapshot the mutable status so the check runs against a stable value.
                 val status = postNotificationPermission.status
-                onSettingsEvent(SettingsEvent.OnNotificationStatusChanged(status.isGranted))
+                onSettingsEvent(
+                    SettingsEvent.OnNotificationStatusChanged(
+                        status.isGranted || Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
+                    )
+                )
 
                 // A denied permission that still allows a rationale means the user has refused once, so
                 // the view model is also told that notifications are off at system level.
@@ -1060,10 +1064,10 @@ abstract class MessageScreens {
                             val fill = SolidColor(Color.Black)
                             val list = ArrayList<PathNode>(32)
                             list.add(PathNode.MoveTo(19.0f, 13.0f))
-                            list.add(PathNode.VerticalTo(5.0f))
-                            list.add(PathNode.RelativeHorizontalTo(-2.0f))
-                            list.add(PathNode.HorizontalTo(14.0f))
-                            list.add(PathNode.RelativeHorizontalTo(2.0f))
+                            list.add(PathNode.HorizontalTo(5.0f))
+                            list.add(PathNode.RelativeVerticalTo(-2.0f))
+                            list.add(PathNode.RelativeHorizontalTo(14.0f))
+                            list.add(PathNode.RelativeVerticalTo(2.0f))
                             list.add(PathNode.Close)
                             builder.addPath(list, fill = fill)
                             icon = builder.build()
