@@ -25,16 +25,17 @@ public final class ReceiptEntryCollector implements FlowCollector {
     ReceiptEntry entry = (ReceiptEntry) value;
     // A new map is built so the previous state's map is left unchanged. A repeated receiptId
     // replaces its earlier entry.
-    LinkedHashMap receipts = new LinkedHashMap();
+    LinkedHashMap receipts;
     ReceiptsViewModel viewModel = this.viewModel;
-    receipts.putAll(((ReceiptUiState) viewModel.uiState.getValue()).receipts);
-    receipts.put(new Integer(this.receiptId), entry);
     MutableStateFlow uiState;
     Object current;
     // Mask 110 takes loading and receipts from the arguments: loading off, receipts replaced.
     do {
       uiState = viewModel.uiState;
       current = uiState.getValue();
+      receipts = new LinkedHashMap();
+      receipts.putAll(((ReceiptUiState) current).receipts);
+      receipts.put(new Integer(this.receiptId), entry);
     } while (!uiState.compareAndSet(current, ReceiptUiState.copy((ReceiptUiState) current, false,
         null, null, null, receipts, 0, 0, 110)));
     return Unit.INSTANCE;
