@@ -159,9 +159,16 @@ public final class ReceiptsViewModel extends ViewModel {
           }
         }
 
-        // Reselects the current tab. With empty metadata, selectTab returns early and loading
-        // stays true.
-        this.selectTab(((ReceiptUiState) this.uiStateFlow.getValue()).selectedTabIndex);
+        // Reselects the current tab. Without metadata to select from, the full load runs again,
+        // as on initialize.
+        ReceiptUiState current = (ReceiptUiState) this.uiStateFlow.getValue();
+        if (current.metadata instanceof Resource.Success
+            && !((List) ((Resource.Success) current.metadata).getData()).isEmpty()) {
+          this.selectTab(current.selectedTabIndex);
+        } else {
+          BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+              EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileViewModel(this));
+        }
       } else if (event instanceof SelectReceipt) {
         analytics.sendEvent(new Click("receipts_view_receipt"));
         while (true) {
