@@ -16,8 +16,8 @@ class RefreshStations(
             repository.ensureStations()
         }
 
-        // Reload when nothing is cached yet, or when the location moved and no refresh flag is set
-        if (repository.stations.isEmpty() || (!forceRefresh && location != repository.lastLocation)) {
+        // Reload when nothing is cached yet, when a refresh is forced, or when the location moved
+        if (repository.stations.isEmpty() || forceRefresh || location != repository.lastLocation) {
             repository.refreshStations(location)
         }
 

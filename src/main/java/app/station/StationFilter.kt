@@ -14,13 +14,13 @@ import se.st1.st1mobility.core.data.model.station.Station
 class StationFilter(private val stationRepository: StationRepository) {
 
     /**
-     * The cached stations (fetched again around [location] when it moved, unless [keepCache]),
+     * The cached stations (fetched again around [location] when it moved, or when [forceRefresh]),
      * narrowed down to those matching [filters] and [searchTerm]. Options of one kind are
      * alternatives; every chosen kind must match. The term is looked for in name, address, street
      * and city, whatever the case.
      */
-    suspend fun filterStations(keepCache: Boolean, location: LatLng, filters: Set<FilterOption>, searchTerm: String): List<Station> {
-        val stations = withContext(stationRepository.dispatcher) { RefreshStations(stationRepository, keepCache, location)() }
+    suspend fun filterStations(forceRefresh: Boolean, location: LatLng, filters: Set<FilterOption>, searchTerm: String): List<Station> {
+        val stations = withContext(stationRepository.dispatcher) { RefreshStations(stationRepository, forceRefresh, location)() }
         val byKind = filters.groupBy { it.kind }
         return stations.filter { station ->
             byKind.all { (kind, options) -> options.any { matches(station, kind, it.value) } } &&

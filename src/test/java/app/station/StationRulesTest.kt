@@ -26,9 +26,13 @@ import se.st1.st1mobility.core.data.model.station.Station
 import se.st1.st1mobility.core.data.model.station.StationFueling
 import se.st1.st1mobility.core.data.model.station.StationListResult
 import se.st1.st1mobility.core.data.model.station.StationLocation
+import se.st1.st1mobility.core.data.model.station.StationNearbyRequest
 import se.st1.st1mobility.core.data.model.station.StationOpeningHours
+import se.st1.st1mobility.core.data.model.station.StationRequest
+import se.st1.st1mobility.core.data.model.station.StationResponse
 import se.st1.st1mobility.core.data.room.StationsDatabase
 import se.st1.st1mobility.core.model.station.StationBrand
+import se.st1.st1mobility.core.network.data.NetworkResult
 import java.time.LocalDate
 
 /**
@@ -68,9 +72,14 @@ class StationRulesTest {
     fun filterKindsCombine() = runBlocking {
         val database = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), StationsDatabase::class.java)
             .allowMainThreadQueries().build()
-        StationsRepository(database.stationDao()).saveStations(stations)
-        val repository = StationRepository(Dispatchers.IO, StationsRepository(database.stationDao()),
-            StationRemoteSource(retrofit.create(StationApi::class.java)))
+        // A forced refresh fetches the stations again, here from an API that serves all three over
+        // a stale cache of one.
+        StationsRepository(database.stationDao()).saveStations(stations.take(1))
+        val api = object : StationApi {
+            override suspend fun fetchAllStations(request: StationRequest) = NetworkResult.Success(StationResponse(stations))
+            override suspend fun fetchNearbyStations(body: StationNearbyRequest) = fetchAllStations(StationRequest(userPosition = null))
+        }
+        val repository = StationRepository(Dispatchers.IO, StationsRepository(database.stationDao()), StationRemoteSource(api))
         val filter = StationFilter(repository)
         suspend fun ids(filters: Set<FilterOption>, term: String = "") =
             filter.filterStations(true, LatLng(59.33, 18.06), filters, term).map { it.id }.sorted()

@@ -12,7 +12,7 @@ class LoadSelectedStationCoroutine(private val viewModel: StationDetailViewModel
         // The cached stations, fetched around the last position (or the map's start coordinate)
         // when nothing is cached yet.
         val stations = withContext(repository.dispatcher) {
-            RefreshStations(repository, true, repository.lastLocation ?: LatLng(59.334591, 18.06324))()
+            RefreshStations(repository, false, repository.lastLocation ?: LatLng(59.334591, 18.06324))()
         }
         val station = stations.firstOrNull { it.id == viewModel.stationId }
         // If no station matches the id, state stays untouched and loading keeps its current value.
