@@ -23,8 +23,7 @@ class StationRepository(
     val mutex = Mutex()
 
     suspend fun ensureStations() {
-        val storedStations = stationStore.loadStations()
-        mutex.withLock { stations = storedStations }
+        mutex.withLock { stations = stationStore.loadStations() }
     }
 
     suspend fun refreshStations(location: LatLng) {
