@@ -9,8 +9,8 @@ public final class AppInfo {
     public final String fullVersion;
 
     public AppInfo(String string, String string2, String string3, String string4) {
-        // Only countryCode and fullVersion are checked here, yet hashCode also dereferences
-        // appFlavor, so that must be non-null too.
+        // Only countryCode and fullVersion are checked here; appFlavor and versionName may be
+        // null.
         Intrinsics.checkNotNullParameter(string2, "countryCode");
         Intrinsics.checkNotNullParameter(string4, "fullVersion");
         this.appFlavor = string;
@@ -45,7 +45,7 @@ public final class AppInfo {
     public final int hashCode() {
         // Fields are folded in the order equals compares them, with 31 passed at each step, so
         // equal objects hash equally.
-        return this.fullVersion.hashCode() + (this.versionName.hashCode() + (this.countryCode.hashCode() + this.appFlavor.hashCode() * 31) * 31) * 31;
+        return this.fullVersion.hashCode() + ((this.versionName == null ? 0 : this.versionName.hashCode()) + (this.countryCode.hashCode() + (this.appFlavor == null ? 0 : this.appFlavor.hashCode()) * 31) * 31) * 31;
     }
 
     @Override
