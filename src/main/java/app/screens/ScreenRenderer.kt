@@ -173,7 +173,10 @@ internal fun cursorModifier(
         // opaque after each edit or move before fading again.
         LaunchedEffect(value.annotatedString, value.selection) {
             cursorAlpha.snapTo(1f)
-            cursorAlpha.animateTo(0f)
+            while (true) {
+                cursorAlpha.animateTo(0f)
+                cursorAlpha.animateTo(1f)
+            }
         }
         drawWithContent {
             drawContent()
@@ -598,7 +601,7 @@ fun receiptContent(
                 // The same view is kept across recompositions, so the capture below always wraps
                 // the view that is on screen.
                 val composeView = remember { ComposeView(context) }
-                AndroidView(factory = { composeView.apply { setContent(content) } })
+                AndroidView(factory = { composeView.apply { setContent(content) } }, update = { it.setContent(content) })
                 receiptCapture = ComposeViewCapture(composeView)
                 Spacer(Modifier.height(LocalDimensions.current.extraLarge))
                 val text = stringResource(2131820892)
