@@ -25,6 +25,7 @@ class SendEmailVerificationLambda(val viewModel: ProfileViewModel,
             }
             is Resource.Failure -> {
                 viewModel.verificationResults.emit(VerificationResult.FAILURE)
+                viewModel.uiState.update { it.copy(emailMarketingLoading = false) }
             }
             else -> {}
         }
