@@ -155,7 +155,7 @@ class ServiceProvider(
     // A fetch that takes longer than 20 seconds fails.
     21 -> FirebaseRemoteConfigSettings.Builder()
         .setFetchTimeoutInSeconds(20L)
-        .setMinimumFetchIntervalInSeconds(7200000L)
+        .setMinimumFetchIntervalInSeconds(TimeUnit.MILLISECONDS.toSeconds(7200000L))
         .build()
     // Both setters are asynchronous and their tasks are not awaited, so the instance can be
     // returned before the settings or defaults have taken effect.
