@@ -40,6 +40,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -340,9 +341,9 @@ fun writeInstrumentFile(fileName: String?, content: String?) {
     if (directory != null && fileName != null && content != null) {
         val file = File(directory, fileName)
         try {
-            val stream = FileOutputStream(file)
-            stream.write(content.toByteArray(Charsets.UTF_8))
-            stream.close()
+            FileOutputStream(file).use { stream ->
+                stream.write(content.toByteArray(Charsets.UTF_8))
+            }
         } catch (e: Exception) {
             // Write failures are ignored.
         }
@@ -824,6 +825,7 @@ fun FuelingDeliveryNoteContent(
     val context = LocalContext.current
     val appEventHandler = LocalEventForwarder.current
     val hapticFeedback = LocalHapticFeedback.current
+    val currentUiState by rememberUpdatedState(uiState)
     // Back presses are consumed while the delivery note is shown.
     BackHandler {}
     LaunchedEffect(Unit) {
@@ -832,7 +834,7 @@ fun FuelingDeliveryNoteContent(
         fuelingDeliveryNoteUiFlow.collect { viewState ->
             handleDeliveryNoteViewState(
                 viewState,
-                uiState,
+                currentUiState,
                 hapticFeedback,
                 appEventHandler,
                 context,
