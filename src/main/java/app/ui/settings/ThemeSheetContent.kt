@@ -129,12 +129,12 @@ internal fun languageSheetContent(
                         top = padding.dp
                     )
 
-            // Requires a non-null selectedLocale and at least one entry in locales with the same
-            // language, or this throws. Only the language is matched, so with "en-US" and "en-GB"
+            // With no selectedLocale or no entry in locales with the same language, the button
+            // text is used instead. Only the language is matched, so with "en-US" and "en-GB"
             // listed, the first of them is used.
             val current =
-                locales.first {
-                    it.language == selectedLocale!!.language
+                locales.firstOrNull {
+                    it.language == selectedLocale?.language
                 }
 
             PrimaryButton(
@@ -146,12 +146,12 @@ internal fun languageSheetContent(
                     onConfirm
                 ),
                 contentDescription = current
-                    .getDisplayName(
+                    ?.getDisplayName(
                         Locale
                             .forLanguageTag(
                                 currentRegionLocale().value
                             )
-                    )
+                    ) ?: buttonText
             )
         }
     }
