@@ -66,7 +66,7 @@ public final class PaymentWebViewClient extends WebViewClient {
             secureWebViewBaseView.onTerminalUrlReached(str, str2);
         }
         if (secureWebViewBaseView != null) {
-            if (((SecureWebViewBaseActivity) secureWebViewBaseView).isOverlayVisible()) {
+            if (!((SecureWebViewBaseActivity) secureWebViewBaseView).isOverlayVisible()) {
                 ((SecureWebViewBaseActivity) secureWebViewBaseView).setOverlayVisible(true);
             }
             secureWebViewBasePresenterImpl.setBackEnabled(false);
