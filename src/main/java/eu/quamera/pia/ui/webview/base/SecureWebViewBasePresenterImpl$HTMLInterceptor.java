@@ -15,7 +15,7 @@ class SecureWebViewBasePresenterImpl$HTMLInterceptor {
     public void showHTML(String html) {
         String tag = SecureWebViewBasePresenterImpl.TAG;
         FileLogger.log(tag, "showHTML", "-------------------------------------------------------------------------------------------");
-        FileLogger.log(tag, "showHTML", "HTML loaded", html);
+        FileLogger.log(tag, "showHTML", "HTML loaded");
         FileLogger.log(tag, "showHTML", "-------------------------------------------------------------------------------------------");
     }
 }
