@@ -44,7 +44,7 @@ public final class SwitchableWebViewClient extends WebViewClient {
             case 0:
                 SecureWebViewBasePresenterImpl webViewBasePresenterImpl = (SecureWebViewBasePresenterImpl) this.this$0;
                 if (webViewBasePresenterImpl.view != null) {
-                    if (((SecureWebViewBaseActivity) webViewBasePresenterImpl.view).isOverlayVisible()) {
+                    if (!((SecureWebViewBaseActivity) webViewBasePresenterImpl.view).isOverlayVisible()) {
                         ((SecureWebViewBaseActivity) webViewBasePresenterImpl.view).setOverlayVisible(true);
                     }
                     webViewBasePresenterImpl.setBackEnabled(false);
