@@ -54,6 +54,6 @@ public final class FuelingProgressTimer extends CountDownTimer {
             mutableStateFlow = this.viewModel.getMutableUiState();
             value = mutableStateFlow.getValue();
 
-        } while (!mutableStateFlow.compareAndSet(value, FuelingProgressUiState.copy((FuelingProgressUiState) value, false, false, false, null, null, CollectionsKt.contains(IntProgression.Companion.fromClosedRange(120, 70, -1), seconds) ? "01:" + seconds % 60 : CollectionsKt.contains(IntProgression.Companion.fromClosedRange(69, 60, -1), seconds) ? "01:0" + seconds % 60 : "00:" + seconds, null, null, null, 959)));
+        } while (!mutableStateFlow.compareAndSet(value, FuelingProgressUiState.copy((FuelingProgressUiState) value, false, false, false, null, null, CollectionsKt.contains(IntProgression.Companion.fromClosedRange(120, 70, -1), seconds) ? "01:" + seconds % 60 : CollectionsKt.contains(IntProgression.Companion.fromClosedRange(69, 60, -1), seconds) ? "01:0" + seconds % 60 : (seconds < 10 ? "00:0" : "00:") + seconds, null, null, null, 959)));
     }
 }
