@@ -154,10 +154,11 @@ public final class FuelingPumpViewModel extends ViewModel {
         MutableStateFlow<FuelingPumpUiState> mutableStateFlow;
         FuelingPumpUiState value;
 
-        // Mask 1019 keeps every field except loading, which becomes false.
+        // Mask 891 keeps every field except loading, which becomes false, and the reserved-amount
+        // error flag, which is cleared.
         do {
             mutableStateFlow = this.uiState;
             value = mutableStateFlow.getValue();
-        } while (!mutableStateFlow.compareAndSet(value, FuelingPumpUiState.copy(value, null, null, false, null, null, null, null, null, null, false, 1019)));
+        } while (!mutableStateFlow.compareAndSet(value, FuelingPumpUiState.copy(value, null, null, false, null, null, null, null, null, null, false, 891)));
     }
 }
