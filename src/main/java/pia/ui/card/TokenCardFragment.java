@@ -380,7 +380,10 @@ public class TokenCardFragment extends BaseFragment implements TokenCardFragment
                 view_handler.cvcLabel.setText(String.format(view_handler.getString(2131821265), cvcName));
                 ViewGroup.LayoutParams cvcLayoutLP = view_handler.cvcLayout.getLayoutParams();
                 if (cvcLayoutLP != null) {
-                    cvcLayoutLP.width = cardTypeImage.getMeasuredWidth();
+                    cardTypeImage.post(() -> {
+                        cvcLayoutLP.width = cardTypeImage.getMeasuredWidth();
+                        cvcLayout.requestLayout();
+                    });
                 }
                 // Runs on the main thread one second after the view is created.
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
