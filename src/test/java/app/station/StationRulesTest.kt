@@ -34,6 +34,7 @@ import se.st1.st1mobility.core.data.room.StationsDatabase
 import se.st1.st1mobility.core.model.station.StationBrand
 import se.st1.st1mobility.core.network.data.NetworkResult
 import java.time.LocalDate
+import java.time.LocalTime
 
 /**
  * The rules the station list rests on: rows ordered by distance from the given position, filter
@@ -110,5 +111,7 @@ class StationRulesTest {
         assertEquals("00:00 - 24:00", allDay.getTodayOpeningHours())
         assertEquals(true, allDay.isOpen24Hours())
         assertEquals("", hours(StationOpeningHours(tomorrow, setOf(OpeningHours("22:00:00", "06:00:00")))).getTodayOpeningHours())
+        // A day that closes at midnight is open in the evening.
+        assertEquals(true, OpeningHours("00:00:00", "06:00:00").isOpenAt(LocalTime.of(20, 0)))
     }
 }

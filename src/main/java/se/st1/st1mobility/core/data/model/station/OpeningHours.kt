@@ -49,7 +49,7 @@ data class OpeningHours(
 
         // "24:00:00" parses to midnight, so stretch it to the end of the day
         val endTimeFinal =
-            if (endTime == "24:00:00") {
+            if (endTime == "24:00:00" || endTime == "00:00:00") {
                 // 00:00 plus 86399 seconds gives 23:59:59.
                 endLocalTime.plus(Duration.ofSeconds(86399))
             } else {
