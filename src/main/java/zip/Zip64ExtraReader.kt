@@ -33,7 +33,7 @@ class Zip64ExtraReader(
     // this order to match the block's layout.
     uncompressedSize.element =
       if (uncompressedSize.element == 0xffffffffL) reader.Q() else uncompressedSize.element
-    compressedSize.element = if (compressedSize.element == 0xffffffffL) reader.Q() else 0L
-    localHeaderOffset.element = if (localHeaderOffset.element == 0xffffffffL) reader.Q() else 0L
+    compressedSize.element = if (compressedSize.element == 0xffffffffL) reader.Q() else compressedSize.element
+    localHeaderOffset.element = if (localHeaderOffset.element == 0xffffffffL) reader.Q() else localHeaderOffset.element
   }
 }
