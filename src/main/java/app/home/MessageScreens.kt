@@ -1891,10 +1891,10 @@ abstract class MessageScreens {
 
       @JvmStatic
       @Composable
-      fun EmailActionRow(onClick: () -> Unit, enabled: Boolean = false) {
+      fun EmailActionRow(onClick: () -> Unit, isRead: Boolean = false) {
         // The colour follows the same flag that turns off clicking below.
         val styleColor =
-          if (enabled) {
+          if (isRead) {
             LocalAppColors.current.textSecondary
           } else {
             LocalAppColors.current.textPrimary
@@ -1916,7 +1916,7 @@ abstract class MessageScreens {
           ) {
             // Only clickable while the message has not been read yet.
             Row(
-              modifier = Modifier.thenIf(!enabled) { clickable(onClick = onClick) },
+              modifier = Modifier.thenIf(!isRead) { clickable(onClick = onClick) },
               horizontalArrangement = Arrangement.spacedBy(4.dp),
               verticalAlignment = Alignment.CenterVertically,
             ) {

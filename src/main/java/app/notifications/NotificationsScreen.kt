@@ -50,7 +50,7 @@ fun NotificationsScreen(
         // Marking all read is offered while some message is unread.
         MessageScreens.EmailActionRow(
             onClick = TrackedAction({ viewModel.markAllAsRead() }, tracker),
-            enabled = uiState.notifications.all { it.isRead == true },
+            isRead = uiState.notifications.all { it.isRead == true },
         )
         if (uiState.isLoading) {
             CircularProgressIndicator(modifier = Modifier.padding(16.dp))
