@@ -41,13 +41,13 @@ class RefuelPaymentStarter(
         processId: String,
         orderRef: String,
         paymentCard: PaymentCard,
-        pumpNumberInput: String,
+        stationId: String,
         fuelLevelDecimal: Int
     ): Resource<Unit> {
 
         // A null merchant id sends the call down the failure branch, before any fuel level is
         // saved or card process is launched.
-        val merchantId = paymentService.fetchMerchantId(MerchantCategory.FUELING, pumpNumberInput)
+        val merchantId = paymentService.fetchMerchantId(MerchantCategory.FUELING, stationId)
 
         if (merchantId != null) {
             withContext(paymentGateway.repository.dispatcher) {

@@ -79,7 +79,7 @@ class StartFuelingCoroutine(private val viewModel: FuelingPumpViewModel, private
             processId = response.transactionId,
             orderRef = response.redirectUrl,
             paymentCard = state.value.selectedPayment!!,
-            pumpNumberInput = viewModel.stationId,
+            stationId = viewModel.stationId,
             fuelLevelDecimal = state.value.reservedAmount.toInt(),
         )
         // The amount error is cleared only after startPayment has returned.
