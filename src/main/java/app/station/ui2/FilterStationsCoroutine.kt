@@ -10,7 +10,7 @@ import se.st1.st1mobility.core.data.model.station.StationListItem.StationItem
 class FilterStationsCoroutine(
     private val viewModel: StationMapViewModel,
     private val useUserLocation: Boolean,
-    private val includeFavorites: Boolean
+    private val forceRefresh: Boolean
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Filters and search term are read once, so both the map list and the ranking use the same
@@ -18,7 +18,7 @@ class FilterStationsCoroutine(
         val filters = (viewModel.uiState.value as StationUiState).filters as Set<FilterOption>
         val searchTerm = (viewModel.uiState.value as StationUiState).searchTerm
         val list = viewModel.filtersRepository.filterStations(
-            includeFavorites,
+            forceRefresh,
             if (useUserLocation) viewModel.lastLocation else (viewModel.uiState.value as StationUiState).currentLocation,
             filters,
             searchTerm
