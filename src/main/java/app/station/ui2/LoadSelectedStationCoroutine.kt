@@ -9,8 +9,8 @@ import kotlinx.coroutines.withContext
 class LoadSelectedStationCoroutine(private val viewModel: StationDetailViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val repository = viewModel.analytics
-        // The cached stations, fetched around the last position (or the map's start coordinate)
-        // when nothing is cached yet.
+        // The cached stations, not forced: fetched around the map's start coordinate while none
+        // were fetched yet, else around the last position only when nothing is cached.
         val stations = withContext(repository.dispatcher) {
             RefreshStations(repository, false, repository.lastLocation ?: LatLng(59.334591, 18.06324))()
         }
