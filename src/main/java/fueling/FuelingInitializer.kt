@@ -28,8 +28,9 @@ class FuelingInitializer(
         gradeId: Int,
     ): Resource<FuelingInitializeResponse> {
         // The current location is resolved before the request is built, because the request
-        // carries its latitude and longitude.
-        val location = withContext(Dispatchers.IO) { stationApi.lastLocation()!! }
+        // carries its latitude and longitude; without one the initialize fails.
+        val location = withContext(Dispatchers.IO) { stationApi.lastLocation() }
+            ?: return Resource.Failure("Failed to Initialize Fueling", null)
         val paymentCardId = paymentCard.paymentCardId
         val transactionRequest = FuelingInitializeRequest(
             location = FuelingLocation(latitude = location.latitude, longitude = location.longitude),
